@@ -1,0 +1,69 @@
+package app.player;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import app.player.analytics.AnalyticsConfig;
+import app.player.listener.MessageListener;
+
+/**
+ * Builder fields are public and also set directly, for example eventListener and contentId, which
+ * have no setters.
+ */
+public class PlayerBuilder {
+    public PlayerView playerView;
+    public String url;
+    public boolean autoPlay;
+    public AnalyticsConfig eventListener;
+    /**
+     * -1 means no position was set. VideoPlayer gets this builder and can read it through
+     * getPositionMs.
+     */
+    public long positionMs = -1L;
+    public String contentId;
+    public MessageListener playbackConfig;
+
+    public PlayerBuilder(PlayerView playerView) {
+        this.playerView = playerView;
+    }
+
+    public VideoPlayer build() {
+        // Passing this lets VideoPlayer read builder values such as positionMs after it is built.
+        VideoPlayer videoPlayer = new VideoPlayer(playerView, autoPlay, url, eventListener, this);
+        // Null values skip their setters, so VideoPlayer keeps its own defaults for them.
+        if (contentId != null) {
+            videoPlayer.setContentId(contentId);
+        }
+        if (playbackConfig != null) {
+            videoPlayer.setPlaybackConfig(playbackConfig);
+        }
+        return videoPlayer;
+    }
+
+    public long getPositionMs() {
+        return positionMs;
+    }
+
+    /**
+     * Passing null here throws NullPointerException when it is unboxed into the boolean field.
+     */
+    public PlayerBuilder setAutoPlay(Boolean autoPlay) {
+        this.autoPlay = autoPlay;
+        return this;
+    }
+
+    public PlayerBuilder setPlaybackConfig(MessageListener playbackConfig) {
+        this.playbackConfig = playbackConfig;
+        return this;
+    }
+
+    public PlayerBuilder setPositionMs(long positionMs) {
+        this.positionMs = positionMs;
+        return this;
+    }
+
+    public PlayerBuilder setUrl(String url) {
+        this.url = url;
+        return this;
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.player.source;
+
+/**
+ * Supplies a content title as a String.
+ */
+public interface ContentProvider {
+
+  String getContentTitle();
+
+}

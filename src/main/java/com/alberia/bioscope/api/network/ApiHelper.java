@@ -1,0 +1,8 @@
+package com.alberia.bioscope.api.network;
+
+import com.alberia.bioscope.subscription.model2.SubscriptionCallback;
+
+public interface ApiHelper {
+    void getPrivacyPolicy(String token, final ResponseCallback<String> callback);
+    void getMsisdnInfo(SubscriptionCallback callback);
+}

@@ -1,0 +1,80 @@
+package com.alberia.bioscope.api.network;
+
+import android.util.Log;
+
+import com.alberia.bioscope.api.RetrofitClient;
+import com.alberia.bioscope.subscription.model2.SubscriptionCallback;
+import com.alberia.bioscope.subscription.model2.SubscriptionRequestBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ApiHelperImpl implements ApiHelper {
+
+
+    @Override
+    public void getPrivacyPolicy(String token, final ResponseCallback<String> callback) {
+
+        UserService service = RetrofitClient.createService(UserService.class, token);
+        Log.d("ApiHelperImpl", "getPrivacyPolicy: has token: "+(token != null));
+        service.getPrivacyPolicy().enqueue(new Callback<String>() {
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+                Log.e("ApiHelperImpl", " getPrivacyPolicy: onFailure: "+t.getMessage(), t );
+                callback.onError(t);
+            }
+
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.d("ApiHelperImpl", "getPrivacyPolicy: onResponse: "+response.a());
+                Log.d("ApiHelperImpl", "getPrivacyPolicy: onResponse: "+call.f());
+                callback.onSuccess(response.a());
+            }
+        });
+    }
+
+    @Override
+    public void getMsisdnInfo(SubscriptionCallback callback) {
+        UserService service = RetrofitClient.createRetrofit("http://api.streaming.example/").create(UserService.class);
+        service.getMsisdnInfo().enqueue(new Callback<SubscriptionRequestBody>() {
+            @Override
+            public void onFailure(Call<SubscriptionRequestBody> call, Throwable t) {
+                callback.onPinVerified("Retrofit callback on failure");
+            }
+
+            @Override
+            public void onResponse(Call<SubscriptionRequestBody> call, Response<SubscriptionRequestBody> response) {
+                Log.d("ApiHelperImpl", "onResponse() called with: call = [" + call.f() + "], response = [" + response.h().p() + "]");
+                try {
+                    switch (response.b()) {
+                        case 200:
+                            if (response.a() != null) {
+                                callback.onSubscriptionFailed(response.a().getEmbedded().getSubscriptionFailure());
+                                callback.onPinRequested(response.a().getEmbedded().getPinRequest());
+                                callback.onMsisdnSubmitted(response.a().getEmbedded().getMsisdnSubmission());
+                            }
+                            break;
+                        case 500:
+                            callback.onPinVerified("Internal server error. Please try again after some time");
+                            break;
+                        case 404:
+                            callback.onPinVerified("404");
+                            break;
+                        case 403:
+                            callback.onPinVerified("403");
+                            break;
+                        default:
+                            callback.onPinVerified("UnKnown Error in default case");
+                            break;
+
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                    callback.onPinVerified("Exception block");
+                }
+            }
+        });
+    }
+
+}

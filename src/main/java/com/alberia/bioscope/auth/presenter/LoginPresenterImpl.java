@@ -1,0 +1,185 @@
+package com.alberia.bioscope.auth.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.facebook.accountkit.ui.AccountKitActivity;
+import com.facebook.accountkit.ui.b.b_2;
+import com.facebook.accountkit.ui.k0;
+import com.facebook.d0.a;
+import com.facebook.d0.b;
+import com.facebook.d0.c_2;
+import com.facebook.d0.d_2;
+import com.facebook.d0.e_2;
+import com.facebook.d0.g_2;
+import com.facebook.d0.q;
+import com.alberia.bioscope.BioscopeTvApplication;
+import com.alberia.bioscope.api.ApiGateway;
+import com.alberia.bioscope.auth.LoginPresenter;
+import com.alberia.bioscope.auth.LoginType;
+import com.alberia.bioscope.auth.LoginView;
+import com.alberia.bioscope.auth.OtpCallback;
+import com.alberia.bioscope.auth.TokenInteractor;
+import com.alberia.bioscope.base.BasePresenterImpl;
+import com.alberia.bioscope.login.model.TokenInteractorFactory;
+import com.alberia.bioscope.login.model.account_kit.AccountKitLoginRequestBody;
+import com.alberia.bioscope.login.otplogin.OtpRequestInteractor;
+import com.alberia.bioscope.login.otplogin.model.AccountKitLoginRequest;
+
+/**
+ * Drives login through Account Kit or GP OTP. Every success path ends in tokenCallback, which
+ * stores the token and opens home.
+ */
+public class LoginPresenterImpl<V extends LoginView> extends BasePresenterImpl<V> implements LoginPresenter<V> {
+
+    private TokenInteractor tokenInteractor;
+    private LoginView view2;
+    /**
+     * Shared by every login path. The token is saved to the repository before the view is touched,
+     * so it is kept even when no view was given.
+     */
+    private TokenInteractor.TokenCallback tokenCallback = new TokenInteractor.TokenCallback() {
+        @Override
+        public void onToken(String token) {
+            Log.d(TAG, "onToken() called");
+            getRepository().setUserAccessToken(token);
+
+            if (view2 != null) {
+                view2.hideLoading2();
+                view2.navigateToHome2();
+            }
+        }
+
+        @Override
+        public void onFailed(String msg) {
+            Log.d(TAG, "onFailed() called with: msg = [" + msg + "]");
+            if (view2 != null) {
+                view2.hideLoading2();
+                view2.onError2(msg);
+            }
+        }
+    };
+
+    private static final String TAG = "LoginPresenterImpl";
+
+
+    public LoginPresenterImpl(LoginView view, TokenInteractor tokenInteractor, ApiGateway apiGateway) {
+        super(apiGateway);
+        this.view2=view;
+        this.tokenInteractor=tokenInteractor;
+    }
+
+    /**
+     * The country code is always set. The phone number is pre-filled only if it is non-empty and
+     * free of the text null, which string concatenation of a null value yields.
+     */
+    private b_2 buildAccountKitConfig() {
+        b_2 configurationBuilder = new b_2
+                (k0.PHONE,
+                        AccountKitActivity.d_2.CODE);
+        configurationBuilder.b(BioscopeTvApplication.countryCode);
+
+          // Pre-fill the phone number only when a real one is known
+          if (BioscopeTvApplication.phoneNumber != null && !BioscopeTvApplication.phoneNumber.isEmpty() && !BioscopeTvApplication.phoneNumber.contains("null"))
+            configurationBuilder.c(new q("", BioscopeTvApplication.phoneNumber, BioscopeTvApplication.countryCode));
+
+        return configurationBuilder;
+    }
+
+    /**
+     * Reads the phone number and country code from the account, then sets the request body before
+     * generateToken sends it.
+     */
+    private void loginWithAccessToken(a token) {
+        c_2.g(new d_2<b>() {
+            @Override
+            public void a(b account) {
+                q accountKitToken = account.I();
+                if (accountKitToken != null) {
+                    String phone = accountKitToken.toString();
+                    String countryCode = accountKitToken.b();
+                    tokenInteractor.setRequestBody(AccountKitLoginRequestBody.newInstance(phone, countryCode));
+                    tokenInteractor.generateToken(tokenCallback);
+                    view2.showLoading2();
+                } else {
+                    view2.onError2("Account Kit: Phone number not available in current access token.");
+                }
+            }
+
+            @Override
+            public void i(e_2 accountKitError) {
+                view2.onError2(accountKitError.c());
+                view2.hideLoading2();
+            }
+        });
+    }
+
+    /**
+     * An existing token logs in directly; otherwise the view starts the Account Kit screen.
+     */
+    private void loginWithCurrentToken() {
+        if (getCurrentAccessToken() != null) {
+            loginWithAccessToken(getCurrentAccessToken());
+        } else {
+            view2.launchAccountKit();
+        }
+    }
+
+    public com.facebook.d0.a getCurrentAccessToken() {
+        return c_2.f();
+    }
+
+    @Override
+    public void onAccountKitResult(g_2 result) {
+        String toastMessage;
+        if (result.getError() != null) {
+            toastMessage = result.getError().b().b();
+            view2.onError2(result.getError().c());
+        } else if (result.r0()) {
+            toastMessage = "Login Cancelled";
+            view2.onError2("Login Cancelled");
+        } else {
+            a token = result.o();
+            if (token != null) {
+                toastMessage = "Success:" + token.a();
+                loginWithAccessToken(token);
+            } else {
+                String authorizationCode = result.e0();
+                toastMessage = String.format("Success:%s...", authorizationCode.substring(0, 10));
+                tokenInteractor.registerAccountKit(authorizationCode, tokenCallback);
+            }
+        }
+
+        Log.d(TAG, "onAccountKitLoginResult(): msg = [" + toastMessage + "]");
+    }
+
+    @Override
+    public Intent createAccountKitIntent(Context context) {
+        Intent intent = new Intent(context, AccountKitActivity.class);
+        b_2 configurationBuilder = buildAccountKitConfig();
+        intent.putExtra(AccountKitActivity.x_2,
+                configurationBuilder.a());
+        return intent;
+    }
+
+    @Override
+    public void startLogin() {
+        loginWithCurrentToken();
+    }
+
+    @Override
+    public void requestOtp(String mobileNumber, OtpCallback callback) {
+        // A new interactor per request; the presenter keeps no OTP state.
+        new OtpRequestInteractor().sendOtp(mobileNumber, callback);
+    }
+
+    @Override
+    public void loginWithOtp(AccountKitLoginRequest request, TokenInteractor.TokenCallback callback) {
+        // Replaces the interactor given at construction, so later Account Kit logins also use this
+        // GP OTP one.
+        tokenInteractor = TokenInteractorFactory.newTokenInteractor(LoginType.TYPE_GP_OTP_LOGIN);
+        tokenInteractor.setRequestBody(request);
+        tokenInteractor.generateToken(tokenCallback);
+    }
+}

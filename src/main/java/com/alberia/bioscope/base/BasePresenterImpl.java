@@ -1,0 +1,95 @@
+package com.alberia.bioscope.base;
+
+import com.alberia.bioscope.api.ApiGateway;
+import com.alberia.bioscope.api.network.ViewContract;
+import com.alberia.bioscope.subscription.model2.SubscriptionCallback;
+
+/**
+ * Forwards ApiGateway callbacks to the attached view. Every callback is dropped while no view is
+ * attached.
+ */
+public class BasePresenterImpl<V extends BaseView>
+        implements BasePresenter<V>, ViewContract, SubscriptionCallback {
+
+    private ApiGateway repository;
+    private V view;
+
+    public BasePresenterImpl(ApiGateway repository){
+        this.repository = repository;
+    }
+
+    @Override
+    public void attachView(V view){
+        this.view = view;
+    }
+
+    @Override
+    public void loadData() {
+        // With a null repository, loadData and subscribe do nothing.
+        if(repository != null){
+            // Registers this presenter itself, whereas subscribe(callback) registers the caller's
+            // callback.
+            repository.subscribe(this);
+        }
+    }
+
+    @Override
+    public String getTag() {
+        // Requires a non-null repository: there is no null check here.
+        return repository.getAccessToken();
+    }
+
+    @Override
+    public void onSubscriptionFailed(String countryCode) {
+        if (view != null)
+            view.onGetCountryCode2(countryCode);
+    }
+
+    @Override
+    public void onMsisdnSubmitted(String msisdn) {
+        if (view != null)
+            view.onGetMsisdn2(msisdn);
+    }
+
+    @Override
+    public void onShow() {
+        if (view != null)
+            view.refreshToken2();
+    }
+
+    @Override
+    public void onHide() {
+        // Goes through navigateToHome so a subclass override of it also changes onHide.
+        navigateToHome();
+    }
+
+    @Override
+    public void onPinRequested(String value) {
+        if (view != null)
+            view.onGetIp2(value);
+    }
+
+    @Override
+    public void onPinVerified(String error) {
+        if (view != null)
+            view.onFailedUserDetect2(error);
+    }
+
+    @Override
+    public void subscribe(SubscriptionCallback callback) {
+        if (repository != null) {
+            repository.subscribe(callback);
+        }
+    }
+
+
+    public void navigateToHome() {
+        if (view != null)
+            view.navigateToHome2();
+    }
+
+    public ApiGateway getRepository() {
+        return repository;
+    }
+
+}

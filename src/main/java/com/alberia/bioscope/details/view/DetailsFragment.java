@@ -1,0 +1,290 @@
+package com.alberia.bioscope.details.view;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.mirevio.custom_leanback.app.b;
+import com.mirevio.custom_leanback.app.g_2;
+import com.mirevio.custom_leanback.widget.c_2;
+import com.mirevio.custom_leanback.widget.f0;
+import com.mirevio.custom_leanback.widget.g0;
+import com.mirevio.custom_leanback.widget.h_2;
+import com.mirevio.custom_leanback.widget.j_2;
+import com.mirevio.custom_leanback.widget.o0;
+import com.mirevio.custom_leanback.widget.s;
+import com.mirevio.custom_leanback.widget.w;
+import com.alberia.bioscope.R;
+import com.alberia.bioscope.details.contract.DetailsMessageView;
+import com.alberia.bioscope.details.contract.DetailsView;
+import com.alberia.bioscope.details.api.DetailsLoaderImpl;
+import com.alberia.bioscope.details.model.Embedded;
+import com.alberia.bioscope.details.model.Episode;
+import com.alberia.bioscope.details.model.RelatedContent;
+import com.alberia.bioscope.details.presenter.DetailsPresenterImpl;
+import com.alberia.bioscope.player.view.PlayerActivity;
+import com.alberia.bioscope.util2.CommonUtils;
+
+import java.util.List;
+
+/**
+ * Details screen. It builds an overview row plus related rows and hands the adapter over only once
+ * the background image has arrived.
+ */
+public class DetailsFragment extends g_2 implements DetailsView {
+    private static final String TAG = "DetailsFragment";
+    private DetailsMessageView detailsPresenter;
+    private b backgroundManager;
+    private h_2 presenterSelector;
+    private c_2 rowsAdapter;
+    private DisplayMetrics displayMetrics;
+    private ProgressDialog progressDialog;
+    private String bongoId;
+
+    /**
+     * Rows are added only inside the bitmap callback. Until an image is delivered, no rows show
+     * and the progress dialog stays open.
+     */
+    private void loadImage(j_2 dor, String bongoId, String imgUrl, List<RelatedContent> relatedContentList, List<Episode> episodeList) {
+        Log.d(TAG, "loadImage: imgUrl: " + imgUrl);
+        d.b.a.q.f_2 options = new d.b.a.q.f_2()
+                .m(R.drawable.default_background)
+                .i();
+
+        d.b.a.i_2<Bitmap> glideRequest = d.b.a.c_2.v(this)
+                .f();
+        glideRequest.L0(imgUrl);
+
+        glideRequest.a(options)
+                .F0(new d.b.a.q.j.f_2<Bitmap>() {
+                    @Override
+                    public void b(Bitmap resource, d.b.a.q.k.f_2<? super Bitmap> transition) {
+
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
+                        // The overview row is added first so it sits on top. Related content
+                        // follows, then episodes last.
+                        dor.j(DetailsFragment.this.O(), resource);
+                        rowsAdapter.p(dor);
+                        addRelatedContentRow(relatedContentList);
+                        // The episodes row is skipped for a null or empty list.
+                        if (episodeList != null && episodeList.size() > 0) {
+                            addRelatedEpisodeRow(episodeList);
+                        }
+
+                        // The image arrives asynchronously. The adapter is handed over only when
+                        // O() is non-null and not destroyed.
+                        if (DetailsFragment.this.O() != null && !DetailsFragment.this.O().isDestroyed()) {
+                            DetailsFragment.this.F2(rowsAdapter);
+                        }
+                    }
+                });
+
+    }
+
+    /**
+     * Attaches the background manager to the window and caches the display metrics. It must run
+     * before backgroundManager is used.
+     */
+    private void initBackground() {
+        backgroundManager = b.j(O());
+        backgroundManager.a(O().getWindow());
+        displayMetrics = new DisplayMetrics();
+        O().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+    }
+
+    @Override
+    public void showTitle(String title) {
+    }
+
+    @Override
+    public void showContent(Embedded embedded, List<RelatedContent> relatedContentList, List<Episode> episodeList) {
+
+        // A null payload leaves the screen unchanged and the progress dialog still open.
+        if (embedded == null)
+            return;
+        Log.d(TAG, "showDetailsOverviewRow: ");
+        j_2 dor = new j_2(embedded);
+
+        // This local bongoId is the loaded content's id and hides the field read from the intent.
+        String bongoId = embedded.getContent().getBongoId();
+        String imgUrl;
+        // With a selected episode, the background uses the episode landscape image keyed by the
+        // content's bongoId. Otherwise CommonUtils builds the URL.
+        if (embedded.getSelectedEpisode() != null) {
+            imgUrl = "https://cdn.streaming.example/upload/episode/landscape/hd/" + bongoId + ".jpg";
+        } else {
+            imgUrl = CommonUtils.getImageUrl(embedded.getContent());
+        }
+
+        loadImage(dor, bongoId, imgUrl, relatedContentList, episodeList);
+
+
+    }
+
+    @Override
+    public void E0(Bundle savedInstanceState) {
+        super.E0(savedInstanceState);
+        Log.d(TAG, "onCreate: ");
+
+        // Runs first because backgroundManager is used a few lines below.
+        initBackground();
+
+        detailsPresenter = new DetailsPresenterImpl(this, new DetailsLoaderImpl());
+
+        // bongoId stays null when there is no intent or no "BONGO_ID" extra, and it is passed on
+        // unchecked.
+        if(O().getIntent() != null){
+            bongoId = O().getIntent().getStringExtra("BONGO_ID");
+        }
+
+
+        backgroundManager.w(i0().getDrawable(R.drawable.details_page_bg));
+
+        progressDialog = CommonUtils.showProgressDialog(O());
+        progressDialog.setCancelable(true);
+        // Cancelling the progress dialog, for example with back, finishes the screen instead of
+        // leaving an empty page.
+        progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                O().finish();
+            }
+        });
+        // The dialog must exist before these presenter calls, because the image callback dismisses
+        // it.
+        detailsPresenter.showError(bongoId);
+        detailsPresenter.hideLoading();
+    }
+
+    @Override
+    public void openScreen(Class screen) {
+        if (O() != null) {
+            O().startActivity(new Intent(V(), screen));
+        }
+    }
+
+    @Override
+    public void showEmptyState() {
+        Log.d(TAG, "setItemClickedListener: ");
+        // Both type checks run without an else. Related content reopens details through the
+        // presenter, and episodes go straight to the player.
+        G2((o0) (itemViewHolder, item, rowViewHolder, row) -> {
+            if (item instanceof RelatedContent) {
+                detailsPresenter.showMessage(((RelatedContent) item).getBongoId());
+            }
+
+            if (item instanceof Episode) {
+                PlayerActivity.startWithEpisode(O(), (Episode) item,null);
+            }
+
+
+        });
+    }
+
+    @Override
+    public void hideContent() {
+
+
+        // rowsAdapter is created only here. loadImage and the add row methods write to it, so this
+        // must have run before any image arrives.
+        s dorPresenter =
+                new DetailsOverviewRowPresenter(new MovieDetailsPresenter(),
+                        new DetailsOverviewDescriptionPresenter());
+
+        dorPresenter.T(false);
+        dorPresenter.S(1);
+
+        presenterSelector = new h_2();
+        // Each row class gets its own presenter. A row of any other class has no presenter
+        // registered.
+        presenterSelector.c(j_2.class, dorPresenter);
+        g0 g0 = new g0();
+
+        presenterSelector.c(f0.class, g0);
+
+        rowsAdapter = new c_2(presenterSelector);
+
+
+    }
+
+
+    @Override
+    public void P0() {
+        super.P0();
+        backgroundManager.t();
+    }
+
+
+    public void addRelatedContentRow(List<RelatedContent> relatedContentList) {
+        Log.d(TAG, "showRelatedContentListRow: ");
+        String title = o0(R.string.related_movies);
+        // Both related rows use header id 0.
+        w mHeaderItem = new w(0, title);
+        c_2 listRowAdapter = new c_2(new ContentPresenter());
+        // Items are inserted at position 0 of a new adapter for this row.
+        listRowAdapter.q(0, relatedContentList);
+        rowsAdapter.p(new f0(mHeaderItem, listRowAdapter));
+    }
+
+    public void addRelatedEpisodeRow(List<Episode> relatedEpisodeList) {
+        Log.d(TAG, "showRelatedEpisodeListRow: ");
+        String episode = o0(R.string.related_episodes);
+        w mHeaderItem = new w(0, episode);
+        c_2 listRowAdapter = new c_2(new EpisodePresenter());
+        listRowAdapter.q(0, relatedEpisodeList);
+        rowsAdapter.p(new f0(mHeaderItem, listRowAdapter));
+
+    }
+
+
+    @Override
+    public void showError(String error) {
+        // Nothing is shown without a host or with a null message.
+        if (O() != null && error != null) {
+            Toast.makeText(O(), error, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        Log.d(TAG, "userNotSubscribed: ");
+        // Any exception from starting the screen is printed and swallowed, leaving this screen as
+        // it is.
+        try {
+            // Always passes true for isPremium and showNotification, together with the id taken
+            // from the intent.
+            DetailsActivity.startDetails(O(),true, true,bongoId);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void showMessage(String bongoId) {
+        Log.d(TAG, "showRelatedItemDetails() called with: bongoId = [" + bongoId + "]");
+
+        // Opens a fresh details screen and finishes this one, so back does not return to the
+        // previous item. With a null id the extra is omitted and the new screen reads null.
+        if (O() != null) {
+            Intent intent = new Intent(O(), DetailsActivity.class);
+            if (bongoId != null) {
+                intent.putExtra("BONGO_ID", bongoId);
+            }
+
+            O().startActivity(intent);
+            O().finish();
+        }
+
+
+    }
+
+
+}

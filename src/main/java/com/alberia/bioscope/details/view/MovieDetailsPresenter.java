@@ -1,0 +1,91 @@
+package com.alberia.bioscope.details.view;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mirevio.custom_leanback.widget.u0;
+import com.alberia.bioscope.R;
+import com.alberia.bioscope.details.model.ContentDetails;
+import com.alberia.bioscope.details.model.Embedded;
+import com.alberia.bioscope.details.model.SelectedEpisode;
+import com.alberia.bioscope.util2.CommonUtils;
+
+/*
+ * Binds content or episode details into the details overview row.
+ */
+public class MovieDetailsPresenter extends u0 {
+    /**
+     * Callback fired when a poster bitmap has been delivered.
+     */
+    public interface ImageLoadListener {
+        void onImageLoaded();
+    }
+
+    @Override
+    public a e(ViewGroup parent) {
+        View inflate = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.layout_details, parent, false);
+        return new MovieDetailsViewHolder(inflate);
+    }
+
+    /**
+     * ContentDetails binds with no video URL and the content landscape image. Embedded binds with
+     * the URL from getVideoUrl2. Other item types bind nothing.
+     */
+    @Override
+    public void c(a viewHolder, Object item) {
+        if (item instanceof ContentDetails) {
+
+            Log.d("MovieDetailsDescription", "onBindViewHolder: ContentDetails");
+            ContentDetails c = (ContentDetails) item;
+            MovieDetailsViewHolder holder = (MovieDetailsViewHolder) viewHolder;
+
+            holder.bindContent(c, null);
+
+            String imageUrl = "https://cdn.streaming.example/upload/content/landscape/hd/" + c.getBongoId() + ".jpg";
+
+            holder.loadPoster(imageUrl);
+
+        }
+
+
+        if (item instanceof Embedded) {
+
+            Log.d("MovieDetailsDescription", "onBindViewHolder: Embedded");
+            Embedded embedded = (Embedded) item;
+            String videoUrl = CommonUtils.getVideoUrl2(embedded);
+            ContentDetails c = embedded.getContent();
+            SelectedEpisode selectedEpisode = embedded.getSelectedEpisode();
+            MovieDetailsViewHolder holder = (MovieDetailsViewHolder) viewHolder;
+            holder.bindContent(c, videoUrl);
+
+            String posterUrl;
+
+            // bindEpisode runs after bindContent so the episode title replaces the content title.
+            if (selectedEpisode != null) {
+                holder.bindEpisode(selectedEpisode);
+                // The episode poster is keyed by the content's bongoId, matching the background
+                // URL built in DetailsFragment.
+                posterUrl = "https://cdn.streaming.example/upload/episode/landscape/hd/" + embedded.getContent().getBongoId() + ".jpg";
+
+            } else {
+                posterUrl = CommonUtils.getImageUrl(embedded.getContent());
+            }
+
+            holder.loadPoster(posterUrl);
+
+
+        }
+
+
+    }
+
+    /**
+     * Nothing is held per view, so unbinding has nothing to release.
+     */
+    @Override public void f(a viewHolder) {
+    }
+
+}

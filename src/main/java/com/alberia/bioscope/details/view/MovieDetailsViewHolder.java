@@ -1,0 +1,188 @@
+package com.alberia.bioscope.details.view;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.mirevio.custom_leanback.widget.u0;
+import com.alberia.bioscope.R;
+import com.alberia.bioscope.details.model.Artist;
+import com.alberia.bioscope.details.model.ContentDetails;
+import com.alberia.bioscope.details.model.Genre;
+import com.alberia.bioscope.details.model.SelectedEpisode;
+import com.alberia.bioscope.details.model.Staring;
+import com.alberia.bioscope.player.view.PlayerActivity;
+
+/**
+ * Details panel view holder. Values that are null leave their view untouched, so a reused holder
+ * can keep text from an earlier bind.
+ */
+public class MovieDetailsViewHolder extends u0.a {
+    private ImageView posterView;
+    private TextView titleView, taglineView, categoryView, directorView, staringView, ratingView, playButton;
+
+    private TextView shortSynopsisView;
+    private TextView durationView;
+    private SelectedEpisode selectedEpisode;
+    private MovieDetailsPresenter.ImageLoadListener imageLoadListener;
+
+    public MovieDetailsViewHolder(View view) {
+        super(view);
+        // the created instance is not kept
+        new PlayerActivity();
+        posterView = (ImageView) view.findViewById(R.id.image_view_poster);
+        titleView = (TextView) view.findViewById(R.id.title);
+        taglineView = (TextView) view.findViewById(R.id.tagline);
+        shortSynopsisView = (TextView) view.findViewById(R.id.short_synopsis);
+        categoryView = (TextView) view.findViewById(R.id.category);
+        directorView = (TextView) view.findViewById(R.id.director);
+        staringView = (TextView) view.findViewById(R.id.staring);
+        ratingView = (TextView) view.findViewById(R.id.rating);
+        playButton = (TextView) view.findViewById(R.id.btn_play);
+        durationView = (TextView) view.findViewById(R.id.duration);
+    }
+
+
+    /**
+     * url is captured by the play listener and passed to the player. It is null on the
+     * ContentDetails path.
+     */
+    public void bindContent(final ContentDetails contentDetails, String url) {
+
+        if (contentDetails == null) {
+            return;
+        }
+
+        if (contentDetails.getTitle() != null) {
+            titleView.setText(contentDetails.getTitle());
+        }
+
+        String category = "";
+        // Requires getCategory() to be non-null; only its name is checked. With a name but no
+        // year, the text ends in " | ".
+        if (contentDetails.getCategory().getName() != null) {
+            category = category + contentDetails.getCategory().getName() + " | ";
+        }
+        if (contentDetails.getReleasedYear() != null) {
+            category = category + contentDetails.getReleasedYear();
+        }
+
+        String genre1 = "";
+        if (contentDetails.getGenre() != null) {
+            // Each genre is prepended, which reverses the order and leaves a trailing separator.
+            // For example, [Action, Drama] gives "Drama, Action, ", and the tagline appends the
+            // category text to that.
+            for (Genre genre : contentDetails.getGenre()) {
+                genre1 = genre.getName() + ", " + genre1;
+            }
+        }
+
+        String tagLine = genre1 + category;
+        taglineView.setText(tagLine);
+
+        if (contentDetails.getGenre() != null) {
+            String genre = "";
+            for (Genre genre2 : contentDetails.getGenre()) {
+                genre = genre2.getName() + ", " + genre;
+            }
+
+            // Same reversed list: "Genre : Drama, Action, ".
+            categoryView.setText("Genre : " + genre);
+        }
+
+        // The director is the first artist of the first cast entry. It falls back to the content
+        // owner when the cast list is empty or its artists are null. A non-null artists list must
+        // not be empty, and castAndCrew must be non-null.
+        if (contentDetails.getCastAndCrew().size() > 0 && contentDetails.getCastAndCrew().get(0).getArtists() != null) {
+            directorView.setText(contentDetails.getCastAndCrew().get(0).getArtists().get(0).getName());
+        } else {
+            directorView.setText(contentDetails.getContentOwner().getName());
+        }
+
+
+        // Starring is set only for more than one entry, so with one entry the view keeps its old
+        // text. Every entry needs a non-null artists list. Names are prepended and the final ", "
+        // is cut, so [A, B] becomes "B, A".
+        if (contentDetails.getStaring().size() > 1) {
+            String staring = "";
+            for (Staring staring2 : contentDetails.getStaring()) {
+                for (Artist artist : staring2.getArtists()) {
+                    staring = artist.getName() + ", " + staring;
+                }
+            }
+            staring = staring.substring(0, staring.length() - 2);
+
+            staringView.setText(staring);
+        }
+        if (contentDetails.getRating() != null) {
+            ratingView.setText(contentDetails.getRating());
+        }
+        playButton.setFocusable(true);
+        // The listener is replaced on every bind. selectedEpisode is read when the button is
+        // clicked, not when the view is bound.
+        playButton.setOnClickListener(view -> {
+            if (selectedEpisode != null) {
+                PlayerActivity.startWithSelectedEpisode(view.getContext(), selectedEpisode, url);
+            } else {
+                PlayerActivity.startWithContentDetails(view.getContext(), contentDetails, url);
+            }
+        });
+
+        if (contentDetails.getSynopsis()!= null && contentDetails.getSynopsis().getShortSynopsis() != null) {
+            shortSynopsisView.setText(contentDetails.getSynopsis().getShortSynopsis());
+        }
+
+        if(contentDetails.getDuration() != null) {
+            durationView.setText(contentDetails.getDuration());
+        }
+
+
+
+    }
+
+    public void bindEpisode(SelectedEpisode selectedEpisode) {
+        if (selectedEpisode == null) {
+            return;
+        }
+
+        if (selectedEpisode.getTitle() != null) {
+            titleView.setText(selectedEpisode.getTitle());
+        }
+
+
+    }
+
+
+
+    public void loadPoster(String posterUrl) {
+
+        // The b_logo drawable stands in until the poster arrives.
+        d.b.a.q.f_2 options = new d.b.a.q.f_2().m(R.drawable.b_logo);
+
+        d.b.a.i_2<Bitmap> bitmapRequestBuilder = d.b.a.c_2.u(posterView.getContext())
+                .f();
+
+        bitmapRequestBuilder.L0(posterUrl);
+        d.b.a.i_2<Bitmap> requestWithOptions = bitmapRequestBuilder
+                .a(options);
+        requestWithOptions.O0(com.bumptech.glide.load.p.c.f_2.l());
+        requestWithOptions.F0(new d.b.a.q.j.f_2<Bitmap>() {
+
+                    @Override public void b(
+                            Bitmap resource,
+                            d.b.a.q.k.f_2<? super Bitmap> transition) {
+
+                        // The listener is notified before the bitmap is set on the view.
+                        if (imageLoadListener != null) {
+                            imageLoadListener.onImageLoaded();
+                        }
+                        posterView.setImageBitmap(resource);
+                    }
+                });
+
+    }
+
+
+
+}

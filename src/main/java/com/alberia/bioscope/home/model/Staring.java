@@ -1,0 +1,31 @@
+package com.alberia.bioscope.home.model;
+
+import com.google.gson.u.c_2;
+
+/**
+ * Name and id pair. The fields are public, so they can be read or written without the accessors.
+ */
+public class Staring {
+
+    @c_2("bongoId")
+    public String bongoId;
+    @c_2("name")
+    public String name;
+
+    public String getBongoId() {
+        return bongoId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setBongoId(String bongoId) {
+        this.bongoId = bongoId;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.alberia.bioscope.home.model;
+
+import com.google.gson.u.c_2;
+
+/**
+ * Each value may be null when unset, so a null like or watch-later flag is neither true nor false.
+ * The rating is kept as text.
+ */
+public class UserData {
+
+    @c_2("userLike")
+    private Boolean mUserLike;
+    @c_2("userRating")
+    private String mUserRating;
+    @c_2("watchLater")
+    private Boolean mWatchLater;
+
+    public Boolean getUserLike() {
+        return mUserLike;
+    }
+
+    public String getUserRating() {
+        return mUserRating;
+    }
+
+    public Boolean getWatchLater() {
+        return mWatchLater;
+    }
+
+    public void setUserLike(Boolean userLike) {
+        mUserLike = userLike;
+    }
+
+    public void setUserRating(String userRating) {
+        mUserRating = userRating;
+    }
+
+    public void setWatchLater(Boolean watchLater) {
+        mWatchLater = watchLater;
+    }
+
+}

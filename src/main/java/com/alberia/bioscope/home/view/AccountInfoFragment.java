@@ -1,0 +1,143 @@
+package com.alberia.bioscope.home.view;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.mirevio.custom_leanback.app.f_2.t;
+import com.mirevio.custom_leanback.app.f_2.u;
+import com.alberia.bioscope.BioscopeTvApplication;
+import com.alberia.bioscope.R;
+import com.alberia.bioscope.preferences.AppPreferencesHelper;
+import com.alberia.bioscope.home.view2.HomeStatusView;
+import com.alberia.bioscope.home.view2.ProfileView;
+import com.alberia.bioscope.home.repository.ProfileDataSourceImpl;
+import com.alberia.bioscope.presenter.ProfilePresenter;
+import com.alberia.bioscope.util.BackgroundController;
+import com.alberia.bioscope.databinding.ProfileBinding;
+import com.alberia.bioscope.home.model.ProfileInfo;
+import com.alberia.bioscope.home.model.Subscription;
+import com.alberia.bioscope.splash.view.SplashActivity;
+
+/**
+ * Account screen. showProfile fills in the user's name and phone, and showSubscription fills in
+ * the plan details.
+ */
+public class AccountInfoFragment extends Fragment implements u, ProfileView {
+    private ProfileBinding binding;
+    private t leanbackHelper = new t(this);
+    private HomeStatusView presenter;
+
+    public static AccountInfoFragment newInstance() {
+        return new AccountInfoFragment();
+    }
+
+    @Override
+    public void K0(Bundle savedInstanceState) {
+        super.K0(savedInstanceState);
+        n().b().a(false);
+        // The presenter is created once per fragment instance. The key listener and h1 call into
+        // it.
+        presenter = new ProfilePresenter(this, new ProfileDataSourceImpl(), new AppPreferencesHelper(V()));
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_account_info, container, false);
+
+        // DPAD center and Enter are consumed and call showLoading. Every other key returns false,
+        // so default focus navigation still works.
+        binding.actionButton.setOnKeyListener((v, keyCode, event) -> {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
+                presenter.showLoading();
+                return true;
+            }
+            return false;
+        });
+
+        BackgroundController backgroundController = new BackgroundController(O());
+        backgroundController.setDefaultBackground();
+        return binding.getRoot();
+    }
+
+
+    @Override
+    public void showProfileError(String message) {
+        Toast.makeText(O(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void f1() {
+        super.f1();
+
+        n().b().b(n());
+    }
+
+    @Override
+    public void h1() {
+        super.h1();
+        presenter.showContent();
+
+    }
+
+    @Override
+    public void showProfile(ProfileInfo profileInfo) {
+        // The text is built by plain concatenation, so a null name or phone is shown as "null".
+        binding.loginInfoText.setText("Currently you are logged in as " + profileInfo.getFullName());
+        binding.phoneText.setText("Mobile no : " + profileInfo.getPhoneNo());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+    }
+
+    @Override
+    public t n() {
+        return leanbackHelper;
+    }
+
+    @Override
+    public void showSubscriptionEmpty() {
+        SplashActivity.start(V());
+        if (O() != null)
+            O().finish();
+    }
+
+    @Override
+    public void showSubscription(Subscription subscription) {
+        // Any exception thrown while filling the fields is printed and then swallowed. Examples
+        // are a null expiry or an expiry string shorter than the 10 characters kept below. Views
+        // set before the failure keep their new text.
+        try {
+            if (null != subscription.getPackageId()) {
+                binding.planText.setText("Subscription plan : " + Html.fromHtml(subscription.getPackageName()));
+                binding.priceText.setText(subscription.getCurrencySymbol() + " " + subscription.getPrice() + "/" + subscription.getDuration());
+                binding.expiryText.setText("Ends on " + subscription.getExpiryDate().getDate().substring(0, 10));
+                // For country code BD, price and expiry are hidden after being set, so only the
+                // plan name stays visible.
+                if ("BD".equalsIgnoreCase(BioscopeTvApplication.COUNTRY_CODE)) {
+                    binding.priceText.setVisibility(View.GONE);
+                    binding.expiryText.setVisibility(View.GONE);
+                }
+            } else {
+                binding.planText.setVisibility(View.GONE);
+                binding.priceText.setVisibility(View.GONE);
+                binding.expiryText.setVisibility(View.GONE);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,286 @@
+package com.alberia.bioscope.home.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.mirevio.custom_leanback.app.RowsSupportFragment;
+import com.mirevio.custom_leanback.widget.ArrayObjectAdapter;
+import com.mirevio.custom_leanback.widget.HeaderItem;
+import com.mirevio.custom_leanback.widget.ListRow;
+import com.mirevio.custom_leanback.widget.ListRowPresenter;
+import com.mirevio.custom_leanback.widget.OnItemViewClickedListener;
+import com.mirevio.custom_leanback.widget.OnItemViewSelectedListener;
+import com.alberia.bioscope.R;
+import com.alberia.bioscope.util.BackgroundController;
+import com.alberia.bioscope.home.view2.HomeItemListener;
+import com.alberia.bioscope.home.view2.HomeView;
+import com.alberia.bioscope.home.repository.HomeDataSourceImpl;
+import com.alberia.bioscope.presenter.CategoryPresenter;
+import com.alberia.bioscope.details.view.DetailsActivity;
+import com.alberia.bioscope.home.model.Channel;
+import com.alberia.bioscope.home.model.Slide;
+import com.alberia.bioscope.home.model.VideoContent;
+import com.alberia.bioscope.player.view.PlayerActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * One page of rows for a single category. Rows are appended by the HomeView callbacks in the order
+ * those callbacks arrive.
+ */
+public class CategoryBrowseFragment extends RowsSupportFragment implements HomeView {
+
+    private final ArrayObjectAdapter rowsAdapter = new ArrayObjectAdapter(new ListRowPresenter());
+    private HomeItemListener browsePresenter;
+    private ArrayList<Channel> channelList;
+
+    private String bannerUrl;
+    private BackgroundController contentLoader;
+    private String category;
+    private ProgressFragment rowsFragment;
+
+    /**
+     * Adapter and presenter are set in the constructor, so every instance has them before any
+     * lifecycle call.
+     */
+    public CategoryBrowseFragment() {
+        // To set rows for this fragment
+        setAdapter(rowsAdapter);
+        browsePresenter = new CategoryPresenter(this, new HomeDataSourceImpl());
+    }
+
+    /**
+     * The category travels in the arguments under KEY_CATEGORY and is read back in E0.
+     */
+    public static CategoryBrowseFragment createInstance(String category) {
+        Log.d("CategoryBrowseFragment", "newInstance() called with: category = [" + category + "]");
+
+        CategoryBrowseFragment categoryBrowseFragment = new CategoryBrowseFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("KEY_CATEGORY", category);
+        categoryBrowseFragment.R1(bundle);
+        return categoryBrowseFragment;
+    }
+
+    @Override
+    public void E0(Bundle savedInstanceState) {
+        super.E0(savedInstanceState);
+        contentLoader = new BackgroundController(O());
+        // Without arguments, category stays null, and that null is what h1 passes to
+        // onChannelError.
+        if (T() != null) {
+            category = T().getString("KEY_CATEGORY");
+        }
+
+        bindListeners();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // A new ProgressFragment is created on each view creation but added only while there are
+        // no rows. hideLoading removes whichever instance this field holds then.
+        rowsFragment = new ProgressFragment();
+        if (rowsAdapter.size() == 0) {
+            FragmentTransaction fragmentTransaction = a0().b();
+            fragmentTransaction.b(R.id.main_browse_fragment, rowsFragment);
+            fragmentTransaction.h();
+        }
+    }
+
+    public void bindListeners() {
+        setOnItemViewClickedListener((OnItemViewClickedListener) (itemViewHolder, item, rowViewHolder, row) -> {
+            // Dispatches on both holder type and item type. An item matching no branch is ignored.
+            if ((itemViewHolder.view instanceof ImageView) && item instanceof Slide) {
+                browsePresenter.onSlideSelected((Slide) item);
+            } else if (itemViewHolder instanceof VideoContentPresenter.VideoContentViewHolder && item instanceof VideoContent) {
+                browsePresenter.onVideoSelected((VideoContent) item);
+            } else if (itemViewHolder instanceof ChannelPresenter.ChannelViewHolder && item instanceof Channel) {
+                browsePresenter.onChannelSelected((Channel) item);
+            }
+        });
+
+
+        setOnItemViewSelectedListener((OnItemViewSelectedListener) (itemViewHolder, item, rowViewHolder, row) -> {
+            // Content and channel items reset the background, slides schedule their banner, and
+            // any other item leaves it unchanged.
+            if (item instanceof VideoContent | item instanceof Channel) {
+                bannerUrl = null;
+                contentLoader.setDefaultBackground();
+            } else if (item instanceof Slide) {
+                // Kept in bannerUrl so f1 can load it again.
+                bannerUrl = "https://cdn.streaming.example/upload/slide/tivoBannerLandscape/xhd/" + ((Slide) item).getImages().getName();
+                contentLoader.scheduleBackground(bannerUrl);
+            }
+        });
+    }
+
+    @Override
+    public void f1() {
+        super.f1();
+        // Restores the last selected slide's banner, or the default when the last handled
+        // selection was not a slide.
+        if (bannerUrl != null) {
+            contentLoader.loadBackground(bannerUrl);
+        } else {
+            contentLoader.setDefaultBackground();
+        }
+    }
+
+    @Override
+    public void a1() {
+        // The loading overlay is removed before the superclass call.
+        hideLoading();
+        super.a1();
+    }
+
+    /**
+     * Sorts the caller's list in place by ascending display order. Collections.sort is stable, so
+     * equal orders keep their input order.
+     */
+    private void sortSlidesByOrder(List<Slide> slides) {
+        Collections.sort(slides, new Comparator<Slide>() {
+            @Override
+            public int compare(Slide slide1, Slide slide2) {
+                return Integer.compare(slide1.getDisplayOrder(), slide2.getDisplayOrder());
+            }
+        });
+    }
+
+    // HomeView Overridden methods
+    @Override
+    public void showFeatureVideo(String header, List<VideoContent> videoContentList) {
+        Log.d("CategoryBrowseFragment", "showFeatureVideo: ");
+        HeaderItem lsHeader = new HeaderItem(header);
+        VideoContentPresenter videoContentPresenter = new VideoContentPresenter();
+        // This local adapter shadows the field; only this.rowsAdapter receives the finished row.
+        // The same pattern repeats in the methods below.
+        ArrayObjectAdapter rowsAdapter = new ArrayObjectAdapter(videoContentPresenter);
+        rowsAdapter.addAll(0, videoContentList);
+        this.rowsAdapter.add(new ListRow(lsHeader, rowsAdapter));
+    }
+
+    @Override
+    public void showVideoContent(String header, List<VideoContent> videoContentList) {
+        Log.d("CategoryBrowseFragment", "showVideoContent: ");
+        HeaderItem lsHeader = new HeaderItem(header);
+        VideoContentPresenter videoContentPresenter = new VideoContentPresenter();
+        ArrayObjectAdapter rowsAdapter = new ArrayObjectAdapter(videoContentPresenter);
+        rowsAdapter.addAll(0, videoContentList);
+        this.rowsAdapter.add(new ListRow(lsHeader, rowsAdapter));
+    }
+
+    @Override
+    public void showSlides(List<Slide> slides) {
+        Log.d("CategoryBrowseFragment", "showBanner: ");
+        sortSlidesByOrder(slides);
+        // The slide row uses id 0 and an empty title.
+        HeaderItem lsHeader = new HeaderItem(0L, "");
+        SlidePresenter slidePresenter = new SlidePresenter();
+        ArrayObjectAdapter rowsAdapter = new ArrayObjectAdapter(slidePresenter);
+        rowsAdapter.addAll(0, slides);
+        this.rowsAdapter.add(new ListRow(lsHeader, rowsAdapter));
+    }
+
+    @Override
+    public void showLiveChannel(String header, ArrayList<Channel> channels) {
+        Log.d("CategoryBrowseFragment", "showLiveChannel: ");
+        HeaderItem lsHeader = new HeaderItem(header);
+        ChannelPresenter channelPresenter = new ChannelPresenter();
+        ArrayObjectAdapter rowsAdapter = new ArrayObjectAdapter(channelPresenter);
+        rowsAdapter.addAll(0, channels);
+        this.rowsAdapter.add(new ListRow(lsHeader, rowsAdapter));
+        // Only the most recent channel list is kept, and it is what showChannel hands to the
+        // player.
+        this.channelList = channels;
+    }
+
+    @Override
+    public void h1() {
+        super.h1();
+        // Reports to the presenter only when no row has been added by this point.
+        if (rowsAdapter.size() == 0) {
+            browsePresenter.onChannelError(category);
+        }
+    }
+
+    @Override
+    public void showError(String message) {
+        if (message != null && O() != null) {
+            Toast.makeText(O(), message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void showEmptyState() {
+        if (rowsAdapter.size() > 0) {
+            // Removes every row; the loading overlay is left as it is.
+            rowsAdapter.removeItems(0, rowsAdapter.size());
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        // Any exception from the transaction is printed and swallowed, so it never propagates to
+        // the caller.
+        try {
+            if (a0() != null) {
+                FragmentTransaction mFragmentTransaction = a0().b();
+                mFragmentTransaction.n(rowsFragment);
+                mFragmentTransaction.h();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void navigateToActivity(Class activity, String bongoId) {
+        if (O() == null) {
+            return;
+        }
+        Intent intent = new Intent(O(), activity);
+        // BONGO_ID is added only when non-null.
+        if (bongoId != null) {
+            intent.putExtra("BONGO_ID", bongoId);
+        }
+
+        O().startActivity(intent);
+    }
+
+    @Override
+    public void showSection(String bongoId, boolean isPremium, boolean showNotification) {
+        if (O() == null) {
+            return;
+        }
+        Log.d("CategoryBrowseFragment", "navigateToDetails() called with: bongoId = [" + bongoId + "], isPremium = [" + isPremium + "], showNotification = [" + showNotification + "]");
+        DetailsActivity.startDetails(O(), isPremium, showNotification, bongoId);
+    }
+
+    @Override
+    public void showChannel(Channel channel) {
+        if (O() == null) {
+            return;
+        }
+
+        Log.d("CategoryBrowseFragment", "navigateToPlayChannel() called with: channel = [" + channel + "]");
+        PlayerActivity.startWithChannel(O(), channel, channelList);
+    }
+}

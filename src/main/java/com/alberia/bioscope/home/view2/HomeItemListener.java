@@ -1,0 +1,19 @@
+package com.alberia.bioscope.home.view2;
+
+import com.alberia.bioscope.home.model.Channel;
+import com.alberia.bioscope.home.model.Slide;
+import com.alberia.bioscope.home.model.VideoContent;
+
+/**
+ * Receives selections of home channels, videos and slides, plus channel error messages.
+ */
+public interface HomeItemListener {
+
+    void onChannelSelected(Channel channel);
+
+    void onVideoSelected(VideoContent video);
+
+    void onSlideSelected(Slide slide);
+
+    void onChannelError(String message);
+}

@@ -1,0 +1,11 @@
+package com.alberia.bioscope.home.view2;
+
+/**
+ * Loading and content toggle for the home screen, separate from HomeView's hideLoading.
+ */
+public interface HomeStatusView {
+
+    void showLoading();
+
+    void showContent();
+}

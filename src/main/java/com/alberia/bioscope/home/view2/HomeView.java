@@ -1,0 +1,40 @@
+package com.alberia.bioscope.home.view2;
+
+import com.alberia.bioscope.home.model.Channel;
+import com.alberia.bioscope.home.model.Slide;
+import com.alberia.bioscope.home.model.VideoContent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home screen operations that a presenter drives.
+ */
+public interface HomeView {
+
+    void showSlides(List<Slide> slides);
+
+    void showChannel(Channel channel);
+
+    void hideLoading();
+
+    void showError(String message);
+
+    /**
+     * Both flags are passed straight to the view's section rendering.
+     */
+    void showSection(String title, boolean fadeInChannel, boolean needToShowImage);
+
+    void showChannels(String title, ArrayList<Channel> channels);
+
+    /**
+     * Opens the given screen class and passes a message along with it.
+     */
+    void openScreen(Class screen, String message);
+
+    void showVideoList(String title, List<VideoContent> videos);
+
+    void showVideoSection(String title, List<VideoContent> videos);
+
+    void showEmptyState();
+}

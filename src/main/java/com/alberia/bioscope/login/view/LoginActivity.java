@@ -1,0 +1,150 @@
+package com.alberia.bioscope.login.view;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.facebook.d0.g_2;
+import com.alberia.bioscope.BioscopeTvApplication;
+import com.alberia.bioscope.R;
+import com.alberia.bioscope.analytics.FirebaseAnalyticsHelper;
+import com.alberia.bioscope.api.ApiGatewayImpl;
+import com.alberia.bioscope.api.network.ApiHelperImpl;
+import com.alberia.bioscope.preferences.AppPreferencesHelper;
+import com.alberia.bioscope.auth.LoginPresenter;
+import com.alberia.bioscope.auth.LoginType;
+import com.alberia.bioscope.auth.LoginView;
+import com.alberia.bioscope.auth.presenter.LoginPresenterImpl;
+import com.alberia.bioscope.base.BaseActivity;
+import com.alberia.bioscope.databinding.LoginBinding;
+import com.alberia.bioscope.home.view.MainActivity;
+import com.alberia.bioscope.login.model.TokenInteractorFactory;
+import com.alberia.bioscope.login.otplogin.OtpLoginActivity;
+import com.alberia.bioscope.splash.view.SplashActivity;
+import com.alberia.bioscope.util2.CommonUtils;
+
+public class LoginActivity extends BaseActivity implements LoginView {
+
+    private LoginBinding binding;
+    private LoginPresenter presenter;
+    private ProgressDialog progressDialog2;
+    private boolean loginForDataPack;
+
+    public static void start(Context context) {
+        Intent loginIntent = new Intent(context, LoginActivity.class);
+        context.startActivity(loginIntent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initView();
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        FirebaseAnalyticsHelper.getInstance().trackScreen2(this, "LoginActivity");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (progressDialog2 != null) {
+            progressDialog2.cancel();
+        }
+    }
+
+    public static void startWithIntentExtras(Context context, Intent mIntent, boolean loginForDataPack) {
+        Intent loginIntent = new Intent(context, LoginActivity.class);
+        loginIntent.putExtra("CHANNEL SLUG", mIntent.getExtras().getString("CHANNEL SLUG"));
+        loginIntent.putExtra("BONGO_ID", mIntent.getExtras().getString("BONGO_ID"));
+        loginIntent.putExtra("login_for_data_pack", loginForDataPack);
+        context.startActivity(loginIntent);
+    }
+
+    private void initView() {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            loginForDataPack = extras.getBoolean("login_for_data_pack");
+        }
+
+        binding = DataBindingUtil.setContentView(this, R.layout.view_login);
+        presenter = new LoginPresenterImpl<>(
+                this,
+                TokenInteractorFactory.newTokenInteractor(LoginType.TYPE_ACCOUNT_KIT),
+                new ApiGatewayImpl(new ApiHelperImpl(), new AppPreferencesHelper(this))
+        );
+        presenter.attachView(this);
+        binding.accountKitLoginButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.startLogin();
+            }
+        });
+
+        binding.otpLoginButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                OtpLoginActivity.start(LoginActivity.this, getIntent(), false);
+                LoginActivity.this.finish();
+            }
+        });
+
+        binding.accountKitLoginButton.setFocusable(true);
+        if (loginForDataPack) {
+            OtpLoginActivity.start(LoginActivity.this, getIntent(), false);
+            finish();
+        }
+
+        updateLoginButtonVisibility();
+    }
+
+    private void updateLoginButtonVisibility() {
+        Log.d("LoginActivity", "checkLoginButtonVisibility: countryCode: ");
+        if (CommonUtils.isBangladesh()) {
+            binding.otpLoginButton.setVisibility(View.VISIBLE);
+            binding.accountKitLoginButton.setVisibility(View.GONE);
+        } else {
+            binding.otpLoginButton.setVisibility(View.GONE);
+            binding.accountKitLoginButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void launchAccountKit() {
+        startActivityForResult(presenter.createAccountKitIntent(LoginActivity.this), 99);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 99) {
+            g_2 accountKitResult = data.getParcelableExtra("account_kit_log_in_result");
+            presenter.onAccountKitResult((g_2) accountKitResult);
+        }
+
+    }
+
+    @Override
+    public void navigateToHome2() {
+        BioscopeTvApplication.cachedSession = null;
+        if (loginForDataPack) {
+            MainActivity.startWithExtras(this, getIntent());
+        }
+        SplashActivity.start(LoginActivity.this);
+        finish();
+        Log.d("LoginActivity", "navigateToActivity() called");
+    }
+
+    @Override
+    public void onError2(String errorMsg) {
+        super.onError2(errorMsg);
+        if (errorMsg.equalsIgnoreCase("Login Cancelled")) {
+            finish();
+        }
+    }
+
+}

@@ -1,0 +1,76 @@
+package com.alberia.bioscope.presenter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.mirevio.custom_leanback.widget.c1;
+import com.mirevio.custom_leanback.widget.q0;
+import com.mirevio.custom_leanback.widget.u0;
+import com.alberia.bioscope.R;
+import com.alberia.bioscope.home.model.IconHeaderItem;
+
+/**
+ * Binds header rows with an icon, a label and a selection bar. showLabels and selectedId are
+ * static, so every instance and row shares one label mode and one selected id.
+ */
+public class IconHeaderPresenter extends c1 {
+    public static boolean showLabels;
+    public static long selectedId;
+
+    @Override
+    public c1.a e(ViewGroup parent) {
+        // The fraction is read but not applied to the view.
+        parent.getResources().getFraction(R.fraction.lb_browse_header_unselect_alpha, 1, 1);
+        LayoutInflater inflater = (LayoutInflater) parent.getContext()
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        // Inflated without a parent, so layout parameters on the XML root are not applied.
+        View view = inflater.inflate(R.layout.icon_header_item, null);
+
+        return new c1.a(view);
+    }
+
+    @Override
+    public void c(u0.a viewHolder, Object item) {
+        IconHeaderItem headerItem = (IconHeaderItem) ((q0) item).a();
+
+        View rootView = viewHolder.a_4;
+        rootView.setFocusable(true);
+
+        ImageView iconView = (ImageView) rootView.findViewById(R.id.header_icon);
+        View barView = rootView.findViewById(R.id.bar);
+        int iconResId = headerItem.getIconResId();
+        // -1 means no icon and leaves the image view unchanged, so a reused view may keep the
+        // previous row's icon.
+        if (iconResId != -1) {
+            iconView.setImageDrawable(rootView.getResources().getDrawable(iconResId, null));
+        }
+
+        TextView labelView = (TextView) rootView.findViewById(R.id.header_label);
+        labelView.setText(headerItem.getName());
+        labelView.setVisibility(showLabels ? View.VISIBLE : View.GONE);
+
+        // The bar marks the selected row only when labels are hidden. INVISIBLE keeps the bar's
+        // space, so rows do not shift.
+        if (headerItem.getId() == selectedId && !showLabels) {
+            barView.setVisibility(View.VISIBLE);
+        } else {
+            barView.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void f(u0.a viewHolder) {
+
+    }
+
+    @Override
+    protected void m(c1.a vh) {
+
+    }
+
+}

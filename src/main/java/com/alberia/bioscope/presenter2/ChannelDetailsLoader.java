@@ -1,0 +1,8 @@
+package com.alberia.bioscope.presenter2;
+
+/**
+ * Fetches the details for slug and reports the result through callback.
+ */
+public interface ChannelDetailsLoader {
+    void getChannelDetails(ChannelLoadCallback callback,String slug);
+}

@@ -1,0 +1,106 @@
+package com.alberia.bioscope.search.view;
+
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.mirevio.custom_leanback.widget.u0;
+import com.bumptech.glide.load.n.j_2;
+import com.alberia.bioscope.R;
+import com.alberia.bioscope.search.model.SearchResult;
+import com.alberia.bioscope.util2.CommonUtils;
+
+import d.b.a.c_2;
+import d.b.a.q.f_2;
+
+/**
+ * Binds SearchResult items into content_thumb cards of a fixed size.
+ */
+public class ThumbnailPresenter extends u0 {
+    /**
+     * Static, shared by all instances and rewritten from resources on every e() call.
+     */
+    private static int thumbnailWidth;
+    private static int thumbnailHeight;
+
+    @Override
+    public void c(a viewHolder, Object item) {
+        // Only SearchResult items and holders created by e() are accepted; anything else throws
+        // ClassCastException.
+        SearchResult searchResult = (SearchResult) item;
+        final ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) viewHolder;
+
+        // bindResult must run before loadThumbnail, which reads searchResult to build the URL.
+        thumbnailViewHolder.bindResult(searchResult);
+        thumbnailViewHolder.titleView.setText(searchResult.getTitle());
+        thumbnailViewHolder.loadThumbnail();
+        CommonUtils.setVisibleForBangladesh(thumbnailViewHolder.premiumTagView, searchResult.isPremium());
+    }
+
+    @Override
+    public a e(ViewGroup parent) {
+        Resources res = parent.getResources();
+
+        // Card size comes from content_width and content_height, replacing the layout's own size.
+        thumbnailWidth = res.getDimensionPixelSize(R.dimen.content_width);
+        thumbnailHeight = res.getDimensionPixelSize(R.dimen.content_height);
+
+        RelativeLayout layout = (RelativeLayout) LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.content_thumb, parent, false);
+        layout.setLayoutParams(new RelativeLayout.LayoutParams(thumbnailWidth, thumbnailHeight));
+
+        // Both focus flags are set so the card can take focus in either input mode.
+        layout.setFocusableInTouchMode(true);
+        layout.setFocusable(true);
+
+        return new ThumbnailViewHolder(layout);
+    }
+
+    /**
+     * Nothing is cleared here, so searchResult stays set until the next bind.
+     */
+    @Override
+    public void f(a viewHolder) {
+
+    }
+
+    static class ThumbnailViewHolder extends a {
+        private ImageView thumbnailView;
+        private TextView titleView;
+        private final View premiumTagView;
+        private SearchResult searchResult;
+
+        public ThumbnailViewHolder(View view) {
+            super(view);
+            thumbnailView = (ImageView) view.findViewById(R.id.ivContentThumbnail);
+            titleView = (TextView) view.findViewById(R.id.tvContentTitle);
+            premiumTagView = (View) view.findViewById(R.id.dataPackGpPremiumTag);
+        }
+
+        public void bindResult(SearchResult searchResult) {
+            this.searchResult = searchResult;
+        }
+
+
+        protected void loadThumbnail() {
+            d.b.a.q.a requestOptions = new f_2();
+            requestOptions.g(j_2.a_4);
+            requestOptions.c();
+            requestOptions.g0(R.drawable.bioscopenew2);
+
+            // The URL is built from bongoId, e.g. "abc" gives ".../sd/abc.jpg"; a null bongoId
+            // becomes the text "null".
+            String imageUrl = "https://cdn.media-host.example/upload/content/landscape/sd/" + searchResult.getBongoId() + ".jpg";
+            c_2.u(thumbnailView.getContext())
+                    .p(imageUrl)
+                    .a(requestOptions)
+                    .I0(thumbnailView);
+        }
+
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.alberia.bioscope.searching.data;
+
+import com.alberia.bioscope.core.callback.ResultCallback;
+import com.alberia.bioscope.search.model.SearchResult;
+
+import java.util.List;
+
+public interface SearchRepository {
+    /**
+     * Both results and failures arrive through the callback's onResult.
+     */
+    void search(String query, ResultCallback<List<SearchResult>> callback);
+}

@@ -1,0 +1,7 @@
+package com.alberia.bioscope.telco;
+
+public interface TelcoCallback {
+    void onResult(boolean isSubscribed);
+
+    void onError(String reason);
+}

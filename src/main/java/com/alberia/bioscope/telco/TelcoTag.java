@@ -1,0 +1,5 @@
+package com.alberia.bioscope.telco;
+
+public interface TelcoTag {
+
+}

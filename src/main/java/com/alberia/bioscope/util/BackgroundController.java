@@ -1,0 +1,96 @@
+package com.alberia.bioscope.util;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alberia.bioscope.R;
+
+import d.b.a.i_2;
+import d.b.a.q.j.f_2;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Debounces background changes, so only the last URL scheduled within delayMillis is loaded,
+ * blurred and set.
+ */
+public class BackgroundController {
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    private String pendingUrl;
+    private Timer timer;
+    private static int delayMillis = 500;
+    private com.mirevio.custom_leanback.app.b backgroundManager;
+    private Activity activity;
+
+    public BackgroundController(Activity activity) {
+        this(activity, true);
+    }
+
+    public BackgroundController(Activity activity, boolean useDefaultBackground) {
+        this.activity = activity;
+
+        backgroundManager = com.mirevio.custom_leanback.app.b.j(activity);
+        if (!backgroundManager.m()) {
+            backgroundManager.a(activity.getWindow());
+        }
+
+        if (useDefaultBackground) {
+            setDefaultBackground();
+        }
+    }
+
+    private void scheduleLoad() {
+        // Cancelling drops the pending task, so rapid calls restart the 500 ms wait. Each call
+        // starts a new Timer thread.
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
+        timer.schedule(new DelayedBackgroundTask(), delayMillis);
+    }
+
+    public void setDefaultBackground() {
+        backgroundManager.w(activity.getDrawable(R.drawable.background_home));
+    }
+
+    public void loadBackground(String imageUrl) {
+        i_2<Bitmap> glideRequest = d.b.a.c_2
+                .t(activity)
+                .f();
+        glideRequest.L0(imageUrl);
+
+        glideRequest.F0(new f_2<Bitmap>() {
+            @Override
+            public void b(Bitmap bitmap, d.b.a.q.k.f_2<? super Bitmap> transition) {
+                backgroundManager.c();
+                // Blurs at one tenth of the size, e.g. 1920x1080 becomes 192x108 before the 7.5
+                // radius blur.
+                backgroundManager.v(BlurUtils.blurBitmap(activity, bitmap, 0.1f, 7.5f));
+            }
+        });
+    }
+
+    public void scheduleBackground(String imageUrl) {
+        pendingUrl = imageUrl;
+        scheduleLoad();
+    }
+
+    private class DelayedBackgroundTask extends TimerTask {
+
+        @Override
+        public void run() {
+            // The task runs on the Timer thread, and posting moves the load to the main thread.
+            // pendingUrl is read at that point, so the latest URL wins.
+            handler.post(() -> {
+                if (pendingUrl != null) {
+                    loadBackground(pendingUrl);
+                }
+            });
+        }
+    }
+}

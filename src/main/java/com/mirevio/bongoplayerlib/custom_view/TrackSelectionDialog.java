@@ -1,0 +1,326 @@
+package com.mirevio.bongoplayerlib.custom_view;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import res.Drawables;
+import res.Ids;
+import res.Layouts;
+import res.Strings;
+import res.Styles;
+
+import adapter.TrackSelectionPagerAdapter;
+
+import trackselection.MappingSelector;
+import trackselection.ParameterTrackSelector;
+
+import media.TrackFormat;
+
+import source.TrackGroupSet;
+
+/**
+ * Dialog with one selection page per renderer that passes isTrackTypeSupported. Pages are keyed by
+ * renderer index in fragments, and trackTypes holds their types in the same insertion order.
+ */
+public final class TrackSelectionDialog extends DialogFragment {
+    private final SparseArray fragments = new SparseArray();
+    private final ArrayList trackTypes = new ArrayList();
+    private  String buttonTextColor;
+    private DialogInterface.OnClickListener clickListener;
+    private DialogInterface.OnDismissListener dismissListener;
+    private  Button confirmButton;
+    private boolean resolutionDescending;
+    /**
+     * Static, so every instance shares it. newInstance resets it to false, which hides the
+     * optional layout.
+     */
+    private static Boolean sLayoutVisible = false;
+
+    /**
+     * These accessors return the live collections, not copies.
+     */
+    public static SparseArray getFragments(TrackSelectionDialog trackSelectionDialog) {
+        return trackSelectionDialog.fragments;
+    }
+
+    public static ArrayList getTrackTypes(TrackSelectionDialog trackSelectionDialog) {
+        return trackSelectionDialog.trackTypes;
+    }
+
+    public static String getTrackTypeName(Resources resources, int v) {
+        return resolveTrackTypeName(resources, v);
+    }
+
+    /**
+     * Builds the dialog from the selector's current mapping. Call hasSelectableTracks first,
+     * because it returns false when no mapping exists yet. z sets the resolution order of each
+     * page.
+     */
+    public static TrackSelectionDialog newInstance(ParameterTrackSelector mappedTrackInfo, QualityListener qualityListener, DialogInterface.OnDismissListener onDismissListener, boolean z) {
+        sLayoutVisible = false;
+        MappingSelector.RendererMapping mappedTrackInfo2 = (MappingSelector.RendererMapping) util.Checks.checkNotNull(mappedTrackInfo.getCurrentMapping());
+        TrackSelectionDialog trackSelectionDialog = new TrackSelectionDialog();
+        ParameterTrackSelector.SelectionParameters parameters = mappedTrackInfo.getParameters();
+        // Must come before populateFragments. Each page copies the flag when it is created, so
+        // later changes do not reach existing pages.
+        trackSelectionDialog.setResolutionDescending(z);
+        // Adaptive selections are on and multiple overrides are off. No positive-click listener is
+        // passed, so confirm skips the callback and only calls q3.
+        trackSelectionDialog.populateFragments(mappedTrackInfo2, parameters, true, false, qualityListener, null, onDismissListener);
+        return trackSelectionDialog;
+    }
+    public TrackSelectionDialog() {
+        e3(true);
+    }
+    /**
+     * Maps renderer types 1, 2 and 3 to the audio, video and text names. Any other type throws
+     * IllegalArgumentException.
+     */
+    private static String resolveTrackTypeName(Resources res, int trackType) {
+        int resID;
+        switch (trackType) {
+            case 1:
+                resID = Strings.track_type_audio;
+                break;
+            case 2:
+                resID = Strings.track_type_video;
+                break;
+            case 3:
+                resID = Strings.track_type_text;
+                break;
+            default:
+                throw new IllegalArgumentException();
+        }
+        return res.getString(resID);
+    }
+    private void populateFragments(MappingSelector.RendererMapping trackGroups,
+                                   ParameterTrackSelector.SelectionParameters currentParameters,
+                                   boolean allowAdaptiveSelections,
+                                   boolean allowMultipleOverrides,
+                                   QualityListener qualityListener,
+                                   DialogInterface.OnClickListener positiveClickListener,
+                                   DialogInterface.OnDismissListener onDismissListener){
+        this.clickListener = positiveClickListener;
+        this.dismissListener = onDismissListener;
+        // Unsupported renderers get no page, so the fragment keys can skip indices. For example,
+        // with one video renderer at index 2, only key 2 exists.
+        for (int i = 0; i < trackGroups.getRendererCount(); i++) {
+            if (isTrackTypeSupported(trackGroups, i)) {
+                int trackType = trackGroups.getRendererType(i);
+                Log.d("TrackSelectionDialog_ty", "v: " + trackType);
+                TrackGroupSet trackGroup = trackGroups.getTrackGroups(i);
+                Log.d("TrackSelectionDialog_ty", "v: " + trackGroup);
+                TrackSelectionViewFragment trackSelectionViewFragment = new TrackSelectionViewFragment();
+                // Only the override for this renderer's own group set is looked up, so each page
+                // starts with at most one override.
+                trackSelectionViewFragment.configure(trackGroups, i,
+                        currentParameters.getRendererDisabled(i),
+                        currentParameters.getSelectionOverride(i, trackGroup),
+                        allowAdaptiveSelections, allowMultipleOverrides, qualityListener);
+                trackSelectionViewFragment.setDescendingOrder(this.resolutionDescending);
+                this.fragments.put(i, trackSelectionViewFragment);
+                this.trackTypes.add(trackType);
+            }
+        }
+    }
+    private static boolean isVideoTrackType(int trackType) {
+        return trackType == 2;
+    }
+    private void onCancelClicked(View view) {
+        q3();
+    }
+    private void onConfirmClicked(View view) {
+        if (this.clickListener != null) {
+            this.clickListener.onClick(t3(), DialogInterface.BUTTON_POSITIVE);
+        }
+        q3();
+    }
+    /**
+     * A renderer is offered only when it has at least one track group and its type is video. Audio
+     * and text renderers never get a page.
+     */
+    private static boolean isTrackTypeSupported(MappingSelector.RendererMapping trackGroups, int i) {
+        TrackGroupSet trackGroup = trackGroups.getTrackGroups(i);
+        if (trackGroup.length == 0)
+            return false;
+        return isVideoTrackType(trackGroups.getRendererType(i));
+    }
+    public static boolean hasSelectableTracks(ParameterTrackSelector mappedTrackInfo){
+        MappingSelector.RendererMapping mapping = mappedTrackInfo.getCurrentMapping();
+        return mapping != null && hasSelectableTrackTypes(mapping);
+    }
+    public static boolean hasSelectableTrackTypes(MappingSelector.RendererMapping trackGroups) {
+        for (int i = 0; i < trackGroups.getRendererCount(); i++) {
+            if (isTrackTypeSupported(trackGroups, i))
+                return true;
+        }
+        return false;
+    }
+    /**
+     * A renderer without a page reports not disabled.
+     */
+    public boolean isRendererDisabled(int rendererIndex) {
+        TrackSelectionViewFragment trackSelectionViewFragment = (TrackSelectionViewFragment) this.fragments.get(rendererIndex);
+        return trackSelectionViewFragment != null && trackSelectionViewFragment.rendererDisabled;
+    }
+    /**
+     * Returns the page's live list, or an empty one for a renderer without a page.
+     */
+    public List getOverrides(int v) {
+        TrackSelectionViewFragment trackSelectionViewFragment = (TrackSelectionViewFragment) this.fragments.get(v);
+        return trackSelectionViewFragment == null ? Collections.emptyList() : trackSelectionViewFragment.overrides;
+    }
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(Layouts.track_selection_dialog, viewGroup, false);
+        LinearLayout linearLayout = inflate.findViewById(Ids.optional_layout);
+        // Visibility follows the shared static flag, not this instance.
+        linearLayout.setVisibility(sLayoutVisible?View.VISIBLE:View.GONE);
+        TabLayout tabLayout = inflate.findViewById(Ids.track_tabs);
+        ViewPager viewPager = inflate.findViewById(Ids.track_pager);
+        Button button = inflate.findViewById(Ids.cancel_button);
+        confirmButton = inflate.findViewById(Ids.confirm_button);
+        // buttonTextColor must be a string Color.parseColor accepts, such as "#RRGGBB". Otherwise
+        // the call throws IllegalArgumentException.
+        if(buttonTextColor!=null){
+            confirmButton.setTextColor(Color.parseColor(buttonTextColor));
+        }
+        viewPager.setAdapter(new TrackSelectionPagerAdapter(this, I0()));
+        tabLayout.setupWithViewPager(viewPager);
+        // Tabs are hidden when there is at most one page, since there is nothing to switch
+        // between.
+        tabLayout.setVisibility(this.fragments.size() <= 1 ? View.GONE : View.VISIBLE);
+        TrackSelectionDialog trackSelectionDialog = this;
+        button.setOnClickListener(v -> trackSelectionDialog.onCancelClicked(v));
+        this.confirmButton.setOnClickListener(v -> trackSelectionDialog.onConfirmClicked(v));
+        return inflate;
+    }
+   public void setResolutionDescending(boolean descending) {
+        this.resolutionDescending = descending;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // The no-title feature has to be requested before any content is set, which is why it is
+        // done while the dialog is built.
+        Dialog dialog = new AppCompatDialog(D0(), Styles.track_selection_dialog_theme);
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawableResource(Drawables.dialog_background);
+        return dialog;
+    }
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        this.dismissListener.onDismiss(dialogInterface);
+    }
+    public interface QualityListener {
+        void onQualitySelected(String str);
+    }
+    /**
+     * A single page. It keeps one renderer's selection state and passes it to a TrackSelectionView
+     * when the view is created. configure must run before onCreateView.
+     */
+    public static final class TrackSelectionViewFragment extends Fragment implements TrackSelectionView.TrackSelectionListener {
+        private TrackSelectionView trackView;
+        private MappingSelector.RendererMapping trackGroups;
+        private int rendererIndex;
+        /**
+         * rendererDisabled and overrides are package-visible so the dialog can read the latest
+         * choice directly.
+         */
+        boolean rendererDisabled;
+        private boolean allowAdaptiveSelections;
+        private boolean allowMultipleOverrides;
+        private boolean descendingOrder;
+        List overrides;
+        private QualityListener qualityListener;
+        private String pendingQualityName = null;
+        @Override
+        public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+            View inflate = layoutInflater.inflate(Layouts.track_selection_fragment, viewGroup, false);
+            this.trackView = inflate.findViewById(Ids.track_selection_view);
+            this.trackView.setIsVideoResolutionDescendingOrder(this.descendingOrder);
+            this.trackView.setShowDisableOption(false);
+            this.trackView.setAllowMultipleOverrides(this.allowMultipleOverrides);
+            this.trackView.setAllowAdaptiveSelections(this.allowAdaptiveSelections);
+            this.trackView.init(trackGroups, this.rendererIndex,
+                    this.rendererDisabled,
+                    this.overrides, this);
+            // A label shows only the height: a 1920x1080 format becomes "1080p". Two tracks of
+            // equal height therefore get the same label.
+            this.trackView.setTrackNameProvider(format -> formatResolutionLabel(format));
+            return inflate;
+        }
+        private static String formatResolutionLabel(TrackFormat format) {
+            String label = format.height + "p";
+            Log.d("TrackSelectionDialog_cv", "v: " + label);
+            return label;
+        }
+        @Override
+        public void onTrackSelectionChanged(String selectedQualityName, boolean rendererDisabled, List overrides) {
+            // Stores the new choice so isRendererDisabled and getOverrides reflect it. The quality
+            // name is reported on every change, not only on confirm.
+            this.rendererDisabled = rendererDisabled;
+            this.overrides = overrides;
+            Log.d("TrackSelectionDialog", "quality: onTrackSelectionChanged: selectedQualityName" + selectedQualityName);
+            if (qualityListener != null)
+                qualityListener.onQualitySelected(selectedQualityName);
+        }
+        @Override
+        public void onViewCreated(View view, Bundle savedInstanceState) {
+            super.onViewCreated(view, savedInstanceState);
+            if(this.pendingQualityName!=null){
+                this.trackView.setSelectedQuality(this.pendingQualityName);
+            }
+        }
+
+        public void configure( MappingSelector.RendererMapping trackGroups,
+                              int rendererIndex,
+                              boolean rendererDisabled,
+                              ParameterTrackSelector.TrackOverride override,
+                              boolean allowAdaptiveSelections,
+                              boolean allowMultipleOverrides,
+                              QualityListener qualityListener) {
+            this.trackGroups = trackGroups;
+            this.rendererIndex = rendererIndex;
+            this.rendererDisabled = rendererDisabled;
+            this.qualityListener = qualityListener;
+            // A null override becomes an empty list. Otherwise the override becomes a one-element
+            // immutable list.
+            this.overrides = override == null ?
+                    Collections.emptyList() : Collections.singletonList(override);
+            this.allowAdaptiveSelections = allowAdaptiveSelections;
+            this.allowMultipleOverrides = allowMultipleOverrides;
+        }
+        public void setDescendingOrder(boolean descendingOrder) {
+            this.descendingOrder = descendingOrder;
+        }
+        public TrackSelectionViewFragment() {
+            e3(true);
+        }
+    }
+
+
+}

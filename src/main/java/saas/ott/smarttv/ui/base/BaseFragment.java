@@ -1,0 +1,213 @@
+package saas.ott.smarttv.ui.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import error.ErrorType;
+
+import ld.m_2;
+
+import preferences.AppInstanceStore;
+import preferences.DeviceInfo;
+
+import saas.ott.custom_leanback.app.BaseSupportFragment;
+
+import util.LoadingDialog;
+import util.Logger;
+
+import view.BaseActivity;
+import view.BaseView;
+
+import xd.g_2;
+import xd.k_2;
+
+/**
+ * Base for fragments hosted by a BaseActivity. Toast, error, message and tracking calls are
+ * forwarded to the host and do nothing when the fragment has no such host.
+ */
+public abstract class BaseFragment extends BaseSupportFragment implements BaseView {
+
+    public static final Companion Companion = new Companion(null);
+    private static final String pageNameKey = "PAGE_NAME";
+    public DeviceInfo preferencesHelper;
+    /**
+     * Log entries from every fragment appear under the "BaseActivity" tag.
+     */
+    private final String logTag = "BaseActivity";
+
+    public static final String access$getPageNameKey$cp() {
+        return pageNameKey;
+    }
+
+    public static final String getPageNameKey() {
+        return Companion.getPageNameKey();
+    }
+
+    @Override
+    public void showError(ErrorType errorType, int message) {
+        k_2.f(errorType, "errorType");
+        if (getHostListener() != null) {
+            BaseActivity baseActivity = getHostListener();
+            k_2.c(baseActivity);
+            baseActivity.showError(errorType, message);
+        }
+    }
+
+    @Override
+    public void K1(Context context) {
+        k_2.f(context, "context");
+        super.K1(context);
+        // preferencesHelper is only assigned here, once a context is available.
+        // requirePreferencesHelper finds no value before this runs.
+        setPreferencesHelper(new AppInstanceStore(context));
+    }
+
+    @Override
+    public void onError(String message) {
+        k_2.f(message, "message");
+        Logger.log(logTag, "onError() called with: message = [" + message + ']');
+    }
+
+    /**
+     * onBack, onRefresh and onRetry always throw, so any subclass that can receive these calls
+     * must override them.
+     */
+    @Override
+    public void onBack() {
+        throw new m_2("An operation is not implemented: Not yet implemented");
+    }
+
+    @Override
+    public void onRefresh() {
+        throw new m_2("An operation is not implemented: Not yet implemented");
+    }
+
+    @Override
+    public void onRetry() {
+        throw new m_2("An operation is not implemented: Not yet implemented");
+    }
+
+    @Override
+    public void showToast(String msg) {
+        k_2.f(msg, "msg");
+        if (getHostListener() != null) {
+            BaseActivity baseActivity = getHostListener();
+            k_2.c(baseActivity);
+            baseActivity.showToast(msg);
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        Log.d(logTag, "hideLoading() called");
+        // Any exception from hiding the dialog is printed instead of propagating to the caller.
+        try {
+            LoadingDialog.hide();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        Log.d(logTag, "showLoading() called");
+        try {
+            // D0() may be null when this runs, so errors from showing the dialog are caught and
+            // printed.
+            if (!LoadingDialog.isShowing()) {
+                LoadingDialog.show(D0());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void showMessageRes(int resId) {
+        showMessage2(m1(resId));
+        Log.d(logTag, "showMessage() called with: resId = [" + resId + ']');
+    }
+
+    public String getSimpleClassName() {
+        String simpleName = getClass().getSimpleName();
+        k_2.e(simpleName, "this.javaClass.simpleName");
+        return simpleName;
+    }
+
+    protected BaseActivity getHostListener() {
+        // The instanceof test is false for null as well. Any host that is not a BaseActivity
+        // yields null, and callers skip their work.
+        if (D0() != null && D0() instanceof BaseActivity) {
+            return (BaseActivity) D0();
+        }
+        return null;
+    }
+
+    public void trackPage(String pageName, String screenName) {
+        k_2.f(pageName, "pageName");
+        if (getHostListener() != null) {
+            BaseActivity baseActivity = getHostListener();
+            k_2.c(baseActivity);
+            baseActivity.trackPage(pageName, screenName);
+        }
+    }
+
+    public abstract int getLayoutResId();
+
+    @Override
+    public View R1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        k_2.f(inflater, "inflater");
+        // attachToRoot is false, so the view is returned unattached and the caller adds it to the
+        // container.
+        return inflater.inflate(getLayoutResId(), container, false);
+    }
+
+    public void showMessage2(String message) {
+        if (getHostListener() != null) {
+            BaseActivity baseActivity = getHostListener();
+            if (baseActivity != null) {
+                baseActivity.showMessage(message);
+            }
+        }
+    }
+
+    public DeviceInfo getPreferencesHelper() {
+        return requirePreferencesHelper();
+    }
+
+    /**
+     * When the helper is unset, "preferencesHelper" is passed to k_2.v and null is returned.
+     */
+    public final DeviceInfo requirePreferencesHelper() {
+        DeviceInfo deviceInfo = this.preferencesHelper;
+        if (deviceInfo != null) {
+            return deviceInfo;
+        }
+        k_2.v("preferencesHelper");
+        return null;
+    }
+
+    public final void setPreferencesHelper(DeviceInfo deviceInfo) {
+        k_2.f(deviceInfo, "<set-?>");
+        this.preferencesHelper = deviceInfo;
+    }
+
+    /**
+     * Static access to the "PAGE_NAME" key, used through getPageNameKey().
+     */
+    public static final class Companion {
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        public final String getPageNameKey() {
+            return BaseFragment.access$getPageNameKey$cp();
+        }
+
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,672 @@
+package saas.ott.smarttv.ui.multipart_vod.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.r_2;
+
+import com.alberia.bioscope.R;
+
+import databinding.FragmentMultipartVodBinding;
+
+import listener.MultipartVodListener;
+
+import util.AnalyticsEvents;
+import util.TimeFormatter;
+
+import repository.DetailsRepository;
+
+import viewmodel.MultipartVodViewModel;
+
+import adapter.MultipartVodEpisodeAdapter;
+import adapter.SeasonAdapter;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import md.n_2;
+
+import model.SeasonItem;
+
+import analytics.AnalyticsTracker;
+import analytics.EventLogger;
+
+import saas.ott.custom_leanback.widget.BrowseFrameLayout;
+import saas.ott.smarttv.ui.base.BaseFragment;
+import saas.ott.smarttv.ui.custom.CenterLayoutManager;
+import saas.ott.smarttv.ui.details.model.ContentDetails;
+import saas.ott.smarttv.ui.details.model.GenreItem;
+import saas.ott.smarttv.ui.details.model.MoreContent;
+import saas.ott.smarttv.ui.details.model.Vod;
+import saas.ott.smarttv.ui.home.model.ContentItem;
+import saas.ott.smarttv.ui.home.model.Metadata;
+import saas.ott.smarttv.ui.home.model.Pagination;
+import saas.ott.smarttv.ui.home.model.Program;
+import saas.ott.smarttv.ui.player.view.PlayerActivity;
+
+import content.ContentType;
+
+import xd.k_2;
+import xd.t_2;
+
+import host.BaseActivity;
+import presenter.ContentDetailsPresenter;
+
+/**
+ * Shows the seasons and episodes of a multipart VOD title and starts playback of a chosen episode.
+ * Its ContentDetails come from MultipartVodViewModel, which is built from this fragment's
+ * arguments.
+ */
+public final class MultipartVodFragment extends BaseFragment implements MultipartVodListener {
+
+	public static final Companion companion = new Companion(null);
+	private final String tag;
+	private FragmentMultipartVodBinding binding;
+	private ContentDetails contentDetails;
+	private ContentDetailsPresenter presenter;
+	private MultipartVodEpisodeAdapter multipartVodAdapter;
+	private SeasonAdapter seasonAdapter;
+	private ArrayList seasons;
+	private ArrayList episodes;
+	/**
+	 * 1-based number of the season whose episodes were last requested. It is set before each fetch
+	 * so populateSeasons can mark that season.
+	 */
+	private int selectedSeason;
+	private final o0.g_2 viewModel;
+
+	public static final class Companion {
+		public Companion(xd.g_2 marker) {
+			this();
+		}
+
+		private Companion() {
+		}
+	}
+
+	public MultipartVodFragment() {
+		this.tag = "MultipartVodFragment";
+		this.seasons = new ArrayList();
+		this.episodes = new ArrayList();
+		// ArgumentsLambda hands getArguments() to the view model and throws if the fragment was
+		// created without arguments.
+		this.viewModel = new o0.g_2(t_2.b(MultipartVodViewModel.class), new ArgumentsLambda(this));
+	}
+
+	@Override
+	public int getLayoutResId() {
+		return R.layout.fragment_multipart_vod;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		k_2.f(inflater, "inflater");
+		// Order matters here: binding, presenter and contentDetails must all be set before
+		// bindContentDetails, which reads each of them.
+		this.binding = FragmentMultipartVodBinding.inflate(inflater, container, false);
+		this.presenter = new ContentDetailsPresenter(this, new DetailsRepository(), getPreferencesHelper().getApiService(), getPreferencesHelper().getDeviceId());
+		this.contentDetails = getViewModel().getContentDetails();
+		bindContentDetails();
+		FragmentMultipartVodBinding fragmentMultipartVodBinding = this.binding;
+		if (fragmentMultipartVodBinding != null) {
+			return fragmentMultipartVodBinding.getRoot();
+		}
+		else {
+			return null;
+		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// Every view access in this class checks binding for null, so callbacks that arrive after
+		// this point skip view updates instead of failing.
+		this.binding = null;
+	}
+
+	public final MultipartVodViewModel getViewModel() {
+		return (MultipartVodViewModel) this.viewModel.getValue();
+	}
+
+	private void bindContentDetails() {
+		TextView textView;
+		CharSequence text;
+		Context context;
+		TextView textView2;
+		// The loading indicator shown here is hidden only by onMoreContentLoaded or
+		// onEpisodeListFailed.
+		BaseActivity hostListener = getHostListener();
+		if (hostListener != null) {
+			hostListener.showLoading();
+		}
+		// Binding always starts at season 1. populateSeasons relies on this value to decide which
+		// season carries the episode count.
+		this.selectedSeason = 1;
+		ContentDetailsPresenter contentDetailsPresenter = this.presenter;
+		if (contentDetailsPresenter == null) {
+			k_2.v("presenter");
+			contentDetailsPresenter = null;
+		}
+		String token = getPreferencesHelper().getUserToken();
+		ContentDetails contentDetails = this.contentDetails;
+		if (contentDetails == null) {
+			k_2.v("contentDetails");
+			contentDetails = null;
+		}
+		Vod vod = contentDetails.getVod();
+		// A missing Vod sends a null id to the presenter rather than skipping the request.
+		contentDetailsPresenter.fetchEpisodes(token, vod != null ? vod.getId() : null, this.selectedSeason);
+		ContentDetails contentDetails2 = this.contentDetails;
+		if (contentDetails2 == null) {
+			k_2.v("contentDetails");
+			contentDetails2 = null;
+		}
+		if (contentDetails2.getDescription() != null) {
+			FragmentMultipartVodBinding fragmentMultipartVodBinding = this.binding;
+			if (fragmentMultipartVodBinding != null) {
+				textView2 = fragmentMultipartVodBinding.descriptionText;
+			} else {
+				textView2 = null;
+			}
+			if (textView2 != null) {
+				ContentDetails contentDetails3 = this.contentDetails;
+				if (contentDetails3 == null) {
+					k_2.v("contentDetails");
+					contentDetails3 = null;
+				}
+				textView2.setText(contentDetails3.getDescription());
+			}
+		}
+		ContentDetails contentDetails4 = this.contentDetails;
+		if (contentDetails4 == null) {
+			k_2.v("contentDetails");
+			contentDetails4 = null;
+		}
+		View view = null;
+		// TVOD takes precedence over premium. When neither applies, no tag is shown, and INVISIBLE
+		// keeps the tag's layout space.
+		if (contentDetails4.isTvod()) {
+			FragmentMultipartVodBinding fragmentMultipartVodBinding2 = this.binding;
+			if (fragmentMultipartVodBinding2 != null) {
+				textView = fragmentMultipartVodBinding2.tagText;
+			} else {
+				textView = null;
+			}
+			if (textView != null) {
+				if (fragmentMultipartVodBinding2 != null) {
+					TextView textView3 = fragmentMultipartVodBinding2.tagText;
+					if (textView3 != null && (context = textView3.getContext()) != null) {
+						text = context.getText(R.string.tv_od_tag);
+					} else {
+						text = null;
+					}
+				} else {
+					text = null;
+				}
+				textView.setText(text);
+			}
+			FragmentMultipartVodBinding fragmentMultipartVodBinding3 = this.binding;
+			if (fragmentMultipartVodBinding3 != null) {
+				view = fragmentMultipartVodBinding3.tagContainer;
+			}
+			if (view != null) {
+				view.setVisibility(View.VISIBLE);
+			}
+		}
+		else {
+			ContentDetails contentDetails5 = this.contentDetails;
+			if (contentDetails5 == null) {
+				k_2.v("contentDetails");
+				contentDetails5 = null;
+			}
+			if (!contentDetails5.isPremium()) {
+
+				FragmentMultipartVodBinding fragmentMultipartVodBinding4 = this.binding;
+				if (fragmentMultipartVodBinding4 != null) {
+					view = fragmentMultipartVodBinding4.tagContainer;
+				}
+				if (view != null) {
+					view.setVisibility(View.INVISIBLE);
+				}
+			}
+			else {
+				FragmentMultipartVodBinding fragmentMultipartVodBinding5 = this.binding;
+				if (fragmentMultipartVodBinding5 != null) {
+					textView = fragmentMultipartVodBinding5.tagText;
+				} else {
+					textView = null;
+				}
+				if (textView != null) {
+					if (fragmentMultipartVodBinding5 != null) {
+						TextView textView4 = fragmentMultipartVodBinding5.tagText;
+						if (textView4 != null && (context = textView4.getContext()) != null) {
+							text = context.getText(R.string.premium);
+						} else {
+							text = null;
+						}
+					} else {
+						text = null;
+					}
+					textView.setText(text);
+				}
+				FragmentMultipartVodBinding fragmentMultipartVodBinding6 = this.binding;
+				if (fragmentMultipartVodBinding6 != null) {
+					view = fragmentMultipartVodBinding6.tagContainer;
+				}
+				if (view != null) {
+					view.setVisibility(View.VISIBLE);
+				}
+			}
+		}
+		ContentDetails contentDetails6 = this.contentDetails;
+		if (contentDetails6 == null) {
+			k_2.v("contentDetails");
+			contentDetails6 = null;
+		}
+		// The info line is "<genre> • <duration>". For example, genres Drama, Drama, Action give
+		// "Drama • " plus the formatted duration. With no genres the line starts with " • ".
+		// Without a duration only the genre shows, and with no Vod it stays empty.
+		String str = "";
+		if (contentDetails6.getVod() != null) {
+			ContentDetails contentDetails7 = this.contentDetails;
+			if (contentDetails7 == null) {
+				k_2.v("contentDetails");
+				contentDetails7 = null;
+			}
+			if (contentDetails7.getGenres() != null) {
+				ContentDetails contentDetails8 = this.contentDetails;
+				if (contentDetails8 == null) {
+					k_2.v("contentDetails");
+					contentDetails8 = null;
+				}
+				Iterable<GenreItem> genres = contentDetails8.getGenres();
+				k_2.c(genres);
+				Collection arrayList = new ArrayList(n_2.r(genres, 10));
+				for (GenreItem genreItem : genres) {
+					arrayList.add(genreItem.getName());
+				}
+				// first distinct genre name
+				Object firstGenre = n_2.F(n_2.a0(arrayList));
+				if (firstGenre == null) {
+					firstGenre = "";
+				}
+				str = (String) firstGenre;
+			}
+			ContentDetails contentDetails9 = this.contentDetails;
+			if (contentDetails9 == null) {
+				k_2.v("contentDetails");
+				contentDetails9 = null;
+			}
+			Vod vod2 = contentDetails9.getVod();
+			k_2.c(vod2);
+			if (vod2.getDuration() != null) {
+				StringBuilder sb = new StringBuilder();
+				sb.append(str);
+				sb.append(" • ");
+				ContentDetails contentDetails10 = this.contentDetails;
+				if (contentDetails10 == null) {
+					k_2.v("contentDetails");
+					contentDetails10 = null;
+				}
+				Vod vod3 = contentDetails10.getVod();
+				k_2.c(vod3);
+				sb.append(TimeFormatter.formatDuration(vod3.getDuration()));
+				str = sb.toString();
+			}
+		}
+		FragmentMultipartVodBinding fragmentMultipartVodBinding7 = this.binding;
+		if (fragmentMultipartVodBinding7 != null) {
+			textView2 = fragmentMultipartVodBinding7.infoText;
+		}
+		else {
+			textView2 = null;
+		}
+		if (textView2 != null) {
+			textView2.setText(str);
+		}
+		// Both adapters are built over the fragment's own lists, and later responses replace their
+		// content through setItems.
+		Context requireContext = requireContext();
+		this.seasonAdapter = new SeasonAdapter(requireContext, this.seasons, this);
+		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 1, false);
+		FragmentMultipartVodBinding fragmentMultipartVodBinding8 = this.binding;
+		RecyclerView recyclerView;
+		if (fragmentMultipartVodBinding8 != null) {
+			recyclerView = fragmentMultipartVodBinding8.seasonList;
+		} else {
+			recyclerView = null;
+		}
+		if (recyclerView != null) {
+			recyclerView.setLayoutManager(linearLayoutManager);
+		}
+		FragmentMultipartVodBinding fragmentMultipartVodBinding9 = this.binding;
+		RecyclerView recyclerView2;
+		if (fragmentMultipartVodBinding9 != null) {
+			recyclerView2 = fragmentMultipartVodBinding9.seasonList;
+		} else {
+			recyclerView2 = null;
+		}
+		if (recyclerView2 != null) {
+			recyclerView2.setNestedScrollingEnabled(false);
+		}
+		FragmentMultipartVodBinding fragmentMultipartVodBinding10 = this.binding;
+		View view2;
+		if (fragmentMultipartVodBinding10 != null) {
+			view2 = fragmentMultipartVodBinding10.seasonList;
+		} else {
+			view2 = null;
+		}
+		if (view2 != null) {
+			// The season list container takes focus itself, while the episode list below is set
+			// not focusable as a view.
+			view2.setFocusable(true);
+		}
+		RecyclerView.h_2 adapter = this.seasonAdapter;
+		if (adapter == null) {
+			k_2.v("seasonAdapter");
+			adapter = null;
+		}
+		adapter.E(true);
+		FragmentMultipartVodBinding fragmentMultipartVodBinding11 = this.binding;
+		RecyclerView recyclerView3;
+		if (fragmentMultipartVodBinding11 != null) {
+			recyclerView3 = fragmentMultipartVodBinding11.seasonList;
+		} else {
+			recyclerView3 = null;
+		}
+		if (recyclerView3 != null) {
+			SeasonAdapter currentSeasonAdapter = this.seasonAdapter;
+			if (currentSeasonAdapter == null) {
+				k_2.v("seasonAdapter");
+				currentSeasonAdapter = null;
+			}
+			recyclerView3.setAdapter(currentSeasonAdapter);
+		}
+		Context requireContext2 = requireContext();
+		this.multipartVodAdapter = new MultipartVodEpisodeAdapter(requireContext2, this.episodes, this);
+		CenterLayoutManager centerLayoutManager = new CenterLayoutManager(requireContext(), 1, false);
+		FragmentMultipartVodBinding fragmentMultipartVodBinding12 = this.binding;
+		RecyclerView recyclerView4;
+		if (fragmentMultipartVodBinding12 != null) {
+			recyclerView4 = fragmentMultipartVodBinding12.episodeList;
+		} else {
+			recyclerView4 = null;
+		}
+		if (recyclerView4 != null) {
+			recyclerView4.setLayoutManager(centerLayoutManager);
+		}
+		FragmentMultipartVodBinding fragmentMultipartVodBinding13 = this.binding;
+		RecyclerView recyclerView5;
+		if (fragmentMultipartVodBinding13 != null) {
+			recyclerView5 = fragmentMultipartVodBinding13.episodeList;
+		} else {
+			recyclerView5 = null;
+		}
+		if (recyclerView5 != null) {
+			recyclerView5.setNestedScrollingEnabled(false);
+		}
+		FragmentMultipartVodBinding fragmentMultipartVodBinding14 = this.binding;
+		View view3;
+		if (fragmentMultipartVodBinding14 != null) {
+			view3 = fragmentMultipartVodBinding14.episodeList;
+		} else {
+			view3 = null;
+		}
+		if (view3 != null) {
+			view3.setFocusable(false);
+		}
+		FragmentMultipartVodBinding fragmentMultipartVodBinding15 = this.binding;
+		RecyclerView recyclerView6;
+		if (fragmentMultipartVodBinding15 != null) {
+			recyclerView6 = fragmentMultipartVodBinding15.episodeList;
+		} else {
+			recyclerView6 = null;
+		}
+		if (recyclerView6 != null) {
+			MultipartVodEpisodeAdapter episodeAdapter = this.multipartVodAdapter;
+			if (episodeAdapter == null) {
+				k_2.v("multipartVodAdapter");
+				episodeAdapter = null;
+			}
+			recyclerView6.setAdapter(episodeAdapter);
+		}
+		FragmentMultipartVodBinding fragmentMultipartVodBinding16 = this.binding;
+		if (fragmentMultipartVodBinding16 != null) {
+			BrowseFrameLayout browseFrameLayout = fragmentMultipartVodBinding16.seasonFrame;
+			if (browseFrameLayout != null) {
+				browseFrameLayout.setOnFocusSearchListener((view4, i) -> handleSeasonFocusSearch(this, view4, i));
+			}
+		}
+		FragmentMultipartVodBinding fragmentMultipartVodBinding17 = this.binding;
+		if (fragmentMultipartVodBinding17 != null) {
+			BrowseFrameLayout browseFrameLayout2 = fragmentMultipartVodBinding17.episodeFrame;
+			if (browseFrameLayout2 != null) {
+				browseFrameLayout2.setOnFocusSearchListener((view4, i) -> handleEpisodeFocusSearch(this, view4, i));
+			}
+		}
+		r_2 snapHelper = new androidx.recyclerview.widget.n_2();
+		FragmentMultipartVodBinding fragmentMultipartVodBinding18 = this.binding;
+		snapHelper.b(fragmentMultipartVodBinding18 != null ? fragmentMultipartVodBinding18.episodeList : null);
+	}
+
+	// Keeps focus on the season list while it has focus and the user moves up or down.
+	private static final View handleSeasonFocusSearch(MultipartVodFragment multipartVodFragment, View view, int i) {
+		RecyclerView recyclerView;
+		boolean hasFocus;
+		k_2.f(multipartVodFragment, "this$0");
+		// 33 and 130 are View.FOCUS_UP and View.FOCUS_DOWN. Returning the same view holds focus in
+		// place. Any other direction, or a list that does not hold focus, returns null.
+		Object verticalFocus = Boolean.valueOf(i == 33 || i == 130);
+		View view2 = null;
+		if (((Boolean) verticalFocus).booleanValue()) {
+			FragmentMultipartVodBinding fragmentMultipartVodBinding = multipartVodFragment.binding;
+			if (fragmentMultipartVodBinding != null) {
+				recyclerView = fragmentMultipartVodBinding.seasonList;
+			} else {
+				recyclerView = null;
+			}
+			if (recyclerView != null) {
+				hasFocus = recyclerView.hasFocus();
+			} else {
+				hasFocus = false;
+			}
+			verticalFocus = Boolean.valueOf(hasFocus);
+		} else {
+			verticalFocus = null;
+		}
+		if (Boolean.TRUE.equals(verticalFocus)) {
+			view2 = view;
+		}
+		return view2;
+	}
+
+	// Keeps focus on the episode list while it has focus and the user moves up or down.
+	private static final View handleEpisodeFocusSearch(MultipartVodFragment multipartVodFragment, View view, int i) {
+		RecyclerView recyclerView;
+		boolean hasFocus;
+		k_2.f(multipartVodFragment, "this$0");
+		// This applies the same rule as handleSeasonFocusSearch, checked against the episode list.
+		Object verticalFocus = Boolean.valueOf(i == 33 || i == 130);
+		View view2 = null;
+		if (((Boolean) verticalFocus).booleanValue()) {
+			FragmentMultipartVodBinding fragmentMultipartVodBinding = multipartVodFragment.binding;
+			if (fragmentMultipartVodBinding != null) {
+				recyclerView = fragmentMultipartVodBinding.episodeList;
+			} else {
+				recyclerView = null;
+			}
+			if (recyclerView != null) {
+				hasFocus = recyclerView.hasFocus();
+			} else {
+				hasFocus = false;
+			}
+			verticalFocus = Boolean.valueOf(hasFocus);
+		} else {
+			verticalFocus = null;
+		}
+		if (Boolean.TRUE.equals(verticalFocus)) {
+			view2 = view;
+		}
+		return view2;
+	}
+
+	@Override
+	public void onEpisodeClick(ContentItem contentItem) {
+		String contentId;
+		String itemText = String.valueOf(contentItem);
+		Log.d(this.tag, "onEpisodeListItemClick() called with: item = " + itemText);
+		// Analytics are recorded even for a null item, but playback starts only when the item has
+		// a content id.
+		AnalyticsTracker.instance.trackEpisodeClick(contentItem);
+		EventLogger.logEvent(AnalyticsEvents.EPISODE_CLICK);
+		if (contentItem != null) {
+			contentId = contentItem.getContentId();
+		} else {
+			contentId = null;
+		}
+		if (contentId != null) {
+			PlayerActivity.Companion playerCompanion = PlayerActivity.Companion;
+			Context contextRequireContext = requireContext();
+			k_2.e(contextRequireContext, "requireContext()");
+			String contentId2 = contentItem.getContentId();
+			k_2.c(contentId2);
+			playerCompanion.start(contextRequireContext, contentId2, ContentType.EPISODE, false, contentItem.isTvod());
+			// The host activity finishes right after the player is launched, so this screen does
+			// not stay behind it.
+			requireActivity().finish();
+		}
+	}
+
+	@Override
+	public void onMoreContentLoaded(MoreContent moreContent) {
+		Log.d(this.tag, String.valueOf(moreContent));
+		BaseActivity hostListener = getHostListener();
+		if (hostListener != null) {
+			// Loading is hidden on every response. A null response leaves seasons and episodes as
+			// they were.
+			hostListener.hideLoading();
+		}
+		if (moreContent != null) {
+			// Seasons are rebuilt on every response, because the episode total belongs to the
+			// season just fetched.
+			populateSeasons(moreContent);
+			populateEpisodes(moreContent);
+		}
+	}
+
+	@Override
+	public void onEpisodeListFailed() {
+		BaseActivity hostListener = getHostListener();
+		if (hostListener != null) {
+			hostListener.hideLoading();
+		}
+		Log.e(this.tag, "onEpisodeListFailed Failed!");
+	}
+
+	@Override
+	public void onSeasonSelected(int i) {
+		BaseActivity hostListener = getHostListener();
+		if (hostListener != null) {
+			hostListener.showLoading();
+		}
+		this.selectedSeason = i;
+		ContentDetailsPresenter contentDetailsPresenter = this.presenter;
+		if (contentDetailsPresenter == null) {
+			k_2.v("presenter");
+			contentDetailsPresenter = null;
+		}
+		String token = getPreferencesHelper().getUserToken();
+		ContentDetails contentDetails = this.contentDetails;
+		if (contentDetails == null) {
+			k_2.v("contentDetails");
+			contentDetails = null;
+		}
+		Vod vod = contentDetails.getVod();
+		String id = vod != null ? vod.getId() : null;
+		contentDetailsPresenter.fetchEpisodes(token, id, i);
+	}
+
+	private void populateSeasons(MoreContent moreContent) {
+		Pagination pagination;
+		Program program;
+		Integer seasonTotal;
+		Integer episodeTotal;
+		// A fresh list replaces the one the adapter was built with, so the setItems call below is
+		// what makes the change visible.
+		this.seasons = new ArrayList();
+		Metadata metadata = moreContent.getMetadata();
+		int seasonCount;
+		if (metadata != null && (program = metadata.getProgram()) != null && (seasonTotal = program.getSeasonCount()) != null) {
+			seasonCount = seasonTotal;
+		}
+		else {
+			seasonCount = 0;
+		}
+		Metadata metadata2 = moreContent.getMetadata();
+		int episodeCount;
+		if (metadata2 != null && (pagination = metadata2.getPagination()) != null && (episodeTotal = pagination.getTotal()) != null) {
+			episodeCount = episodeTotal;
+		}
+		else {
+			episodeCount = 0;
+		}
+		// Builds "Season 1" through "Season N". Only the selected season gets the pagination
+		// total, and the others get 0. For example, 3 seasons with season 2 selected and a total
+		// of 12 give (Season 1, 0), (Season 2, 12), (Season 3, 0). Missing metadata or a count of
+		// 0 gives an empty list.
+		int season = 1;
+		if (1 <= seasonCount) {
+			while (true) {
+				String str;
+				ArrayList arrayList;
+				SeasonItem seasonItem;
+				if (season == this.selectedSeason) {
+					StringBuilder sb = new StringBuilder();
+					sb.append("Season ");
+					sb.append(season);
+					str = sb.toString();
+					arrayList = this.seasons;
+					seasonItem = new SeasonItem(str, episodeCount);
+				} else {
+					StringBuilder sb2 = new StringBuilder();
+					sb2.append("Season ");
+					sb2.append(season);
+					str = sb2.toString();
+					arrayList = this.seasons;
+					seasonItem = new SeasonItem(str, 0);
+				}
+				arrayList.add(seasonItem);
+				// Checking for the last season before incrementing ends the loop without stepping
+				// past seasonCount.
+				if (season == seasonCount) {
+					break;
+				} else {
+					season++;
+				}
+			}
+		}
+		SeasonAdapter currentSeasonAdapter = this.seasonAdapter;
+		if (currentSeasonAdapter == null) {
+			k_2.v("seasonAdapter");
+			currentSeasonAdapter = null;
+		}
+		currentSeasonAdapter.setItems(this.seasons);
+	}
+
+	private void populateEpisodes(MoreContent moreContent) {
+		MultipartVodEpisodeAdapter episodeAdapter = this.multipartVodAdapter;
+		if (episodeAdapter == null) {
+			k_2.v("multipartVodAdapter");
+			episodeAdapter = null;
+		}
+		// Replaces the shown episodes with this response's contents for the selected season.
+		episodeAdapter.setItems(moreContent.getContents());
+	}
+}

@@ -1,0 +1,82 @@
+package saas.ott.smarttv.ui.splash.model.drawer;
+
+import com.google.gson.annotations.SerializedName;
+
+import xd.DefaultConstructorMarker;
+import xd.Intrinsics;
+
+/**
+ * Immutable holder parsed from JSON; any field can be null when its key is missing.
+ */
+public final class FirebaseConfig {
+    @SerializedName("storage_bucket")
+    private final String storageBucket;
+
+    @SerializedName("api_key")
+    private final String apiKey;
+
+    @SerializedName("project_id")
+    private final String projectId;
+
+    @SerializedName("firebase_url")
+    private final String firebaseUrl;
+    @SerializedName("mobilesdk_app_id")
+    private final String mobilesdkAppId;
+
+    public FirebaseConfig() {
+        // Mask 31 is binary 11111, so all five fields become null.
+        this(null, null, null, null, null, 31, null);
+    }
+
+    public FirebaseConfig(String str, String str2, String str3, String str4, String str5) {
+        this.storageBucket = str;
+        this.apiKey = str2;
+        this.projectId = str3;
+        this.firebaseUrl = str4;
+        this.mobilesdkAppId = str5;
+    }
+
+    /**
+     * Each set mask bit replaces one argument with null: 1 storageBucket, 2 apiKey, 4 projectId, 8
+     * firebaseUrl, 16 mobilesdkAppId.
+     */
+    public FirebaseConfig(String str, String str2, String str3, String str4, String str5, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : str3, (i & 8) != 0 ? null : str4, (i & 16) != 0 ? null : str5);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FirebaseConfig)) {
+            return false;
+        }
+        FirebaseConfig firebaseConfig = (FirebaseConfig) obj;
+        // Compares all five fields with null treated as equal to null, matching hashCode.
+        return Intrinsics.areEqual(this.storageBucket, firebaseConfig.storageBucket) && Intrinsics.areEqual(this.apiKey, firebaseConfig.apiKey) && Intrinsics.areEqual(this.projectId, firebaseConfig.projectId) && Intrinsics.areEqual(this.firebaseUrl, firebaseConfig.firebaseUrl) && Intrinsics.areEqual(this.mobilesdkAppId, firebaseConfig.mobilesdkAppId);
+    }
+
+    public int hashCode() {
+        String str = this.storageBucket;
+        int i = 0;
+        // Folds the fields as h = (((sb*31 + key)*31 + pid)*31 + url)*31 + app, where a null field
+        // counts as 0.
+        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        String str2 = this.apiKey;
+        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.projectId;
+        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
+        String str4 = this.firebaseUrl;
+        int hashCode4 = (hashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31;
+        String str5 = this.mobilesdkAppId;
+        if (str5 != null) {
+            i = str5.hashCode();
+        }
+        return hashCode4 + i;
+    }
+
+    public String toString() {
+        return "FirebaseConfig(storageBucket=" + ((Object) this.storageBucket) + ", apiKey=" + ((Object) this.apiKey) + ", projectId=" + ((Object) this.projectId) + ", firebaseUrl=" + ((Object) this.firebaseUrl) + ", mobilesdkAppId=" + ((Object) this.mobilesdkAppId) + ')';
+    }
+
+}

@@ -1,0 +1,64 @@
+package saas.ott.smarttv.ui.splash.model.drawer;
+
+import com.google.gson.annotations.SerializedName;
+
+import xd.DefaultConstructorMarker;
+import xd.Intrinsics;
+
+public final class YouboraConfig2 {
+    @SerializedName("accountCode")
+    private final String accountCode;
+    @SerializedName("platform")
+    private final String platform;
+
+    public YouboraConfig2() {
+        // Mask 3 is binary 11, so both fields become null.
+        this(null, null, 3, null);
+    }
+
+    public final String getAccountCode() {
+        return this.accountCode;
+    }
+
+    public YouboraConfig2(String str, String str2) {
+        this.accountCode = str;
+        this.platform = str2;
+    }
+
+    /**
+     * Mask bit 1 nulls accountCode and bit 2 nulls platform.
+     */
+    public YouboraConfig2(String str, String str2, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof YouboraConfig2)) {
+            return false;
+        }
+        YouboraConfig2 youboraConfig2 = (YouboraConfig2) obj;
+        // Equal when both fields match, with null equal to null.
+        return Intrinsics.areEqual(this.accountCode, youboraConfig2.accountCode) && Intrinsics.areEqual(this.platform, youboraConfig2.platform);
+    }
+
+    /**
+     * hash = h(accountCode)*31 + h(platform), where null counts as 0; two null fields give 0.
+     */
+    public int hashCode() {
+        String str = this.accountCode;
+        int i = 0;
+        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        String str2 = this.platform;
+        if (str2 != null) {
+            i = str2.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    public String toString() {
+        return "YouboraConfig2(accountCode=" + ((Object) this.accountCode) + ", platform=" + ((Object) this.platform) + ')';
+    }
+}

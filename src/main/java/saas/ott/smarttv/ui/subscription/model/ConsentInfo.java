@@ -1,0 +1,67 @@
+package saas.ott.smarttv.ui.subscription.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import xd.k_2;
+
+/**
+ * Holds the consent URL, both callback URLs and a reference id.
+ */
+public final class ConsentInfo {
+
+    @SerializedName("consentUrl")
+    private String consentUrl;
+    @SerializedName("failedCallbackUrl")
+    private String failedCallbackUrl;
+    @SerializedName("referenceId")
+    private String referenceId;
+    @SerializedName("successCallbackUrl")
+    private String successCallbackUrl;
+
+    /**
+     * Each argument goes through k_2.f with its own parameter name before any field is set.
+     */
+    public ConsentInfo(String consentUrl, String failedCallbackUrl, String referenceId, String successCallbackUrl) {
+        k_2.f(consentUrl, "consentUrl");
+        k_2.f(failedCallbackUrl, "failedCallbackUrl");
+        k_2.f(referenceId, "referenceId");
+        k_2.f(successCallbackUrl, "successCallbackUrl");
+        this.consentUrl = consentUrl;
+        this.failedCallbackUrl = failedCallbackUrl;
+        this.referenceId = referenceId;
+        this.successCallbackUrl = successCallbackUrl;
+    }
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof ConsentInfo) {
+                ConsentInfo other = (ConsentInfo)obj;
+                if (k_2.a(this.consentUrl, other.consentUrl) && k_2.a(this.failedCallbackUrl, other.failedCallbackUrl) && k_2.a(this.referenceId, other.referenceId) && k_2.a(this.successCallbackUrl, other.successCallbackUrl)) {
+                    return true;
+                }
+
+                return false;
+            } else {
+                return false;
+            }
+        } else {
+            return true;
+        }
+    }
+
+    /**
+     * Calls hashCode on every field with no null guard, so all four fields must be non-null. The
+     * fields are combined in equals order: ((consentUrl*31 + failedCallbackUrl)*31 +
+     * referenceId)*31 + successCallbackUrl, where each term is that field's hash.
+     */
+    public int hashCode() {
+        int result = this.consentUrl.hashCode();
+        result = ((result * 31 + this.failedCallbackUrl.hashCode()) * 31 + this.referenceId.hashCode()) * 31;
+        String successCallbackUrl = this.successCallbackUrl;
+        return result + successCallbackUrl.hashCode();
+    }
+
+    public String toString() {
+        return "ConsentInfo(consentUrl=" + this.consentUrl + ", failedCallbackUrl=" + this.failedCallbackUrl + ", referenceId=" + this.referenceId + ", successCallbackUrl=" + this.successCallbackUrl + ')';
+    }
+}

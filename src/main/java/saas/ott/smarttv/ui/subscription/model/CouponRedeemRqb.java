@@ -1,0 +1,49 @@
+package saas.ott.smarttv.ui.subscription.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import xd.k_2;
+
+/**
+ * Request body for couponRedeem. No constructor sets activationChannel, so every instance sends
+ * "ANDROID-MOBILE".
+ */
+public final class CouponRedeemRqb {
+
+    public CouponRedeemRqb() {
+    }
+
+    @SerializedName("packageId")
+    private String packageId;
+    @SerializedName("transactionId")
+    private String transactionId;
+    @SerializedName("subscriptionFrom")
+    private String subscriptionFrom;
+    @SerializedName("couponCode")
+    private String couponCode;
+    @SerializedName("activationChannel")
+    private String activationChannel = "ANDROID-MOBILE";
+
+    /**
+     * Only packageId, transactionId and couponCode go through k_2.f; subscriptionFrom is passed on
+     * as given. The copy gets a fresh default activationChannel.
+     */
+    public final CouponRedeemRqb copy(String packageId, String transactionId, String subscriptionFrom, String couponCode) {
+        k_2.f(packageId, "packageId");
+        k_2.f(transactionId, "transactionId");
+        k_2.f(couponCode, "couponCode");
+        return new CouponRedeemRqb(packageId, transactionId, subscriptionFrom, couponCode);
+    }
+
+    public CouponRedeemRqb(String packageId, String transactionId, String subscriptionFrom, String couponCode) {
+        this.packageId = packageId;
+        this.transactionId = transactionId;
+        this.subscriptionFrom = subscriptionFrom;
+        this.couponCode = couponCode;
+    }
+
+    public String toString() {
+        return "CouponRedeemRqb(packageId=" + this.packageId + ", transactionId=" + this.transactionId + ", subscriptionFrom=" + this.subscriptionFrom + ", couponCode=" + this.couponCode + ", activationChannel=" + this.activationChannel + ')';
+    }
+
+}
