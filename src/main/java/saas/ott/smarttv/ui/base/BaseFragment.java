@@ -11,15 +11,15 @@ import error.ErrorType;
 
 import ld.m_2;
 
-import preferences.AppInstanceStore;
-import preferences.DeviceInfo;
+import zf.AppInstanceStore;
+import zf.DeviceInfo;
 
 import saas.ott.custom_leanback.app.BaseSupportFragment;
 
 import util.LoadingDialog;
-import util.Logger;
+import di.Logger;
 
-import view.BaseActivity;
+import cg.BaseActivity;
 import view.BaseView;
 
 import xd.g_2;

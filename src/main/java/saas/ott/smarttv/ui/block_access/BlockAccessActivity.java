@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.alberia.bioscope.R;
 
-import base.BaseActivity;
+import cg.BaseActivity;
 
 public class BlockAccessActivity extends BaseActivity {
 

@@ -15,17 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.Analytics;
 import analytics.AnalyticsEventMapper;
-import base.BaseActivity;
+import cg.BaseActivity;
 import com.alberia.bioscope.R;
 import contract.ContentSelectorPresenter;
 import contract.ContentSelectorView;
-import model.ContentType;
-import player.PlaybackType;
+import types.ContentType;
+import types.ContentType;
 import presenter.ContentSelectorPresenterImpl;
 import presenter.ContentSelectorRepository;
-import tracking.AnalyticsTracker;
-import util.DeviceUtils;
-import util.Logger;
+import rf.AnalyticsTracker;
+import di.DeviceUtils;
+import di.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,7 +133,7 @@ public class ContentSelectorActivity extends BaseActivity implements ContentSele
             Log.d("ContentSelectorActivity", "channel = [" + item + "]");
             trackItemClick(item, "live_tv");
             AnalyticsTracker.trackChannel(item);
-            PlayerActivity.startPlayer(context, Objects.requireNonNull(item.getExternalId()), PlaybackType.CHANNEL, false, item.isTvod());
+            PlayerActivity.startPlayer(context, Objects.requireNonNull(item.getExternalId()), ContentType.CHANNEL, false, item.isTvod());
         } else {
             Log.d("ContentSelectorActivity", "content = [" + item + "]");
             trackItemClick(item, "content");

@@ -50,11 +50,11 @@ import saas.ott.smarttv.ui.details.model.MoreContent;
 import saas.ott.smarttv.ui.home.model.ContentItem;
 import saas.ott.smarttv.ui.login.view.LoginActivity;
 
-import state.AnalyticsTracker;
-import state.EventLogger;
+import rf.AnalyticsTracker;
+import tracking.EventLogger;
 
-import storage.AppInstanceStore;
-import storage.DeviceInfo;
+import zf.AppInstanceStore;
+import zf.DeviceInfo;
 
 import tracking.AnalyticsContentItem;
 import tracking.PageInfo;
@@ -62,11 +62,11 @@ import tracking.PageInfo;
 import types.ContentType;
 
 import util.AnalyticsEvents;
-import util.AnalyticsLogger;
-import util.DeviceUtils;
+import di.AnalyticsLogger;
+import di.DeviceUtils;
 import util.ImageUtils;
 import util.LoadingIndicator;
-import util.Logger;
+import di.Logger;
 
 /**
  * Details screen for one content item. Rows go into rowsAdapter in screen order: the overview row

@@ -8,12 +8,12 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import base.BaseActivity;
+import cg.BaseActivity;
 import base.DialogActionListener;
 
 import com.alberia.bioscope.R;
 
-import utils.DeviceUtils;
+import di.DeviceUtils;
 
 import dialog.MessageDialog;
 

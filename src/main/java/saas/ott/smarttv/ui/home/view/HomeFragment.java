@@ -23,7 +23,7 @@ import loader.WidgetLoader;
 
 import presenters.WidgetPresenter;
 
-import tracking.AnalyticsTracker;
+import rf.AnalyticsTracker;
 
 import saas.ott.custom_leanback.app.BrowseSupportFragment;
 import saas.ott.custom_leanback.widget.ArrayObjectAdapter;
@@ -36,7 +36,7 @@ import saas.ott.smarttv.MainApplication;
 
 import common.CardPresenter;
 
-import utils.DeviceUtils;
+import di.DeviceUtils;
 
 public class HomeFragment extends BrowseSupportFragment implements ContentListener {
     private ArrayObjectAdapter rowsAdapter;

@@ -13,7 +13,7 @@ import cg.BaseActivity;
 
 import com.alberia.bioscope.R;
 
-import di.AnalyticsEvents;
+import util.AnalyticsEvents;
 import di.DeviceUtils;
 
 import fe.g_2;

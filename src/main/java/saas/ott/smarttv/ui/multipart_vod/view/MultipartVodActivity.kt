@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.navigation.Navigation
 import com.alberia.bioscope.R
 import databinding.MultipartVodBinding
-import base.BaseActivity
+import cg.BaseActivity
 import saas.ott.smarttv.ui.details.model.ContentDetails
 
 class MultipartVodActivity : BaseActivity() {

@@ -35,8 +35,8 @@ import md.n_2;
 
 import model.SeasonItem;
 
-import analytics.AnalyticsTracker;
-import analytics.EventLogger;
+import rf.AnalyticsTracker;
+import tracking.EventLogger;
 
 import saas.ott.custom_leanback.widget.BrowseFrameLayout;
 import saas.ott.smarttv.ui.base.BaseFragment;
@@ -51,12 +51,12 @@ import saas.ott.smarttv.ui.home.model.Pagination;
 import saas.ott.smarttv.ui.home.model.Program;
 import saas.ott.smarttv.ui.player.view.PlayerActivity;
 
-import content.ContentType;
+import types.ContentType;
 
 import xd.k_2;
 import xd.t_2;
 
-import host.BaseActivity;
+import cg.BaseActivity;
 import presenter.ContentDetailsPresenter;
 
 /**

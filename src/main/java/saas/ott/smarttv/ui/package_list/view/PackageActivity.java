@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import databinding.ActivityPackageBinding;
 
-import base.BaseActivity;
+import cg.BaseActivity;
 
-import utils.DeviceUtils;
-import utils.Logger;
+import di.DeviceUtils;
+import di.Logger;
 
 import adapters.PackageAdapter;
 

@@ -48,7 +48,7 @@ import analytics.AnalyticsData
 import analytics.PlaybackEvent
 import analytics.ScreenInfo
 import auth.UserSession
-import base.BaseActivity
+import cg.BaseActivity
 import callback.PlayerErrorListener
 import callback.PlayerEventListener
 import config.EventTracker
@@ -56,7 +56,7 @@ import config.PlaybackState
 import constants.AnalyticsTypes
 import contract.PlayerContractView
 import contract.PlayerPresenter
-import data.ContentType
+import types.ContentType
 import dialog.DismissableDialog
 import drm.DrmConfig
 import drm.DrmInfo
@@ -71,9 +71,9 @@ import repository.PlayerRepository
 import tracking.AnalyticsMapper
 import tracking.FirebaseEventLogger
 import util.AnalyticsUtils
-import util.DeviceUtils
+import di.DeviceUtils
 import util.ImageUtils
-import util.Logger
+import di.Logger
 import util.animateVisibility
 import watch.WatchTimeRepository
 import watch.WatchTimeRepositoryImpl

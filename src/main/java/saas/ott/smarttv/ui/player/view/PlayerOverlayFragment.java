@@ -8,8 +8,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.alberia.bioscope.R;
 
-import utils.AnalyticsEvents;
-import utils.DeviceUtils;
+import util.AnalyticsEvents;
+import di.DeviceUtils;
 
 import listeners.ContentItemClickListener;
 
@@ -27,7 +27,7 @@ import helpers.ContentHelper;
 
 import cardpresenters.ContentSelectorPresenter;
 
-import tracking.AnalyticsTracker;
+import rf.AnalyticsTracker;
 import tracking.EventLogger;
 
 import saas.ott.custom_leanback.app.RowsSupportFragment;

@@ -13,9 +13,9 @@ import di.Logger;
 import java.util.List;
 import java.util.Objects;
 
-import lf.Analytics;
+import analytics.Analytics;
 import lf.AnalyticsEventMapper;
-import pg.ContentType;
+import types.ContentType;
 
 import rh.SearchResultsCallback;
 import rh.SearchView;
@@ -33,7 +33,7 @@ import saas.ott.smarttv.ui.details.view.DetailsActivity;
 import saas.ott.smarttv.ui.home.model.ContentItem;
 import saas.ott.smarttv.ui.player.view.PlayerActivity;
 import saas.ott.smarttv.ui.splash.view.SplashActivity;
-import sf.PlaybackType;
+import types.ContentType;
 import sh.SearchPresenter;
 import th.SearchDataSource;
 import uh.SearchResultPresenter;
@@ -74,10 +74,10 @@ public class SearchFragment extends SearchSupportFragment implements SearchSuppo
         } else {
             Log.d("SearchFragment", "channel = [" + item + "]");
             reportItemSelected(item, "live_tv");
-            PlaybackType type = PlaybackType.CONTENT;
+            ContentType type = ContentType.CONTENT;
             // VOD_MULTIPART items play as episodes; everything else plays as content.
-            if (item.getType().contentEquals(pg.ContentType.VOD_MULTIPART.toString())) {
-                type = PlaybackType.EPISODE;
+            if (item.getType().contentEquals(ContentType.VOD_MULTIPART.toString())) {
+                type = ContentType.EPISODE;
             }
             String bongoId = item.getBongoId();
             // A null id throws here, before the player starts; navigateTo catches and prints it.

@@ -28,21 +28,21 @@ import hg.ForceUpdateDialog;
 
 import ld.NotImplementedError;
 
-import lf.Analytics;
+import analytics.Analytics;
 
 import rf.AnalyticsTracker;
-import rf.EventLogger;
+import tracking.EventLogger;
 
 import ag.ActivitySplashBinding;
 
 import ci.ContentLoader;
 import ci.Notifier;
 
-import nf.SessionManager;
+import session.SessionManager;
 
 import qf.AccessGuard;
 
-import sf.ContentType;
+import types.ContentType;
 
 import wg.DeviceState;
 

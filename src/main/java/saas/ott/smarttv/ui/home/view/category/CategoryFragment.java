@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.alberia.bioscope.R;
 
-import utils.AnalyticsLogger;
-import utils.DeviceUtils;
+import di.AnalyticsLogger;
+import di.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -31,7 +31,7 @@ import content.ContentFilter;
 import presenters.ContentPresenter;
 import presenters.SimplePresenter;
 
-import tracking.AnalyticsTracker;
+import rf.AnalyticsTracker;
 import tracking.EventLogger;
 
 import repository.PageRepository;
@@ -61,8 +61,8 @@ import categories.CategoryPresenter;
 import categories.CategoryPresenterImpl;
 import categories.CategoryView;
 
-import store.AppInstanceStore;
-import store.DeviceInfo;
+import zf.AppInstanceStore;
+import zf.DeviceInfo;
 
 /**
  * Rows screen for one category. The presenter pushes rows back into it through the CategoryView

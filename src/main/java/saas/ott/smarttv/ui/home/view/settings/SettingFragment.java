@@ -38,7 +38,7 @@ import java.util.List;
 
 import kotlin.NotImplementedError;
 
-import loading.LoadingDialog;
+import util.LoadingDialog;
 
 import network.ApiCallback;
 import network.ApiRequest;
@@ -69,16 +69,16 @@ import subscriptionpresenter.SubscriptionPresenterImpl;
 
 import subscriptionutil.SubscriptionUtils;
 
-import tracker.Analytics;
+import analytics.Analytics;
 
 import trackerconfig.EventType;
 
 import trackerevent.SubscriptionEvent;
 
-import util.AnalyticsLogger;
+import di.AnalyticsLogger;
 import util.AppConfig;
-import util.DeviceUtils;
-import util.Logger;
+import di.DeviceUtils;
+import di.Logger;
 import util.ViewUtils;
 
 /**

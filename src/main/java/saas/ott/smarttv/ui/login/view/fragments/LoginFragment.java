@@ -19,7 +19,7 @@ import di.Logger;
 
 import java.io.InputStream;
 
-import lf.Analytics;
+import analytics.Analytics;
 
 import of.EventParams;
 import of.PageInfo;

@@ -22,11 +22,11 @@ import com.hbb20.CountryCodePicker
 import devicelogin.DeviceLoginPresenter
 import devicelogin.TokenCallback
 import deviceloginimpl.DeviceLoginPresenterImpl
-import events.AnalyticsEvents
+import util.AnalyticsEvents
 import login.LoginType
 import login.OtpLoginCallbacks
 import login.OtpLoginView
-import prefs.AppInstanceStore
+import zf.AppInstanceStore
 import presenter.GpOtpPresenter
 import presenter.OtpLoginPresenter
 import repository.GpOtpRequestHelper
@@ -42,12 +42,12 @@ import saas.ott.smarttv.ui.privacy_policy.view.PrivacyPolicyActivity
 import saas.ott.smarttv.ui.splash.view.SplashActivity
 import saas.ott.smarttv.ui.subscription.model.Subscription
 import session.SessionManager
-import state.AnalyticsTracker
+import rf.AnalyticsTracker
 import tracking.PageTracker
-import utils.AnalyticsLogger
+import di.AnalyticsLogger
 import utils.AppConfig
-import utils.DeviceUtils
-import utils.Logger
+import di.DeviceUtils
+import di.Logger
 import utils.TokenDecoder
 import validation.PhoneNumberValidator
 

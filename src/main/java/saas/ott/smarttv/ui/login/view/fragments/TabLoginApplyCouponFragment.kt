@@ -22,14 +22,14 @@ import utils.DateUtils
 import utils.DialogUtils
 import utils.SubscriptionUtils
 import utils.ValidationUtils
-import common.AnalyticsLogger
+import di.AnalyticsLogger
 import common.AppConfig
-import common.DeviceUtils
-import common.Logger
+import di.DeviceUtils
+import di.Logger
 import analytics.Analytics
 import events.SubscriptionEvent
-import tracker.AnalyticsTracker
-import tracker.EventLogger
+import rf.AnalyticsTracker
+import tracking.EventLogger
 import saas.ott.smarttv.ui.base.BaseFragment
 import saas.ott.smarttv.ui.subscription.model.PackageItem
 import saas.ott.smarttv.ui.subscription.model.PaymentHistory
@@ -45,7 +45,7 @@ import payment.PaymentMethod
 import payment.SubscriptionHost
 import payment.SubscriptionPresenter
 import payment.SubscriptionView
-import storage.AppInstanceStore
+import zf.AppInstanceStore
 
 class TabLoginApplyCouponFragment : BaseFragment(), CouponView, SubscriptionView {
     private var binding: FragmentTabApplyCouponBinding? = null

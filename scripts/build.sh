@@ -1,0 +1,33 @@
+#!/bin/sh
+# Unpacks the AARs that Maven copied to target/aar: their classes go into target/classes, their
+# res/ folders join ours in one aapt run, which writes R.java for our package and each library's.
+# Then links into target/src every file of src/main/java but those the pom still excludes
+# ($1: shell patterns relative to src/main/java, where * also matches across folders).
+set -e
+cd "$(dirname "$0")/.."
+T=target
+mkdir -p $T/aar-x $T/classes $T/generated-sources/r
+S=""; P=""
+for f in $T/aar/*.aar; do
+  n=$(basename "$f" .aar)
+  if [ ! -d $T/aar-x/$n ]; then
+    mkdir -p $T/aar-x/$n; (cd $T/aar-x/$n && jar xf "../../aar/$n.aar")
+    [ -f $T/aar-x/$n/classes.jar ] && (cd $T/classes && jar xf ../aar-x/$n/classes.jar)
+  fi
+  if [ -d $T/aar-x/$n/res ] && [ -n "$(ls $T/aar-x/$n/res)" ]; then
+    # Debian's aapt reads <item type="id" name=".."/>, not the newer <id name=".."/>
+    sed -i 's#<id name=\("[^"]*"\) */>#<item type="id" name=\1/>#g' $T/aar-x/$n/res/values/*.xml 2>/dev/null || true
+    S="$S -S $T/aar-x/$n/res"
+    P="$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $T/aar-x/$n/AndroidManifest.xml | head -1)"
+  fi
+done
+rm -rf $T/classes/META-INF
+# -M must name a file called AndroidManifest.xml; ids that the code uses as numbers are pinned in res/values/public.xml
+aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res $S \
+  --extra-packages "${P#:}" -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
+set -f; rm -rf $T/src
+(cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##') | while read -r f; do
+  skip=
+  for p in $1; do case "$f" in $p) skip=1; break;; esac; done
+  [ -n "$skip" ] || { mkdir -p "$T/src/$(dirname "$f")"; ln -s "$PWD/src/main/java/$f" "$T/src/$f"; }
+done
