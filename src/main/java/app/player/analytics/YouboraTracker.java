@@ -143,9 +143,9 @@ public class YouboraTracker implements AnalyticsTracker {
                 plugin.setAdapter(adapter);
                 // The ads adapter is added only for this ads loader type. Any other loader gets no
                 // ads tracking.
-                if(player.getAdsLoader() != null && player.getAdsLoader() instanceof d.c.b.b.h1.a.a) {
-                    d.c.b.b.h1.a.a adsLoader = ((d.c.b.b.h1.a.a) player.getAdsLoader());
-                    plugin.setAdsAdapter(new ImaAdapter(adsLoader.p()));
+                if(player.getAdsLoader() != null && player.getAdsLoader() instanceof com.google.android.exoplayer2.ext.ima.ImaAdsLoader) {
+                    com.google.android.exoplayer2.ext.ima.ImaAdsLoader adsLoader = ((com.google.android.exoplayer2.ext.ima.ImaAdsLoader) player.getAdsLoader());
+                    plugin.setAdsAdapter(new ImaAdapter(adsLoader.getAdsLoader()));
                 }
             }catch (Exception ex) {
                 ex.printStackTrace();

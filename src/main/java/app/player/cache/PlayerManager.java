@@ -4,20 +4,25 @@ import android.content.Context;
 
 import app.player.download.DownloadTracker;
 
-import d.c.b.b.e1.c_2;
-import d.c.b.b.l1.e_2;
-import d.c.b.b.l1.f_2;
-import d.c.b.b.l1.g_2;
-import d.c.b.b.l1.n;
-import d.c.b.b.q1.b0;
-import d.c.b.b.q1.l0;
-import d.c.b.b.q1.n0.b;
-import d.c.b.b.q1.n0.s;
-import d.c.b.b.q1.n0.t;
-import d.c.b.b.q1.u;
-import d.c.b.b.q1.w;
-import d.c.b.b.q1.z;
-import d.c.b.b.r1.r;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import com.google.android.exoplayer2.offline.ActionFileUpgradeUtil;
+import com.google.android.exoplayer2.offline.DefaultDownloadIndex;
+import com.google.android.exoplayer2.offline.DefaultDownloaderFactory;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.offline.DownloaderConstructorHelper;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,17 +36,17 @@ public class PlayerManager {
      * Static, so the first PlayerManager to call getCache fixes the cache folder and evictor for
      * every later instance, whatever context that instance holds.
      */
-    public static b sharedCache;
-    public d.c.b.b.e1.b cache;
+    public static Cache sharedCache;
+    public DatabaseProvider cache;
     public File cacheDirectory;
     public Context context;
-    public l0 transferListener;
+    public TransferListener transferListener;
     public String userAgent;
-    public w dataSourceFactory;
+    public DefaultHttpDataSourceFactory dataSourceFactory;
     public DownloadTracker analytics;
-    public n downloadManager;
+    public DownloadManager downloadManager;
 
-    public PlayerManager(Context context, String userAgent, l0 transferListener) {
+    public PlayerManager(Context context, String userAgent, TransferListener transferListener) {
         this.context = context;
         this.transferListener = transferListener;
         if (userAgent != null) {
@@ -49,32 +54,32 @@ public class PlayerManager {
         } else {
             // Used only when no user agent is given. The value is built from the context and this
             // fixed name.
-            this.userAgent = d.c.b.b.r1.l0.Z(context, "ExoPlayerDemo");
+            this.userAgent = Util.getUserAgent(context, "ExoPlayerDemo");
         }
 
     }
 
-    public synchronized d.c.b.b.q1.n0.b getCache() {
+    public synchronized Cache getCache() {
         if (sharedCache == null) {
             File cacheDir = getCacheDirectory();
             File cacheFolder = new File(cacheDir, "exoCache");
-            s evictor  = new s();
+            NoOpCacheEvictor evictor  = new NoOpCacheEvictor();
             if (cache == null) {
-                cache = new c_2(context);
+                cache = new ExoDatabaseProvider(context);
             }
-            sharedCache = new t(cacheFolder, evictor, cache);
+            sharedCache = new SimpleCache(cacheFolder, evictor, cache);
         }
         return sharedCache;
     }
 
-    public final void upgradeActionFile(String fileName, f_2 downloadIndex, boolean addNewDownloadsAsCompleted) {
+    public final void upgradeActionFile(String fileName, DefaultDownloadIndex downloadIndex, boolean addNewDownloadsAsCompleted) {
         try {
-            e_2.b(new File(getCacheDirectory(), fileName), null, downloadIndex, true,
+            ActionFileUpgradeUtil.upgradeAndDelete(new File(getCacheDirectory(), fileName), null, downloadIndex, true,
                     addNewDownloadsAsCompleted);
         } catch (IOException e) {
             // The failure is logged and swallowed, so initDownloads goes on with whatever the
             // index already holds.
-            r.d("DemoApplication", "Failed to upgrade action file: " + fileName, e);
+            Log.e("DemoApplication", "Failed to upgrade action file: " + fileName, e);
         }
     }
 
@@ -90,18 +95,18 @@ public class PlayerManager {
         return cacheDirectory;
     }
 
-    public d.c.b.b.q1.n.a createMediaSourceFactory(l0 listener) {
-        u manifestDataSourceFactory = new u(context, listener, createHttpDataSourceFactory(listener));
-        return new d.c.b.b.q1.n0.f_2(getCache(), manifestDataSourceFactory, new z.a(), null, 2, null);
+    public DataSource.Factory createMediaSourceFactory(TransferListener listener) {
+        DefaultDataSourceFactory manifestDataSourceFactory = new DefaultDataSourceFactory(context, listener, createHttpDataSourceFactory(listener));
+        return new CacheDataSourceFactory(getCache(), manifestDataSourceFactory, new FileDataSource.Factory(), null, 2, null);
     }
 
-    public b0.b createHttpDataSourceFactory(l0 listener) {
+    public HttpDataSource.Factory createHttpDataSourceFactory(TransferListener listener) {
         // Built once. A listener passed to any later call is ignored.
         if (dataSourceFactory == null) {
             if (listener != null) {
-                dataSourceFactory = new w(userAgent, listener);
+                dataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, listener);
             } else {
-                dataSourceFactory = new w(userAgent);
+                dataSourceFactory = new DefaultHttpDataSourceFactory(userAgent);
             }
         }
         return dataSourceFactory;
@@ -110,22 +115,22 @@ public class PlayerManager {
     public final synchronized void initDownloads() {
         if (downloadManager == null) {
             if (cache == null) {
-                cache = new c_2(context);
+                cache = new ExoDatabaseProvider(context);
             }
-            f_2 downloadIndex =  new f_2(cache);
+            DefaultDownloadIndex downloadIndex =  new DefaultDownloadIndex(cache);
             // Both action files are merged into the download index before the manager is built on
             // it. Entries from tracked_actions are added as completed; entries from actions are
             // not.
             upgradeActionFile("actions", downloadIndex, /* addNewDownloadsAsCompleted= */ false);
             upgradeActionFile("tracked_actions", downloadIndex, /* addNewDownloadsAsCompleted= */ true);
             // From here on, these local names shadow the fields cache and dataSourceFactory.
-            b cache = getCache();
-            b0.b dataSourceFactory = createHttpDataSourceFactory(transferListener);
-            d.c.b.b.l1.s cacheDataSourceFactory = new d.c.b.b.l1.s(cache, dataSourceFactory);
+            Cache cache = getCache();
+            HttpDataSource.Factory dataSourceFactory = createHttpDataSourceFactory(transferListener);
+            DownloaderConstructorHelper cacheDataSourceFactory = new DownloaderConstructorHelper(cache, dataSourceFactory);
             downloadManager =
-                    new n(
-                            context, downloadIndex, new g_2(cacheDataSourceFactory));
-            downloadManager.l(1);
+                    new DownloadManager(
+                            context, downloadIndex, new DefaultDownloaderFactory(cacheDataSourceFactory));
+            downloadManager.setMaxParallelDownloads(1);
 
             analytics = new DownloadTracker(context, createMediaSourceFactory(transferListener), this.downloadManager);
         }
@@ -138,11 +143,11 @@ public class PlayerManager {
         return analytics;
     }
 
-    public b0.f_2 getDefaultSourceFactory(){
+    public HttpDataSource.RequestProperties getDefaultSourceFactory(){
         // Returns null until createHttpDataSourceFactory has run at least once.
         if (this.dataSourceFactory != null) {
-            b0.a factory = this.dataSourceFactory;
-            return factory.d();
+            HttpDataSource.BaseFactory factory = this.dataSourceFactory;
+            return factory.getDefaultRequestProperties();
         }
         return  null;
     }

@@ -1,13 +1,13 @@
 package saas.ott.smarttv;
 
 import ag.ActivitySplashBinding;
-import ag.FragmentLoginBinding;
+import ag.LoginFragmentBinding;
 import ag.FragmentSettingBinding;
 import ag.FragmentTabApplyCouponBinding;
 import ag.FragmentTabLoginBinding;
-import ag.FragmentTabLoginOnlineBinding;
-import ag.FragmentTabLoginPhoneBinding2;
-import ag.FragmentTabLoginQrBinding;
+import ag.TabLoginOnlineFragmentBinding;
+import ag.FragmentTabLoginPhoneBinding;
+import ag.TabLoginQrFragmentBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -77,7 +77,7 @@ public class DataBinderMapperImpl  extends DataBinderMapper {
                 }
                 case  2: {
                     if ("layout/fragment_login_0".equals(tag)) {
-                        return new FragmentLoginBinding(bindingComponent, view);
+                        return new LoginFragmentBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
                 }
@@ -101,19 +101,19 @@ public class DataBinderMapperImpl  extends DataBinderMapper {
                 }
                 case  6: {
                     if ("layout/fragment_tab_login_online_0".equals(tag)) {
-                        return new FragmentTabLoginOnlineBinding(bindingComponent, view);
+                        return new TabLoginOnlineFragmentBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_tab_login_online is invalid. Received: " + tag);
                 }
                 case  7: {
                     if ("layout/fragment_tab_login_phone_0".equals(tag)) {
-                        return new FragmentTabLoginPhoneBinding2(bindingComponent, view);
+                        return new FragmentTabLoginPhoneBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_tab_login_phone is invalid. Received: " + tag);
                 }
                 case  8: {
                     if ("layout/fragment_tab_login_qr_0".equals(tag)) {
-                        return new FragmentTabLoginQrBinding(bindingComponent, view);
+                        return new TabLoginQrFragmentBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_tab_login_qr is invalid. Received: " + tag);
                 }

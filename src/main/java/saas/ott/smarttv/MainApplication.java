@@ -13,7 +13,7 @@ import di.Logger;
 import ec.AppContainer;
 import ec.AppContainerFactory;
 
-import n8.Task;
+import com.google.android.gms.tasks.Task;
 
 import rf.AnalyticsTracker;
 
@@ -27,7 +27,7 @@ import zf.AppInstanceStore;
  * Holds process-wide singletons that are set up in onCreate. The static getters return null until
  * onCreate has assigned them.
  */
-public final class MainApplication extends Application {
+public class MainApplication extends Application {
 
     public static String appInstanceId;
 
@@ -55,13 +55,13 @@ public final class MainApplication extends Application {
     private final void fetchFirebaseAppInstanceId() {
         // The callback may run after onCreate returns, and it reaches the application through
         // Companion.
-        FirebaseAnalytics.getInstance(this).a().c((task) -> saveFirebaseAppInstanceId(task));
+        FirebaseAnalytics.getInstance(this).getAppInstanceId().addOnCompleteListener((task) -> saveFirebaseAppInstanceId(task));
     }
 
     private static final void saveFirebaseAppInstanceId(Task task) {
-        // The id is stored only when task.q() is true. Otherwise nothing is saved or logged.
-        if (task.q()) {
-            String instanceId = (String) task.m();
+        // The id is stored only when the task is successful. Otherwise nothing is saved or logged.
+        if (task.isSuccessful()) {
+            String instanceId = (String) task.getResult();
             Log.d("---MainApplication", "saveFirebaseAppInstanceId: appInstanceId: " + instanceId);
             (new AppInstanceStore(MainApplication.Companion.getInstance())).saveAppInstanceId(instanceId);
         }

@@ -36,16 +36,16 @@ public class RetrofitClient {
     public static Retrofit buildRetrofit(String accessToken) {
         OkHttpClient.Builder okhttpClientBuilder = new OkHttpClient.Builder();
         okhttpClientBuilder
-                .G(25, TimeUnit.SECONDS)
-                .d(25, TimeUnit.SECONDS);
-        okhttpClientBuilder.a(new AuthInterceptor(accessToken));
+                .readTimeout(25, TimeUnit.SECONDS)
+                .connectTimeout(25, TimeUnit.SECONDS);
+        okhttpClientBuilder.addInterceptor(new AuthInterceptor(accessToken));
 
         Retrofit.Builder retrofit = new Retrofit.Builder();
         retrofit.baseUrl("https://api.streaming.example/api/");
         retrofit.addConverterFactory(GsonConverterFactory.create(createGson()));
-        retrofit.client(okhttpClientBuilder.b());
+        retrofit.client(okhttpClientBuilder.build());
 
-        return retrofit.d();
+        return retrofit.build();
     }
 
     public static LoginApi createAnonymousService() {
@@ -54,8 +54,8 @@ public class RetrofitClient {
 
     public static Gson createGson() {
         final GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.c();
-        return gsonBuilder.b();
+        gsonBuilder.setLenient();
+        return gsonBuilder.create();
     }
 
     public static class AuthInterceptor implements Interceptor {
@@ -67,15 +67,15 @@ public class RetrofitClient {
 
         @Override
         public Response intercept(Chain chain) {
-            Request request = chain.f();
-            Request.Builder builder = request.h();
+            Request request = chain.request();
+            Request.Builder builder = request.newBuilder();
 
             if (token != null)
-                builder.a("Authorization", "Bearer " + token);
-            builder.a("Content-Type", "application/json");
-            builder.a("Access-Code", BioscopeTvApplication.getAccessCode());
+                builder.addHeader("Authorization", "Bearer " + token);
+            builder.addHeader("Content-Type", "application/json");
+            builder.addHeader("Access-Code", BioscopeTvApplication.getAccessCode());
 
-            request = builder.b();
+            request = builder.build();
             return chain.proceed(request);
         }
     }
@@ -85,6 +85,6 @@ public class RetrofitClient {
         retrofit.baseUrl(url);
         retrofit.addConverterFactory(GsonConverterFactory.create(createGson()));
 
-        return retrofit.d();
+        return retrofit.build();
     }
 }

@@ -7,5 +7,6 @@ public enum  LoginType {
     TYPE_ANONYMOUS,
     TYPE_FACEBOOK,
     TYPE_ACCOUNT_KIT,
-    TYPE_GP_OTP_LOGIN
+    TYPE_GP_OTP_LOGIN,
+    TYPE_DEVICE_LOGIN
 }

@@ -7,8 +7,8 @@ import android.os.Looper;
 
 import com.alberia.bioscope.R;
 
-import d.b.a.i_2;
-import d.b.a.q.j.f_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -59,14 +59,14 @@ public class BackgroundController {
     }
 
     public void loadBackground(String imageUrl) {
-        i_2<Bitmap> glideRequest = d.b.a.c_2
-                .t(activity)
-                .f();
-        glideRequest.L0(imageUrl);
+        RequestBuilder<Bitmap> glideRequest = com.bumptech.glide.Glide
+                .with(activity)
+                .asBitmap();
+        glideRequest.load(imageUrl);
 
-        glideRequest.F0(new f_2<Bitmap>() {
+        glideRequest.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void b(Bitmap bitmap, d.b.a.q.k.f_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 backgroundManager.c();
                 // Blurs at one tenth of the size, e.g. 1920x1080 becomes 192x108 before the 7.5
                 // radius blur.

@@ -6,7 +6,7 @@ import com.alberia.bioscope.R;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import me.g0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -39,7 +39,7 @@ public class BaseErrorRes {
     private int statusCode;
 
     private Header header;
-    private g0_2 errorBody;
+    private ResponseBody errorBody;
 
     public BaseErrorRes(String message) {
         this.message = message;
@@ -73,7 +73,7 @@ public class BaseErrorRes {
         this.error = error;
     }
 
-    public void setErrorBody(g0_2 errorBody) {
+    public void setErrorBody(ResponseBody errorBody) {
         this.errorBody = errorBody;
     }
 
@@ -212,7 +212,7 @@ public class BaseErrorRes {
                     // text with the localized invalid-credentials message. This needs the
                     // application context.
                     if(_code.equals("401") || response.code() == 401) {
-                        result.setMessage(MainApplication.getContext().getString(R.string.invalid_credentials));
+                        result.setMessage(MainApplication.getInstance().getString(R.string.invalid_credentials));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

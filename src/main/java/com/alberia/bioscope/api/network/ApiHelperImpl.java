@@ -27,9 +27,9 @@ public class ApiHelperImpl implements ApiHelper {
 
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                Log.d("ApiHelperImpl", "getPrivacyPolicy: onResponse: "+response.a());
-                Log.d("ApiHelperImpl", "getPrivacyPolicy: onResponse: "+call.f());
-                callback.onSuccess(response.a());
+                Log.d("ApiHelperImpl", "getPrivacyPolicy: onResponse: "+response.body());
+                Log.d("ApiHelperImpl", "getPrivacyPolicy: onResponse: "+call.request());
+                callback.onSuccess(response.body());
             }
         });
     }
@@ -45,14 +45,14 @@ public class ApiHelperImpl implements ApiHelper {
 
             @Override
             public void onResponse(Call<SubscriptionRequestBody> call, Response<SubscriptionRequestBody> response) {
-                Log.d("ApiHelperImpl", "onResponse() called with: call = [" + call.f() + "], response = [" + response.h().p() + "]");
+                Log.d("ApiHelperImpl", "onResponse() called with: call = [" + call.request() + "], response = [" + response.raw().request() + "]");
                 try {
-                    switch (response.b()) {
+                    switch (response.code()) {
                         case 200:
-                            if (response.a() != null) {
-                                callback.onSubscriptionFailed(response.a().getEmbedded().getSubscriptionFailure());
-                                callback.onPinRequested(response.a().getEmbedded().getPinRequest());
-                                callback.onMsisdnSubmitted(response.a().getEmbedded().getMsisdnSubmission());
+                            if (response.body() != null) {
+                                callback.onSubscriptionFailed(response.body().getEmbedded().getSubscriptionFailure());
+                                callback.onPinRequested(response.body().getEmbedded().getPinRequest());
+                                callback.onMsisdnSubmitted(response.body().getEmbedded().getMsisdnSubmission());
                             }
                             break;
                         case 500:

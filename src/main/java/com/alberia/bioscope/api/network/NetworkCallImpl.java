@@ -39,19 +39,19 @@ public class NetworkCallImpl implements NetworkCall {
 
             @Override
             public void onResponse(Call<CatalogResponseBody> call, Response<CatalogResponseBody> response) {
-                Log.d("NetworkCallImpl", "getRecommendedContent: onResponse: " + response.b() + " : " + response.g());
-                if (response.f()){
-                    CatalogResponseBody resBody = response.a();
+                Log.d("NetworkCallImpl", "getRecommendedContent: onResponse: " + response.code() + " : " + response.message());
+                if (response.isSuccessful()){
+                    CatalogResponseBody resBody = response.body();
                     if (resBody != null){
                         List<Content> contentList = resBody.getEmbedded().getContents();
                         Log.d("NetworkCallImpl", "getRecommendedContent: onResponse: "+contentList.size());
                         callback.onSuccess(contentList);
                     }
                     else
-                        callback.onError(new Throwable(response.g()));
+                        callback.onError(new Throwable(response.message()));
                 }
                 else
-                    callback.onError(new Throwable(response.g()));
+                    callback.onError(new Throwable(response.message()));
 
             }
         });
@@ -76,7 +76,7 @@ public class NetworkCallImpl implements NetworkCall {
                 if (callback == null){
                     return;
                 }
-                callback.onSuccess(response.b());
+                callback.onSuccess(response.code());
             }
         });
     }

@@ -6,27 +6,27 @@ import com.alberia.bioscope.login.model.account_kit.AccountKitRegisterRequestBod
 import com.alberia.bioscope.login.model.account_kit.AccountKitRegisterResponse;
 import com.alberia.bioscope.login.otplogin.model.GpOtpResponse;
 
-import m.b;
-import m.q.a;
-import m.q.l_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface LoginApi {
     /**
      * checkLogin and accountKitLogin share the login_check path and differ only in body type.
      */
-    @l_2("login_check")
-    b<TokenResponse> checkLogin(@a Object object);
+    @POST("login_check")
+    Call<TokenResponse> checkLogin(@Body Object object);
 
-    @l_2("login_check")
-    b<TokenResponse> accountKitLogin(@a AccountKitLoginRequestBody object);
+    @POST("login_check")
+    Call<TokenResponse> accountKitLogin(@Body AccountKitLoginRequestBody object);
 
-    @l_2("login/send-otp")
-    b<GpOtpResponse> sendLoginOtp(@a Object object);
+    @POST("login/send-otp")
+    Call<GpOtpResponse> sendLoginOtp(@Body Object object);
 
     /**
      * Takes an AccountKitRegisterRequestBody, unlike the login_check calls above.
      */
-    @l_2("register")
-    b<AccountKitRegisterResponse> registerAccount(@a AccountKitRegisterRequestBody object);
+    @POST("register")
+    Call<AccountKitRegisterResponse> registerAccount(@Body AccountKitRegisterRequestBody object);
 
 }

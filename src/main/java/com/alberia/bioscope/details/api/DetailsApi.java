@@ -2,9 +2,10 @@ package com.alberia.bioscope.details.api;
 
 import com.alberia.bioscope.details.model.DetailsResponse;
 
-import m.q.e_2;
-import m.q.p;
-import m.q.q;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Created through RetrofitClient.createService. Each call needs a language, content id and
@@ -12,6 +13,6 @@ import m.q.q;
  */
 public interface DetailsApi {
 
-    @e_2("{language}/content/{bongoId}")
-    m.b<DetailsResponse> getDetails(@p("language") String lang, @p("bongoId") String bongoId, @q("country") String country);
+    @GET("{language}/content/{bongoId}")
+    Call<DetailsResponse> getDetails(@Path("language") String lang, @Path("bongoId") String bongoId, @Query("country") String country);
 }

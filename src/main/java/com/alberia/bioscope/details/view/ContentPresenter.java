@@ -48,10 +48,10 @@ public class ContentPresenter extends Presenter {
         // Either model can return a null id. The load is then skipped, and the recycled ImageView
         // keeps its previous image.
         if (bongoId != null) {
-            d.b.a.c_2.u(contentViewHolder.thumbnail.getContext())
-                    .p(CommonUtils.getImageUrl((RelatedContent) item))
-                    .a(d.b.a.q.f_2.z0(placeholder))
-                    .I0(contentViewHolder.thumbnail);
+            com.bumptech.glide.Glide.with(contentViewHolder.thumbnail.getContext())
+                    .load(CommonUtils.getImageUrl((RelatedContent) item))
+                    .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(placeholder))
+                    .into(contentViewHolder.thumbnail);
         }
     }
 

@@ -52,18 +52,18 @@ public class DetailsFragment extends g_2 implements DetailsView {
      */
     private void loadImage(j_2 dor, String bongoId, String imgUrl, List<RelatedContent> relatedContentList, List<Episode> episodeList) {
         Log.d(TAG, "loadImage: imgUrl: " + imgUrl);
-        d.b.a.q.f_2 options = new d.b.a.q.f_2()
-                .m(R.drawable.default_background)
-                .i();
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .error(R.drawable.default_background)
+                .dontAnimate();
 
-        d.b.a.i_2<Bitmap> glideRequest = d.b.a.c_2.v(this)
-                .f();
-        glideRequest.L0(imgUrl);
+        com.bumptech.glide.RequestBuilder<Bitmap> glideRequest = com.bumptech.glide.Glide.with(this)
+                .asBitmap();
+        glideRequest.load(imgUrl);
 
-        glideRequest.a(options)
-                .F0(new d.b.a.q.j.f_2<Bitmap>() {
+        glideRequest.apply(options)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void b(Bitmap resource, d.b.a.q.k.f_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
 
                         if (progressDialog != null) {
                             progressDialog.dismiss();

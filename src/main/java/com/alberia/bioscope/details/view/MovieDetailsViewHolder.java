@@ -158,20 +158,20 @@ public class MovieDetailsViewHolder extends u0.a {
     public void loadPoster(String posterUrl) {
 
         // The b_logo drawable stands in until the poster arrives.
-        d.b.a.q.f_2 options = new d.b.a.q.f_2().m(R.drawable.b_logo);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().error(R.drawable.b_logo);
 
-        d.b.a.i_2<Bitmap> bitmapRequestBuilder = d.b.a.c_2.u(posterView.getContext())
-                .f();
+        com.bumptech.glide.RequestBuilder<Bitmap> bitmapRequestBuilder = com.bumptech.glide.Glide.with(posterView.getContext())
+                .asBitmap();
 
-        bitmapRequestBuilder.L0(posterUrl);
-        d.b.a.i_2<Bitmap> requestWithOptions = bitmapRequestBuilder
-                .a(options);
-        requestWithOptions.O0(com.bumptech.glide.load.p.c.f_2.l());
-        requestWithOptions.F0(new d.b.a.q.j.f_2<Bitmap>() {
+        bitmapRequestBuilder.load(posterUrl);
+        com.bumptech.glide.RequestBuilder<Bitmap> requestWithOptions = bitmapRequestBuilder
+                .apply(options);
+        requestWithOptions.transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade());
+        requestWithOptions.into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 
-                    @Override public void b(
+                    @Override public void onResourceReady(
                             Bitmap resource,
-                            d.b.a.q.k.f_2<? super Bitmap> transition) {
+                            com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
 
                         // The listener is notified before the bitmap is set on the view.
                         if (imageLoadListener != null) {

@@ -1,6 +1,6 @@
 package com.alberia.bioscope.home.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,41 +10,41 @@ import java.util.List;
  */
 public class ProfileInfo {
 
-    @c_2("id")
+    @SerializedName("id")
     private Integer id;
-    @c_2("firstName")
+    @SerializedName("firstName")
     private String firstName;
-    @c_2("lastName")
+    @SerializedName("lastName")
     private String lastName;
-    @c_2("fullName")
+    @SerializedName("fullName")
     private String fullName;
-    @c_2("birthDate")
+    @SerializedName("birthDate")
     private BirthDate birthDate;
-    @c_2("username")
+    @SerializedName("username")
     private String username;
-    @c_2("email")
+    @SerializedName("email")
     private String email;
-    @c_2("avatar")
+    @SerializedName("avatar")
     private String avatar;
-    @c_2("role")
+    @SerializedName("role")
     private java.util.List<String> role = null;
-    @c_2("phoneNo")
+    @SerializedName("phoneNo")
     private String phoneNo;
-    @c_2("gender")
+    @SerializedName("gender")
     private String gender;
-    @c_2("phoneVerified")
+    @SerializedName("phoneVerified")
     private Boolean phoneVerified;
-    @c_2("emailVerified")
+    @SerializedName("emailVerified")
     private Boolean emailVerified;
-    @c_2("facebookVerified")
+    @SerializedName("facebookVerified")
     private Boolean facebookVerified;
-    @c_2("facebookId")
+    @SerializedName("facebookId")
     private String facebookId;
-    @c_2("bongoId")
+    @SerializedName("bongoId")
     private String bongoId;
-    @c_2("likeCount")
+    @SerializedName("likeCount")
     private String likeCount;
-    @c_2("watchCount")
+    @SerializedName("watchCount")
     private String watchCount;
 
     public String getAvatar() {

@@ -1,12 +1,12 @@
 package com.alberia.bioscope.home.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single page. getPage returns null until setPage is called.
  */
 public class Resources {
-    @c_2("page")
+    @SerializedName("page")
     private Page mPage;
 
     public Page getPage() {

@@ -1,6 +1,6 @@
 package com.alberia.bioscope.home.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One slide entry. The two flags are primitives, so an unset flag reads false and the ints read 0,
@@ -11,28 +11,28 @@ public class Slide {
     /**
      * Reads 0 when not set, which ties with any slide whose order is 0.
      */
-    @c_2("displayOrder")
+    @SerializedName("displayOrder")
     private int mDisplayOrder;
-    @c_2("id")
+    @SerializedName("id")
     private int mId;
-    @c_2("images")
+    @SerializedName("images")
     private Images mImages;
-    @c_2("link")
+    @SerializedName("link")
     private String mLink;
-    @c_2("resourceType")
+    @SerializedName("resourceType")
     private String mResourceType;
-    @c_2("resourceValue")
+    @SerializedName("resourceValue")
     private String mResourceValue;
-    @c_2("target")
+    @SerializedName("target")
     private String mTarget;
-    @c_2("webLink")
+    @SerializedName("webLink")
     private String mWebLink;
-    @c_2("is_premium")
+    @SerializedName("is_premium")
     private boolean isPremium;
     /**
      * Has a getter but no setter, unlike the other fields of this class.
      */
-    @c_2("show_notification")
+    @SerializedName("show_notification")
     private boolean showNotification;
 
     public int getDisplayOrder() {

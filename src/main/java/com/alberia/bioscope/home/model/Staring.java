@@ -1,15 +1,15 @@
 package com.alberia.bioscope.home.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Name and id pair. The fields are public, so they can be read or written without the accessors.
  */
 public class Staring {
 
-    @c_2("bongoId")
+    @SerializedName("bongoId")
     public String bongoId;
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
     public String getBongoId() {

@@ -1,6 +1,6 @@
 package com.alberia.bioscope.home.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Subscription details. Flags declared as boolean read false when unset, while the Boolean coupon
@@ -8,52 +8,52 @@ import com.google.gson.u.c_2;
  */
 public class Subscription {
 
-    @c_2("currency")
+    @SerializedName("currency")
     private String currency;
-    @c_2("symbol")
+    @SerializedName("symbol")
     private String currencySymbol;
-    @c_2("currentDate")
+    @SerializedName("currentDate")
     private FormattedDate currentDate;
-    @c_2("duration")
+    @SerializedName("duration")
     private String duration;
-    @c_2("expiryDate")
+    @SerializedName("expiryDate")
     private FormattedDate expiryDate;
-    @c_2("gatewayName")
+    @SerializedName("gatewayName")
     private String gatewayName;
-    @c_2("hasUserEverSubscribed")
+    @SerializedName("hasUserEverSubscribed")
     private boolean hasUserEverSubscribed;
     /**
      * Boxed, so it has three states: true, false, or null when unset. Unboxing a null throws
      * NullPointerException.
      */
-    @c_2("isCouponApplicableOnPack")
+    @SerializedName("isCouponApplicableOnPack")
     private Boolean isCouponApplicableOnPack;
-    @c_2("isAutoRecurring")
+    @SerializedName("isAutoRecurring")
     private boolean isAutoRecurring;
-    @c_2("isUpgradeable")
+    @SerializedName("isUpgradeable")
     private boolean isUpgradeable;
-    @c_2("keyword")
+    @SerializedName("keyword")
     private String keyword;
     /**
      * The Integer ids may be null. Compare them with equals, not ==, because == on Integer
      * compares references outside the small cached range.
      */
-    @c_2("packageId")
+    @SerializedName("packageId")
     private Integer packageId;
-    @c_2("packageName")
+    @SerializedName("packageName")
     private String packageName;
     /**
      * Price is text. The currency and its symbol are kept in separate fields.
      */
-    @c_2("price")
+    @SerializedName("price")
     private String price;
-    @c_2("subscribedFrom")
+    @SerializedName("subscribedFrom")
     private String subscribedFrom;
-    @c_2("subscriptionId")
+    @SerializedName("subscriptionId")
     private Integer subscriptionId;
-    @c_2("usedCoupon")
+    @SerializedName("usedCoupon")
     private String usedCoupon;
-    @c_2("userId")
+    @SerializedName("userId")
     private Integer userId;
 
     public Boolean getCouponApplicableOnPack() {

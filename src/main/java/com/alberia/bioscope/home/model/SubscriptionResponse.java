@@ -1,6 +1,6 @@
 package com.alberia.bioscope.home.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one subscription. There is no setter, and getSubscription returns null until the field is
@@ -8,7 +8,7 @@ import com.google.gson.u.c_2;
  */
 public class SubscriptionResponse {
 
-    @c_2("subscription")
+    @SerializedName("subscription")
     private Subscription subscription;
 
     public Subscription getSubscription() {

@@ -1,13 +1,13 @@
 package com.alberia.bioscope.home.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the short synopsis text, which is null until set.
  */
 public class Synopsis {
 
-    @c_2("shortSynopsis")
+    @SerializedName("shortSynopsis")
     private String mShortSynopsis;
 
     public String getShortSynopsis() {

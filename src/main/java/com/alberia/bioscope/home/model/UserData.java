@@ -1,6 +1,6 @@
 package com.alberia.bioscope.home.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each value may be null when unset, so a null like or watch-later flag is neither true nor false.
@@ -8,11 +8,11 @@ import com.google.gson.u.c_2;
  */
 public class UserData {
 
-    @c_2("userLike")
+    @SerializedName("userLike")
     private Boolean mUserLike;
-    @c_2("userRating")
+    @SerializedName("userRating")
     private String mUserRating;
-    @c_2("watchLater")
+    @SerializedName("watchLater")
     private Boolean mWatchLater;
 
     public Boolean getUserLike() {

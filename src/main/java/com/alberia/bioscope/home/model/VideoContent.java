@@ -1,7 +1,7 @@
 package com.alberia.bioscope.home.model;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,80 +12,80 @@ import java.util.List;
  */
 public class VideoContent {
 
-    @a
-    @c_2("assets")
+    @Expose
+    @SerializedName("assets")
     private AssetsForZenocx assetsForZenocx;
-    @c_2("bongoId")
+    @SerializedName("bongoId")
     private String mBongoId;
-    @c_2("category")
+    @SerializedName("category")
     private Category mCategory;
-    @c_2("contentOwner")
+    @SerializedName("contentOwner")
     private ContentOwner mContentOwner;
     /**
      * Duration is text, so parse it before comparing or summing.
      */
-    @c_2("duration")
+    @SerializedName("duration")
     private String mDuration;
-    @c_2("elementalId")
+    @SerializedName("elementalId")
     private String mElementalId;
     /**
      * The genre, staring and tag lists may be null rather than empty, so check them before
      * iterating.
      */
-    @c_2("genre")
+    @SerializedName("genre")
     private List<Genre> mGenre;
     /**
      * Compare ids with equals. == on Long compares references for values outside the small cached
      * range.
      */
-    @c_2("id")
+    @SerializedName("id")
     private Long mId;
-    @c_2("kalturaId")
+    @SerializedName("kalturaId")
     private String mKalturaId;
-    @c_2("likeCount")
+    @SerializedName("likeCount")
     private Long mLikeCount;
-    @c_2("is_premium")
+    @SerializedName("is_premium")
     private boolean isPremium;
-    @c_2("publicationDate")
+    @SerializedName("publicationDate")
     private String mPublicationDate;
     /**
      * Rating is text, not a number.
      */
-    @c_2("rating")
+    @SerializedName("rating")
     private String mRating;
     /**
      * The year is held as a Long, not a date. Null means no year was set.
      */
-    @c_2("releasedYear")
+    @SerializedName("releasedYear")
     private Long mReleasedYear;
-    @c_2("staring")
+    @SerializedName("staring")
     private List<Staring> mStaring;
     /**
      * May be null, so check getSynopsis() before calling getShortSynopsis() on it.
      */
-    @c_2("synopsis")
+    @SerializedName("synopsis")
     private Synopsis mSynopsis;
-    @c_2("tags")
+    @SerializedName("tags")
     private List<Tag> mTags;
-    @c_2("title")
+    @SerializedName("title")
     private String mTitle;
-    @c_2("titleSlug")
+    @SerializedName("titleSlug")
     private String mTitleSlug;
-    @c_2("tvioViews")
+    @SerializedName("tvioViews")
     private Long mTvioViews;
     /**
      * Null when no per-user data was set. Its own flags can also be null.
      */
-    @c_2("userData")
+    @SerializedName("userData")
     private UserData mUserData;
-    @c_2("videoUrl")
+    @SerializedName("videoUrl")
     private String mVideoUrl;
-    @c_2("youtubeId")
+    @SerializedName("youtubeId")
     private String mYoutubeId;
-    @c_2("show_notification")
+    @SerializedName("show_notification")
     private boolean showNotification;
-    @a
-    @c_2("source_ident")
+    @Expose
+    @SerializedName("source_ident")
     private String sourceIdent;
 
     public AssetsForZenocx getAssetsForZenocx() {

@@ -13,7 +13,7 @@ import com.alberia.bioscope.R;
 import com.alberia.bioscope.home.model.Channel;
 import com.alberia.bioscope.util2.CommonUtils;
 
-import d.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows a Channel as a content_thumb card sized by channel_width and channel_height.
@@ -78,16 +78,16 @@ public class ChannelPresenter extends Presenter {
         }
 
         protected void loadThumbnail() {
-            d.b.a.q.a options = new d.b.a.q.f_2();
-            options.c();
-            options.g(com.bumptech.glide.load.n.j_2.a_4);
-            options.g0(R.drawable.bioscopenew2);
+            com.bumptech.glide.request.BaseRequestOptions options = new com.bumptech.glide.request.RequestOptions();
+            options.centerCrop();
+            options.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+            options.placeholder(R.drawable.bioscopenew2);
 
             // The URL is the channel landscape path plus the bongo id and ".png".
-            c_2.u(thumbnail.getContext())
+            Glide.with(thumbnail.getContext())
                     .p("https://cdn.streaming.example/upload/channels/landscape/" + channel.getBongoId() + ".png")
-                    .a(options)
-                    .I0(thumbnail);
+                    .apply(options)
+                    .into(thumbnail);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.mirevio.custom_leanback.widget.Presenter;
 import com.alberia.bioscope.R;
 import com.alberia.bioscope.home.model.Slide;
 
-import d.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows a Slide as one focusable banner image sized by banner_width and banner_height.
@@ -20,15 +20,15 @@ public class SlidePresenter extends Presenter {
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, Object item) {
-        d.b.a.q.a options = new d.b.a.q.f_2();
-        options.c();
-        options.g0(R.drawable.bioscopenew2);
+        com.bumptech.glide.request.BaseRequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        options.centerCrop();
+        options.placeholder(R.drawable.bioscopenew2);
         // Builds the URL from the fixed path plus the slide's image name. CategoryBrowseFragment
         // builds the same URL for the background, so change both together.
-        c_2.u(viewHolder.view.getContext())
+        Glide.with(viewHolder.view.getContext())
                 .p("https://cdn.streaming.example/upload/slide/tivoBannerLandscape/xhd/" + ((Slide) item).getImages().getName())
-                .a(options)
-                .I0((ImageView) viewHolder.view);
+                .apply(options)
+                .into((ImageView) viewHolder.view);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.alberia.bioscope.R;
 import com.alberia.bioscope.home.model.VideoContent;
 import com.alberia.bioscope.util2.CommonUtils;
 
-import d.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows VideoContent as a content_thumb card sized by content_width and content_height. It shares
@@ -83,17 +83,17 @@ public class VideoContentPresenter extends Presenter {
         }
 
         protected void loadThumbnail() {
-            d.b.a.q.a<d.b.a.q.f_2> options = new d.b.a.q.f_2();
-            options.c();
-            options.g(com.bumptech.glide.load.n.j_2.a_4);
-            options.g0(R.drawable.bioscopenew2);
+            com.bumptech.glide.request.BaseRequestOptions<com.bumptech.glide.request.RequestOptions> options = new com.bumptech.glide.request.RequestOptions();
+            options.centerCrop();
+            options.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+            options.placeholder(R.drawable.bioscopenew2);
 
             // The URL comes from CommonUtils.getImageUrl for the bound content, unlike the fixed
             // path used for channels.
-            c_2.u(thumbnail.getContext())
-                    .p(CommonUtils.getImageUrl(content))
-                    .a(options)
-                    .I0(thumbnail);
+            Glide.with(thumbnail.getContext())
+                    .load(CommonUtils.getImageUrl(content))
+                    .apply(options)
+                    .into(thumbnail);
         }
     }
 

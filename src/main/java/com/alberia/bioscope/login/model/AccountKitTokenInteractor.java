@@ -37,7 +37,7 @@ public class AccountKitTokenInteractor extends DefaultTokenInteractor<AccountKit
         loginApi.registerAccount(AccountKitRegisterRequestBody.newInstance(authorizationCode)).enqueue(new Callback<AccountKitRegisterResponse>() {
             @Override
             public void onResponse(Call<AccountKitRegisterResponse> call, Response<AccountKitRegisterResponse> response) {
-                Log.d(TAG, "onResponse() called with: response = [" + response.h() + "]");
+                Log.d(TAG, "onResponse() called with: response = [" + response.raw() + "]");
 
                 AccountKitRegisterResponse akResponse = response.body();
 

@@ -23,7 +23,7 @@ abstract class DefaultTokenInteractor<T> implements TokenInteractor<T> {
         tokenCall.enqueue(new Callback<TokenResponse>() {
             @Override
             public void onResponse(Call<TokenResponse> call, Response<TokenResponse> response) {
-                Log.d(TAG, "onResponse() called with: response = [" + response.h() + "]");
+                Log.d(TAG, "onResponse() called with: response = [" + response.raw() + "]");
                 TokenResponse tokenResponse = response.body();
 
                 if (tokenResponse != null) {

@@ -35,7 +35,7 @@ public class OtpTokenInteractor extends AbstractTokenInteractor<AccountKitLoginR
 
                     @Override
                     public void onResponse(Call<TokenResponse> call, Response<TokenResponse> response) {
-                        Log.d("GpOtpTokenInteractor", "onResponse() called with: response = [" + response.h() + "]");
+                        Log.d("GpOtpTokenInteractor", "onResponse() called with: response = [" + response.raw() + "]");
                         try {
                             TokenResponse tokenResponse = response.body();
                             // A body with a token counts as success. A body without one passes the

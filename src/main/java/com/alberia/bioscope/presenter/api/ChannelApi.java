@@ -2,9 +2,9 @@ package com.alberia.bioscope.presenter.api;
 
 import com.alberia.bioscope.player.model.channel.ChannelDetailsModel;
 
-import m.b;
-import m.q.e_2;
-import m.q.p;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface ChannelApi {
 
@@ -12,9 +12,9 @@ public interface ChannelApi {
      * Relative path filled in from both parameters. For example, language "en" and slug "abc" give
      * "en/channels/abc".
      */
-    @e_2("{language}/channels/{slug}")
-    b<ChannelDetailsModel> getChannel(@p(value = "language") String language,
-                                      @p(value = "slug") String media_Slug_id);
+    @GET("{language}/channels/{slug}")
+    Call<ChannelDetailsModel> getChannel(@Path(value = "language") String language,
+                                      @Path(value = "slug") String media_Slug_id);
 
 
 }

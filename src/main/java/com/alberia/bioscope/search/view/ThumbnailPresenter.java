@@ -9,13 +9,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.mirevio.custom_leanback.widget.u0;
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.alberia.bioscope.R;
 import com.alberia.bioscope.search.model.SearchResult;
 import com.alberia.bioscope.util2.CommonUtils;
 
-import d.b.a.c_2;
-import d.b.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds SearchResult items into content_thumb cards of a fixed size.
@@ -87,18 +87,18 @@ public class ThumbnailPresenter extends u0 {
 
 
         protected void loadThumbnail() {
-            d.b.a.q.a requestOptions = new f_2();
-            requestOptions.g(j_2.a_4);
-            requestOptions.c();
-            requestOptions.g0(R.drawable.bioscopenew2);
+            com.bumptech.glide.request.BaseRequestOptions requestOptions = new RequestOptions();
+            requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+            requestOptions.centerCrop();
+            requestOptions.placeholder(R.drawable.bioscopenew2);
 
             // The URL is built from bongoId, e.g. "abc" gives ".../sd/abc.jpg"; a null bongoId
             // becomes the text "null".
             String imageUrl = "https://cdn.media-host.example/upload/content/landscape/sd/" + searchResult.getBongoId() + ".jpg";
-            c_2.u(thumbnailView.getContext())
-                    .p(imageUrl)
-                    .a(requestOptions)
-                    .I0(thumbnailView);
+            Glide.with(thumbnailView.getContext())
+                    .load(imageUrl)
+                    .apply(requestOptions)
+                    .into(thumbnailView);
         }
 
 

@@ -8,9 +8,9 @@ import com.alberia.bioscope.search.model.SearchResult;
 
 import java.util.List;
 
-import m.b;
-import m.d_2;
-import m.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class SearchRepositoryImpl implements SearchRepository{
 
@@ -18,22 +18,22 @@ public class SearchRepositoryImpl implements SearchRepository{
     public void search(String query, ResultCallback<List<SearchResult>> callback) {
         // The language is fixed to "en" and the platform to "gp". With a null callback, every
         // response is discarded.
-        RetrofitClient.createService(SearchApi.class).search("en", query,"gp").T(new d_2<SearchResponse>() {
+        RetrofitClient.createService(SearchApi.class).search("en", query,"gp").enqueue(new Callback<SearchResponse>() {
             @Override
-            public void onResponse(b<SearchResponse> call, l_2<SearchResponse> response) {
+            public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
                 if (callback != null) {
                     // Only status 200 counts as success. Other codes pass null data plus the
                     // message mapped from that code.
-                    if (response.f() && response.b() == 200) {
-                        callback.onResult(true,response.a().getEmbedded().getResults(),response.b(),"");
+                    if (response.isSuccessful() && response.code() == 200) {
+                        callback.onResult(true,response.body().getEmbedded().getResults(),response.code(),"");
                     }else {
-                        callback.onResult(false,null,response.b(),ErrorMessages.getErrorMessage(response.b()));
+                        callback.onResult(false,null,response.code(),ErrorMessages.getErrorMessage(response.code()));
                     }
                 }
             }
 
             @Override
-            public void onFailure(b<SearchResponse> call, Throwable t) {
+            public void onFailure(Call<SearchResponse> call, Throwable t) {
                 if (callback != null) {
                     // Transport failures report code 0 together with the throwable's message.
                     callback.onResult(false,null,0,t.getLocalizedMessage());

@@ -6,9 +6,9 @@ import com.alberia.bioscope.util.UserInfo;
 
 import java.util.List;
 
-import m.b;
-import m.d_2;
-import m.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class PackagesRepo {
     private static final String TAG = "PackagesRepo";
@@ -30,22 +30,22 @@ public class PackagesRepo {
         }
 
         // The locale is always "en" here, whatever the device language.
-        b<List<PackageInfo>> call = apiService.getPackagesPlan("en", gateway,
+        Call<List<PackageInfo>> call = apiService.getPackagesPlan("en", gateway,
                 platform, bongoId);
-        call.T(new d_2<List<PackageInfo>>() {
+        call.enqueue(new Callback<List<PackageInfo>>() {
             @Override
-            public void onResponse(b<List<PackageInfo>> call, l_2<List<PackageInfo>> response) {
-                if (response.f()) {
-                    listener.onResult(false, response.a(), response.b(), null);
+            public void onResponse(Call<List<PackageInfo>> call, Response<List<PackageInfo>> response) {
+                if (response.isSuccessful()) {
+                    listener.onResult(false, response.body(), response.code(), null);
                 } else {
-                    listener.onResult(true, null,response.b(),null);
+                    listener.onResult(true, null,response.code(),null);
                 }
             }
 
             @Override
-            public void onFailure(b<List<PackageInfo>> call, Throwable t) {
+            public void onFailure(Call<List<PackageInfo>> call, Throwable t) {
                 // A failure has no response, so 0 is passed where the other branches pass
-                // response.b().
+                // response.code().
                 listener.onResult(true, null,0,null);
             }
         });

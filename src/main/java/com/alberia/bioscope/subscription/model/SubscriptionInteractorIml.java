@@ -8,9 +8,9 @@ import com.alberia.bioscope.paywall.SubscriptionCallback;
 import com.alberia.bioscope.paywall.SubscriptionChecker;
 import com.alberia.bioscope.util2.AppConstants;
 
-import m.b;
-import m.d_2;
-import m.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class SubscriptionInteractorIml implements SubscriptionChecker {
     private static final String TAG = "SubscriptionInteractorI";
@@ -22,16 +22,16 @@ public class SubscriptionInteractorIml implements SubscriptionChecker {
         mObj.addProperty("channel", AppConstants.platform);
 
         SubscriptionService apiService = RetrofitClient.createService(SubscriptionService.class);
-        b<ResSubsCheck> call = apiService.checkSubscription(mObj);
-        call.T(new d_2<ResSubsCheck>() {
+        Call<ResSubsCheck> call = apiService.checkSubscription(mObj);
+        call.enqueue(new Callback<ResSubsCheck>() {
             @Override
-            public void onResponse(b<ResSubsCheck> call, l_2<ResSubsCheck> response) {
+            public void onResponse(Call<ResSubsCheck> call, Response<ResSubsCheck> response) {
                 // isFromGP is set in its own try block so that a header read problem only makes it
                 // false and never stops the status from being delivered.
                 boolean isFromGP;
                 // The "x-data-provider" header tells whether the data came from the "gp" provider
                 try {
-                    String provider = response.e().a("x-data-provider");
+                    String provider = response.headers().get("x-data-provider");
                     // The header match ignores case, so "GP" also counts. A missing header gives
                     // false.
                     isFromGP = provider != null && "gp".equalsIgnoreCase(provider);
@@ -42,9 +42,9 @@ public class SubscriptionInteractorIml implements SubscriptionChecker {
                 // If getStatus or onSubscriptionChecked throws, the catch below also calls
                 // onSubscriptionError, so one call can reach the listener both ways.
                 try {
-                    if (response.a() != null) {
-                        dataPackSubsListener.onSubscriptionChecked(response.a().getStatus(), isFromGP);
-                        Log.d(TAG, "onResponse() called with: call = [" + call + "], response = [" + response.a().getStatus() + "]");
+                    if (response.body() != null) {
+                        dataPackSubsListener.onSubscriptionChecked(response.body().getStatus(), isFromGP);
+                        Log.d(TAG, "onResponse() called with: call = [" + call + "], response = [" + response.body().getStatus() + "]");
                     } else {
                         dataPackSubsListener.onSubscriptionError("checkSubscription Error body");
                         Log.d(TAG, "onResponse() called with: call = [" + call + "], response = [" + response + "]");
@@ -56,7 +56,7 @@ public class SubscriptionInteractorIml implements SubscriptionChecker {
             }
 
             @Override
-            public void onFailure(b<ResSubsCheck> call, Throwable t) {
+            public void onFailure(Call<ResSubsCheck> call, Throwable t) {
                 // getLocalizedMessage can return null, so the error text passed on may be null.
                 dataPackSubsListener.onSubscriptionError(t.getLocalizedMessage());
                 Log.d(TAG, "onFailure() called with: call = [" + call + "], t = [" + t + "]");

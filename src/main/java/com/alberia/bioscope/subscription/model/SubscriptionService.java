@@ -2,12 +2,12 @@ package com.alberia.bioscope.subscription.model;
 
 import java.util.List;
 
-import m.b;
-import m.q.a;
-import m.q.e_2;
-import m.q.l_2;
-import m.q.p;
-import m.q.q;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * getPackagesPlan and getSubscribedPlan use the same "{locale}/tvio/packages" path. They differ
@@ -15,21 +15,21 @@ import m.q.q;
  */
 public interface SubscriptionService {
 
-    @e_2("{locale}/tvio/packages")
-    b<List<PackageInfo>> getPackagesPlan(@p("locale") String language,
-                                         @q("gateway") String gateway,
-                                         @q("type") String type,
-                                         @q("bongoId") String bongoid);
+    @GET("{locale}/tvio/packages")
+    Call<List<PackageInfo>> getPackagesPlan(@Path("locale") String language,
+                                         @Query("gateway") String gateway,
+                                         @Query("type") String type,
+                                         @Query("bongoId") String bongoid);
 
-    @e_2("{locale}/tvio/packages")
-    b<List<PackageInfo>> getSubscribedPlan(@p("locale") String language,
-                                           @q("action") String actionType);
+    @GET("{locale}/tvio/packages")
+    Call<List<PackageInfo>> getSubscribedPlan(@Path("locale") String language,
+                                           @Query("action") String actionType);
 
     /**
      * The body object is serialized as the request body. Here it is a JsonObject holding
      * "channel".
      */
-    @l_2("user/check-datapack-status")
-    b<ResSubsCheck> checkSubscription(@a Object m);
+    @POST("user/check-datapack-status")
+    Call<ResSubsCheck> checkSubscription(@Body Object m);
 
 }

@@ -7,9 +7,9 @@ import com.alberia.bioscope.telco.TelcoCallback;
 import com.alberia.bioscope.telco.TelcoInteractor;
 import com.alberia.bioscope.telco.TelcoTag;
 
-import m.b;
-import m.d_2;
-import m.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class TelcoInteracotrImpl implements TelcoInteractor {
     private static final String TAG = "ClientDetectionInteract";
@@ -21,15 +21,15 @@ public class TelcoInteracotrImpl implements TelcoInteractor {
         jsonObject.addProperty("operator", operatorCode);
 
         UserService apiService = RetrofitClient.createService(UserService.class);
-        b<ResCheckOperator> signInCall = apiService.checkOperator(jsonObject);
-        signInCall.T(new d_2<ResCheckOperator>() {
+        Call<ResCheckOperator> signInCall = apiService.checkOperator(jsonObject);
+        signInCall.enqueue(new Callback<ResCheckOperator>() {
             @Override
-            public void onResponse(b<ResCheckOperator> call, l_2<ResCheckOperator> response) {
+            public void onResponse(Call<ResCheckOperator> call, Response<ResCheckOperator> response) {
                 // listener is checked for null only on this path. The other branches call it
                 // directly.
-                if (response.a() != null) {
+                if (response.body() != null) {
                     if (listener != null) {
-                        listener.onResult(response.a().isStatus());
+                        listener.onResult(response.body().isStatus());
                     }
                 } else {
                     // A response with no body gets the fixed text "Error Occur" instead of any
@@ -39,7 +39,7 @@ public class TelcoInteracotrImpl implements TelcoInteractor {
             }
 
             @Override
-            public void onFailure(b<ResCheckOperator> call, Throwable t) {
+            public void onFailure(Call<ResCheckOperator> call, Throwable t) {
                 // The message passed on can be null, since getLocalizedMessage may return null.
                 listener.onError(t.getLocalizedMessage());
             }

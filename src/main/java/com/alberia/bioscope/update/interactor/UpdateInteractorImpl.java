@@ -28,7 +28,7 @@ public class UpdateInteractorImpl implements UpdateInteractor {
   public void downloadApk(String url, DownloadListener listener) {
     listener.onStart();
     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-    clientBuilder.H(true);
+    clientBuilder.retryOnConnectionFailure(true);
     OkHttpClient client = clientBuilder.build();
     Request.Builder requestBuilder = new Request.Builder();
     requestBuilder.url(url);

@@ -10,12 +10,16 @@ import java.util.Set;
 import dao.ResumePlayDao;
 import dao.ResumePlayDao_Impl;
 
-import u0.f_2;
-import u0.o_2;
-import u0.w_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import y0.g_2;
-import y0.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Database with a single ResumePlay table. The hash written to room_master_table is the same
@@ -26,108 +30,129 @@ public final class AppDb_Impl extends AppDb {
   private volatile ResumePlayDao _resumePlayDao;
 
   @Override
-  protected h_2 h(f_2 config) {
-    final w_2 _openCallback = new w_2(config, new w_2.b_2(1) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(g_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Creates the table, then the master row with fixed id 42. INSERT OR REPLACE keeps that
         // row single on repeated runs.
-        _db.n("CREATE TABLE IF NOT EXISTS `ResumePlay` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `bongoId` TEXT, `currentPosition` INTEGER)");
-        _db.n("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.n("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '91ea7fd18bbc9b312bcdf7ae2ad1212f')");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ResumePlay` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `bongoId` TEXT, `currentPosition` INTEGER)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '91ea7fd18bbc9b312bcdf7ae2ad1212f')");
       }
 
       @Override
-      public void b(g_2 _db) {
-        _db.n("DROP TABLE IF EXISTS `ResumePlay`");
-        if (AppDb_Impl.this.h != null && AppDb_Impl.this.h.size() > 0) {
-          androidx.activity.result.c_2.a(AppDb_Impl.this.h.get(0));
-          throw null;
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `ResumePlay`");
+        if (AppDb_Impl.this.mCallbacks != null && AppDb_Impl.this.mCallbacks.size() > 0) {
+          for (RoomDatabase.Callback _callback : AppDb_Impl.this.mCallbacks) {
+            _callback.onDestructiveMigration(_db);
+          }
         }
       }
 
       @Override
-      public void c(g_2 _db) {
-        if (AppDb_Impl.this.h != null && AppDb_Impl.this.h.size() > 0) {
-          androidx.activity.result.c_2.a(AppDb_Impl.this.h.get(0));
-          throw null;
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (AppDb_Impl.this.mCallbacks != null && AppDb_Impl.this.mCallbacks.size() > 0) {
+          for (RoomDatabase.Callback _callback : AppDb_Impl.this.mCallbacks) {
+            _callback.onCreate(_db);
+          }
         }
       }
 
       @Override
-      public void d(g_2 _db) {
-        AppDb_Impl.this.a = _db;
-        AppDb_Impl.this.u(_db);
-        if (AppDb_Impl.this.h != null && AppDb_Impl.this.h.size() > 0) {
-          androidx.activity.result.c_2.a(AppDb_Impl.this.h.get(0));
-          throw null;
+      public void onOpen(SupportSQLiteDatabase _db) {
+        AppDb_Impl.this.mDatabase = _db;
+        AppDb_Impl.this.internalInitInvalidationTracker(_db);
+        if (AppDb_Impl.this.mCallbacks != null && AppDb_Impl.this.mCallbacks.size() > 0) {
+          for (RoomDatabase.Callback _callback : AppDb_Impl.this.mCallbacks) {
+            _callback.onOpen(_db);
+          }
         }
       }
 
       @Override
-      public void e(g_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(g_2 _db) {
-        w0.b_2.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public w_2.c_2 g(g_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Expected ResumePlay schema: id is the non-null primary key at position 1, while bongoId
         // and currentPosition are nullable. Changing an entity column must change these entries
         // too.
-        final HashMap<String, w0.d_2.a_2> _columnsResumePlay = new HashMap<String, w0.d_2.a_2>(3);
-        _columnsResumePlay.put("id", new w0.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsResumePlay.put("bongoId", new w0.d_2.a_2("bongoId", "TEXT", false, 0, null, 1));
-        _columnsResumePlay.put("currentPosition", new w0.d_2.a_2("currentPosition", "INTEGER", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsResumePlay = new HashMap<String, TableInfo.Column>(3);
+        _columnsResumePlay.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsResumePlay.put("bongoId", new TableInfo.Column("bongoId", "TEXT", false, 0, null, 1));
+        _columnsResumePlay.put("currentPosition", new TableInfo.Column("currentPosition", "INTEGER", false, 0, null, 1));
         final HashSet _foreignKeysResumePlay = new HashSet(0);
         final HashSet _indicesResumePlay = new HashSet(0);
-        final w0.d_2 _infoResumePlay = new w0.d_2("ResumePlay", _columnsResumePlay, _foreignKeysResumePlay, _indicesResumePlay);
-        final w0.d_2 _existingResumePlay = w0.d_2.a(_db, "ResumePlay");
+        final TableInfo _infoResumePlay = new TableInfo("ResumePlay", _columnsResumePlay, _foreignKeysResumePlay, _indicesResumePlay);
+        final TableInfo _existingResumePlay = TableInfo.read(_db, "ResumePlay");
         // Any difference from the table found in the file fails validation and reports both
         // descriptions.
         if (!_infoResumePlay.equals(_existingResumePlay)) {
-          return new w_2.c_2(false, "ResumePlay(saas.ott.smarttv.data.database.model.ResumePlay).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ResumePlay(saas.ott.smarttv.data.database.model.ResumePlay).\n"
                   + " Expected:\n" + _infoResumePlay + "\n"
                   + " Found:\n" + _existingResumePlay);
         }
-        return new w_2.c_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "91ea7fd18bbc9b312bcdf7ae2ad1212f", "49d5d2084323f17d04ad2b6460fb224a");
-    final h_2.b_2 _sqliteConfig = h_2.b_2.a(config.a)
-        .c(config.b)
-        .b(_openCallback)
-        .a();
-    final h_2 _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected o_2 g() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new o_2(this, _shadowTablesMap, _viewTables, "ResumePlay");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ResumePlay");
   }
 
-  @Override
-  protected Map<Class<?>, List<Class<?>>> p() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(ResumePlayDao.class, ResumePlayDao_Impl.create());
     return _typeConvertersMap;
   }
 
-  @Override
-  public Set o() {
+  public Set getRequiredAutoMigrationSpecs() {
     final HashSet _autoMigrationSpecsSet = new HashSet();
     return _autoMigrationSpecsSet;
   }
 
+  public List getAutoMigrations(final Map autoMigrationSpecs) {
+    // No migrations are listed, matching the empty spec set returned by getRequiredAutoMigrationSpecs().
+    return Arrays.asList(new Migration[0]);
+  }
+
+  /**
+   * Deletes every ResumePlay row in one transaction, then checkpoints the WAL and vacuums the
+   * file when no transaction is open.
+   */
   @Override
-  public List j(final Map autoMigrationSpecs) {
-    // No migrations are listed, matching the empty spec set returned by o().
-    return Arrays.asList(new v0.a_2[0]);
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `ResumePlay`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import error.ErrorType;
 
-import ld.m_2;
+import kotlin.NotImplementedError;
 
 import zf.AppInstanceStore;
 import zf.DeviceInfo;
@@ -22,8 +22,8 @@ import di.Logger;
 import cg.BaseActivity;
 import view.BaseView;
 
-import xd.g_2;
-import xd.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for fragments hosted by a BaseActivity. Toast, error, message and tracking calls are
@@ -49,17 +49,17 @@ public abstract class BaseFragment extends BaseSupportFragment implements BaseVi
 
     @Override
     public void showError(ErrorType errorType, int message) {
-        k_2.f(errorType, "errorType");
+        Intrinsics.checkNotNullParameter(errorType, "errorType");
         if (getHostListener() != null) {
             BaseActivity baseActivity = getHostListener();
-            k_2.c(baseActivity);
+            Intrinsics.checkNotNull(baseActivity);
             baseActivity.showError(errorType, message);
         }
     }
 
     @Override
     public void K1(Context context) {
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.K1(context);
         // preferencesHelper is only assigned here, once a context is available.
         // requirePreferencesHelper finds no value before this runs.
@@ -68,7 +68,7 @@ public abstract class BaseFragment extends BaseSupportFragment implements BaseVi
 
     @Override
     public void onError(String message) {
-        k_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Logger.log(logTag, "onError() called with: message = [" + message + ']');
     }
 
@@ -78,25 +78,25 @@ public abstract class BaseFragment extends BaseSupportFragment implements BaseVi
      */
     @Override
     public void onBack() {
-        throw new m_2("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public void onRefresh() {
-        throw new m_2("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public void onRetry() {
-        throw new m_2("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public void showToast(String msg) {
-        k_2.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         if (getHostListener() != null) {
             BaseActivity baseActivity = getHostListener();
-            k_2.c(baseActivity);
+            Intrinsics.checkNotNull(baseActivity);
             baseActivity.showToast(msg);
         }
     }
@@ -133,7 +133,7 @@ public abstract class BaseFragment extends BaseSupportFragment implements BaseVi
 
     public String getSimpleClassName() {
         String simpleName = getClass().getSimpleName();
-        k_2.e(simpleName, "this.javaClass.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
         return simpleName;
     }
 
@@ -147,10 +147,10 @@ public abstract class BaseFragment extends BaseSupportFragment implements BaseVi
     }
 
     public void trackPage(String pageName, String screenName) {
-        k_2.f(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
         if (getHostListener() != null) {
             BaseActivity baseActivity = getHostListener();
-            k_2.c(baseActivity);
+            Intrinsics.checkNotNull(baseActivity);
             baseActivity.trackPage(pageName, screenName);
         }
     }
@@ -159,7 +159,7 @@ public abstract class BaseFragment extends BaseSupportFragment implements BaseVi
 
     @Override
     public View R1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the view is returned unattached and the caller adds it to the
         // container.
         return inflater.inflate(getLayoutResId(), container, false);
@@ -186,12 +186,12 @@ public abstract class BaseFragment extends BaseSupportFragment implements BaseVi
         if (deviceInfo != null) {
             return deviceInfo;
         }
-        k_2.v("preferencesHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("preferencesHelper");
         return null;
     }
 
     public final void setPreferencesHelper(DeviceInfo deviceInfo) {
-        k_2.f(deviceInfo, "<set-?>");
+        Intrinsics.checkNotNullParameter(deviceInfo, "<set-?>");
         this.preferencesHelper = deviceInfo;
     }
 
@@ -199,7 +199,7 @@ public abstract class BaseFragment extends BaseSupportFragment implements BaseVi
      * Static access to the "PAGE_NAME" key, used through getPageNameKey().
      */
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,8 +2,8 @@ package saas.ott.smarttv.data.network.userDetection;
 
 import com.google.gson.annotations.SerializedName;
 
-import xd.g_2;
-import xd.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the "_embedded" object of the response. Equality and hash depend only on it, and a null
@@ -31,7 +31,7 @@ public final class UserDetectionResponse {
 	 * When bit 0 of mask is set, the given embedded value is ignored and null is stored. The
 	 * no-arg constructor passes 1, so it always yields an empty response.
 	 */
-	public UserDetectionResponse(Embedded embedded, int mask, g_2 marker) {
+	public UserDetectionResponse(Embedded embedded, int mask, DefaultConstructorMarker marker) {
 		this((mask & 1) != 0 ? null : embedded);
 	}
 
@@ -43,7 +43,7 @@ public final class UserDetectionResponse {
 		if (!(other instanceof UserDetectionResponse)) {
 			return false;
 		}
-		if (!k_2.a(this.embedded, ((UserDetectionResponse) other).embedded)) {
+		if (!Intrinsics.areEqual(this.embedded, ((UserDetectionResponse) other).embedded)) {
 			return false;
 		}
 		return true;

@@ -56,7 +56,7 @@ import tracking.EventLogger;
 import zf.AppInstanceStore;
 import zf.DeviceInfo;
 
-import tracking.AnalyticsContentItem;
+import saas.ott.smarttv.ui.home.model.AnalyticsContentItem;
 import tracking.PageInfo;
 
 import types.ContentType;
@@ -196,19 +196,19 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         // Returns before the image load starts, so no rows are bound.
         if (D0() == null) return;
 
-        final p2.f_2 options = new p2.f_2().i(R.drawable.default_background).g();
+        final com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().error(R.drawable.default_background).dontAnimate();
         // A one-element array lets the anonymous callback flip the flag from inside. It makes
         // bindContent run at most once, whether the image arrives or fails.
         final boolean[] called = {false};
 
-        com.bumptech.glide.b_2.w(D0())
-                .f()
-                .E0(url)
-                .H0(0.2f)
-                .a(options)
-                .y0(new q2.c_2<Bitmap>() {
+        com.bumptech.glide.Glide.with(D0())
+                .asBitmap()
+                .load(url)
+                .thumbnail(0.2f)
+                .apply(options)
+                .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                     @Override
-                    public void i(Bitmap resource, r2.f_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         if (!called[0]) {
                             called[0] = true;
                             DetailsFragment.applyDetails(
@@ -222,10 +222,10 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
                     }
 
                     @Override
-                    public void g(Drawable errorDrawable) {
+                    public void onLoadFailed(Drawable errorDrawable) {
                         // On failure the rows are still bound, with a null bitmap, so the screen
                         // shows details without a poster.
-                        super.g(errorDrawable);
+                        super.onLoadFailed(errorDrawable);
                         if (!called[0]) {
                             called[0] = true;
                             DetailsFragment.applyDetails(
@@ -240,7 +240,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
 
                     // Clearing the placeholder leaves the already bound row untouched.
                     @Override
-                    public void n(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
                         // no-op
                     }
                 });

@@ -2,8 +2,8 @@ package saas.ott.smarttv.ui.home.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import xd.DefaultConstructorMarker;
-import xd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page-level metadata. The fields are final, yet Gson still sets them by reflection when parsing.

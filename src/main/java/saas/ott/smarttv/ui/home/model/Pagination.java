@@ -2,8 +2,8 @@ package saas.ott.smarttv.ui.home.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import xd.DefaultConstructorMarker;
-import xd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paging data for a page or list response. currentPage, nextOffset and previousOffset are typed

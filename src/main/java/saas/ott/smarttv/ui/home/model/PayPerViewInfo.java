@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import xd.g_2;
-import xd.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson-mapped pay-per-view offer. Because it is Serializable, every field type it holds, including
@@ -33,8 +33,8 @@ public final class PayPerViewInfo implements Serializable {
     private boolean bundleTag;
 
     public PayPerViewInfo(String id, double standardPrice, String currency, Pricing localPrice, boolean bundleTag) {
-        k_2.f(id, "id");
-        k_2.f(currency, "currency");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         this.id = id;
         this.standardPrice = standardPrice;
         this.currency = currency;
@@ -43,7 +43,7 @@ public final class PayPerViewInfo implements Serializable {
     }
 
     // Bits set in mask select the default value for the matching argument.
-    public PayPerViewInfo(String id, double standardPrice, String currency, Pricing localPrice, boolean bundleTag, int mask, g_2 marker) {
+    public PayPerViewInfo(String id, double standardPrice, String currency, Pricing localPrice, boolean bundleTag, int mask, DefaultConstructorMarker marker) {
         // Only bit 16, the fifth argument bundleTag, is honoured, and it defaults to false. Other
         // bits are ignored, so id and currency always pass through unchanged.
         this(id, standardPrice, currency, localPrice, (mask & 16) != 0 ? false : bundleTag);
@@ -58,7 +58,7 @@ public final class PayPerViewInfo implements Serializable {
             return false;
         }
         PayPerViewInfo payPerViewInfo = (PayPerViewInfo) obj;
-        if (!k_2.a(this.id, payPerViewInfo.id)) {
+        if (!Intrinsics.areEqual(this.id, payPerViewInfo.id)) {
             return false;
         }
         // Double.compare treats NaN as equal to NaN and 0.0 as unequal to -0.0. This matches
@@ -66,10 +66,10 @@ public final class PayPerViewInfo implements Serializable {
         if (Double.compare(this.standardPrice, payPerViewInfo.standardPrice) != 0) {
             return false;
         }
-        if (!k_2.a(this.currency, payPerViewInfo.currency)) {
+        if (!Intrinsics.areEqual(this.currency, payPerViewInfo.currency)) {
             return false;
         }
-        if (!k_2.a(this.localPrice, payPerViewInfo.localPrice)) {
+        if (!Intrinsics.areEqual(this.localPrice, payPerViewInfo.localPrice)) {
             return false;
         }
         return this.bundleTag == payPerViewInfo.bundleTag;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import xd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable through its setters, and equals and hashCode read both fields. Changing one while the
@@ -32,10 +32,10 @@ public final class Pricing implements Serializable {
             return false;
         }
         Pricing pricing = (Pricing) obj;
-        if (!k_2.a(this.price, pricing.price)) {
+        if (!Intrinsics.areEqual(this.price, pricing.price)) {
             return false;
         }
-        return k_2.a(this.currency, pricing.currency);
+        return Intrinsics.areEqual(this.currency, pricing.currency);
     }
 
     public final String getCurrency() {

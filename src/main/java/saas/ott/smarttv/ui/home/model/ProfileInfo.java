@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import com.alberia.bioscope.home.model.BirthDate;
+
 /**
  * This class defines no equals or hashCode, unlike the other models, so two instances compare by
  * identity. Only four fields have getters here.

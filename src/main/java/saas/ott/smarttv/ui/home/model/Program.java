@@ -2,8 +2,8 @@ package saas.ott.smarttv.ui.home.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import xd.g_2;
-import xd.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable Gson model, and every field may be null. Equals and hashCode cover all six fields in
@@ -49,7 +49,7 @@ public final class Program {
     }
 
     // Bits set in mask select the default value for the matching argument.
-    public Program(String id, Integer maxSeason, Integer recentReleaseYear, Integer releaseYear, Synopsis synopsis, Title title, int mask, g_2 marker) {
+    public Program(String id, Integer maxSeason, Integer recentReleaseYear, Integer releaseYear, Synopsis synopsis, Title title, int mask, DefaultConstructorMarker marker) {
         // Bit weights follow argument order: id 1, maxSeason 2, recentReleaseYear 4, releaseYear
         // 8, synopsis 16, title 32. For example, mask 6 nulls maxSeason and recentReleaseYear and
         // keeps the rest.
@@ -65,22 +65,22 @@ public final class Program {
             return false;
         }
         Program program = (Program) obj;
-        if (!k_2.a(this.id, program.id)) {
+        if (!Intrinsics.areEqual(this.id, program.id)) {
             return false;
         }
-        if (!k_2.a(this.maxSeason, program.maxSeason)) {
+        if (!Intrinsics.areEqual(this.maxSeason, program.maxSeason)) {
             return false;
         }
-        if (!k_2.a(this.recentReleaseYear, program.recentReleaseYear)) {
+        if (!Intrinsics.areEqual(this.recentReleaseYear, program.recentReleaseYear)) {
             return false;
         }
-        if (!k_2.a(this.releaseYear, program.releaseYear)) {
+        if (!Intrinsics.areEqual(this.releaseYear, program.releaseYear)) {
             return false;
         }
-        if (!k_2.a(this.synopsis, program.synopsis)) {
+        if (!Intrinsics.areEqual(this.synopsis, program.synopsis)) {
             return false;
         }
-        return k_2.a(this.title, program.title);
+        return Intrinsics.areEqual(this.title, program.title);
     }
 
     public final Integer getMaxSeason() {

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import xd.g_2;
-import xd.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model whose fields are all nullable. contents and the other fields read by equals and
@@ -59,7 +59,7 @@ public final class Source {
     }
 
     // Bits set in mask select the default value for the matching argument.
-    public Source(List contents, ContentItem content, ContentItem promo, String adTag, String adUnitType, String api, String apiType, int mask, g_2 marker) {
+    public Source(List contents, ContentItem content, ContentItem promo, String adTag, String adUnitType, String api, String apiType, int mask, DefaultConstructorMarker marker) {
         // Bit weights: contents 1, content 2, promo 4, adTag 8, adUnitType 16, api 32, apiType 64.
         // The raw List is stored as List<ContentItem> without element checks, so a wrong element
         // type only fails when read.
@@ -75,25 +75,25 @@ public final class Source {
             return false;
         }
         Source source = (Source) obj;
-        if (!k_2.a(this.contents, source.contents)) {
+        if (!Intrinsics.areEqual(this.contents, source.contents)) {
             return false;
         }
-        if (!k_2.a(this.content, source.content)) {
+        if (!Intrinsics.areEqual(this.content, source.content)) {
             return false;
         }
-        if (!k_2.a(this.promo, source.promo)) {
+        if (!Intrinsics.areEqual(this.promo, source.promo)) {
             return false;
         }
-        if (!k_2.a(this.adTag, source.adTag)) {
+        if (!Intrinsics.areEqual(this.adTag, source.adTag)) {
             return false;
         }
-        if (!k_2.a(this.adUnitType, source.adUnitType)) {
+        if (!Intrinsics.areEqual(this.adUnitType, source.adUnitType)) {
             return false;
         }
-        if (!k_2.a(this.api, source.api)) {
+        if (!Intrinsics.areEqual(this.api, source.api)) {
             return false;
         }
-        return k_2.a(this.apiType, source.apiType);
+        return Intrinsics.areEqual(this.apiType, source.apiType);
     }
 
     public final String getApi() {

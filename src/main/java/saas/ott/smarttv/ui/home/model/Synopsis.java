@@ -2,8 +2,8 @@ package saas.ott.smarttv.ui.home.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import xd.g_2;
-import xd.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable per-language text under JSON keys "bn", "en" and "hi". Any of them may be null.
@@ -31,7 +31,7 @@ public final class Synopsis {
     }
 
     // Bits set in mask select the default value for the matching argument.
-    public Synopsis(String bn, String en, String hi, int mask, g_2 marker) {
+    public Synopsis(String bn, String en, String hi, int mask, DefaultConstructorMarker marker) {
         // Bit 1 nulls bn, 2 nulls en and 4 nulls hi. For example, mask 5 keeps only en.
         this((mask & 1) != 0 ? null : bn, (mask & 2) != 0 ? null : en, (mask & 4) != 0 ? null : hi);
     }
@@ -45,13 +45,13 @@ public final class Synopsis {
             return false;
         }
         Synopsis synopsis = (Synopsis) obj;
-        if (!k_2.a(this.bn, synopsis.bn)) {
+        if (!Intrinsics.areEqual(this.bn, synopsis.bn)) {
             return false;
         }
-        if (!k_2.a(this.en, synopsis.en)) {
+        if (!Intrinsics.areEqual(this.en, synopsis.en)) {
             return false;
         }
-        return k_2.a(this.hi, synopsis.hi);
+        return Intrinsics.areEqual(this.hi, synopsis.hi);
     }
 
     @Override

@@ -2,8 +2,8 @@ package saas.ott.smarttv.ui.home.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import xd.g_2;
-import xd.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same three language keys as Synopsis, but a separate type. Both classes share the same field
@@ -32,7 +32,7 @@ public final class Title {
     }
 
     // Bits set in mask select the default value for the matching argument.
-    public Title(String bn, String en, String hi, int mask, g_2 marker) {
+    public Title(String bn, String en, String hi, int mask, DefaultConstructorMarker marker) {
         // Bit 1 nulls bn, 2 nulls en and 4 nulls hi.
         this((mask & 1) != 0 ? null : bn, (mask & 2) != 0 ? null : en, (mask & 4) != 0 ? null : hi);
     }
@@ -48,13 +48,13 @@ public final class Title {
             return false;
         }
         Title title = (Title) obj;
-        if (!k_2.a(this.bn, title.bn)) {
+        if (!Intrinsics.areEqual(this.bn, title.bn)) {
             return false;
         }
-        if (!k_2.a(this.en, title.en)) {
+        if (!Intrinsics.areEqual(this.en, title.en)) {
             return false;
         }
-        return k_2.a(this.hi, title.hi);
+        return Intrinsics.areEqual(this.hi, title.hi);
     }
 
     @Override

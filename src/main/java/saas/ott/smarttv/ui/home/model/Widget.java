@@ -2,8 +2,8 @@ package saas.ott.smarttv.ui.home.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import xd.g_2;
-import xd.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model with nine nullable fields and getters only. Its hashCode still changes if the nested
@@ -60,7 +60,7 @@ public final class Widget {
     }
 
     // Bits set in mask select the default value for the matching argument.
-    public Widget(String id, String name, String slug, String widgetType, String sizeType, Source source, String sourceType, String platformId, AnalyticsWidget analyticsWidget, int mask, g_2 marker) {
+    public Widget(String id, String name, String slug, String widgetType, String sizeType, Source source, String sourceType, String platformId, AnalyticsWidget analyticsWidget, int mask, DefaultConstructorMarker marker) {
         // Bit weights follow argument order: id 1, name 2, slug 4, widgetType 8, sizeType 16,
         // source 32, sourceType 64, platformId 128, analyticsWidget 256. For example, mask 288
         // (256 + 32) nulls source and analytics only.
@@ -76,31 +76,31 @@ public final class Widget {
             return false;
         }
         Widget widget = (Widget) obj;
-        if (!k_2.a(this.id, widget.id)) {
+        if (!Intrinsics.areEqual(this.id, widget.id)) {
             return false;
         }
-        if (!k_2.a(this.name, widget.name)) {
+        if (!Intrinsics.areEqual(this.name, widget.name)) {
             return false;
         }
-        if (!k_2.a(this.slug, widget.slug)) {
+        if (!Intrinsics.areEqual(this.slug, widget.slug)) {
             return false;
         }
-        if (!k_2.a(this.widgetType, widget.widgetType)) {
+        if (!Intrinsics.areEqual(this.widgetType, widget.widgetType)) {
             return false;
         }
-        if (!k_2.a(this.sizeType, widget.sizeType)) {
+        if (!Intrinsics.areEqual(this.sizeType, widget.sizeType)) {
             return false;
         }
-        if (!k_2.a(this.source, widget.source)) {
+        if (!Intrinsics.areEqual(this.source, widget.source)) {
             return false;
         }
-        if (!k_2.a(this.sourceType, widget.sourceType)) {
+        if (!Intrinsics.areEqual(this.sourceType, widget.sourceType)) {
             return false;
         }
-        if (!k_2.a(this.platformId, widget.platformId)) {
+        if (!Intrinsics.areEqual(this.platformId, widget.platformId)) {
             return false;
         }
-        return k_2.a(this.analytics, widget.analytics);
+        return Intrinsics.areEqual(this.analytics, widget.analytics);
     }
 
     public final AnalyticsWidget getAnalytics() {

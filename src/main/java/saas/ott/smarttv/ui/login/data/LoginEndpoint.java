@@ -11,7 +11,7 @@ import retrofit2.http.POST;
 import saas.ott.smarttv.ui.login.model.DeviceLoginCode;
 import saas.ott.smarttv.ui.login.model.DeviceLoginToken;
 import saas.ott.smarttv.ui.login.model.SentGpOtpRes;
-import saas.ott.smarttv.ui.login.model.TokenResponse;
+import com.alberia.bioscope.login.model.TokenResponse;
 
 public interface LoginEndpoint {
 

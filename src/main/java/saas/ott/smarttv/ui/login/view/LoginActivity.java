@@ -16,7 +16,7 @@ import com.alberia.bioscope.R;
 import util.AnalyticsEvents;
 import di.DeviceUtils;
 
-import fe.g_2;
+import kotlin.text.StringsKt;
 
 import rf.AnalyticsTracker;
 
@@ -30,8 +30,8 @@ import saas.ott.smarttv.ui.splash.view.SplashActivity;
 
 import vh.ThemeCallback;
 
-import xd.DefaultConstructorMarker;
-import xd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import xg.LoginCallbacks;
 
@@ -73,25 +73,25 @@ public final class LoginActivity extends BaseActivity implements LoginCallbacks,
     @Override
     public void onShowTabLogin() {
         Fragment tabLoginFragment = TabLoginFragment.Companion.getInstance();
-        Intrinsics.c(tabLoginFragment);
+        Intrinsics.checkNotNull(tabLoginFragment);
         replaceFragment(tabLoginFragment, "TabLoginFragment");
     }
 
     @Override
     public void onLoginError(String message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // The base handling always runs. The screen is closed only on the "Login Cancelled" check
         // below, and other errors leave the current fragment in place.
         super.onLoginError(message);
 
-        if (g_2.r(message, "Login Cancelled", true)) {
+        if (StringsKt.equals(message, "Login Cancelled", true)) {
             finish();
         }
     }
 
     @Override
     public void onMenuLoadSuccess(DynamicThemeRes menuRes) {
-        Intrinsics.f(menuRes, "menuRes");
+        Intrinsics.checkNotNullParameter(menuRes, "menuRes");
         Log.d("LoginActivity", "onMenuLoadSuccess() called with: menuRes = [" + menuRes + "]");
         // The theme response is stored statically before the splash starts, so it is already in
         // place when SplashActivity runs.
@@ -121,7 +121,7 @@ public final class LoginActivity extends BaseActivity implements LoginCallbacks,
             return;
         }
         Fragment loginFragment = LoginFragment.getInstance();
-        Intrinsics.e(loginFragment, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(loginFragment, "getInstance()");
         replaceFragment(loginFragment, "LoginFragment");
     }
 
@@ -145,12 +145,12 @@ public final class LoginActivity extends BaseActivity implements LoginCallbacks,
                     .c(R.id.layout_fragment_holder,
                             TabLoginApplyCouponFragment.Companion.getInstance(),
                             "TabLoginApplyCouponFragment");
-            Intrinsics.e(transaction, "supportFragmentManager.b\u2026oginApplyCouponFragment\")");
+            Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.b\u2026oginApplyCouponFragment\")");
             transaction.j();
             return;
         }
         Fragment tabLoginFragment = TabLoginApplyCouponFragment.Companion.getInstance();
-        Intrinsics.c(tabLoginFragment);
+        Intrinsics.checkNotNull(tabLoginFragment);
         replaceFragment(tabLoginFragment, "TabLoginApplyCouponFragment");
     }
 
@@ -160,12 +160,12 @@ public final class LoginActivity extends BaseActivity implements LoginCallbacks,
                     .c(R.id.layout_fragment_holder,
                             LoginFragment.getInstance(),
                             "LoginFragment");
-            Intrinsics.e(transaction, "supportFragmentManager.b\u2026tance(), \"LoginFragment\")");
+            Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.b\u2026tance(), \"LoginFragment\")");
             transaction.j();
             return;
         }
         Fragment loginFragment = LoginFragment.getInstance();
-        Intrinsics.e(loginFragment, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(loginFragment, "getInstance()");
         replaceFragment(loginFragment, "LoginFragment");
     }
 
@@ -175,12 +175,12 @@ public final class LoginActivity extends BaseActivity implements LoginCallbacks,
                     .c(R.id.layout_fragment_holder,
                             OtpLoginFragment.companion.getInstance(),
                             "OtpLoginFragment");
-            Intrinsics.e(transaction, "supportFragmentManager.b\u2026ce!!, \"OtpLoginFragment\")");
+            Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.b\u2026ce!!, \"OtpLoginFragment\")");
             transaction.j();
             return;
         }
         Fragment otpLoginFragment = OtpLoginFragment.companion.getInstance();
-        Intrinsics.c(otpLoginFragment);
+        Intrinsics.checkNotNull(otpLoginFragment);
         replaceFragment(otpLoginFragment, "OtpLoginFragment");
     }
 
@@ -190,12 +190,12 @@ public final class LoginActivity extends BaseActivity implements LoginCallbacks,
                     .c(R.id.layout_fragment_holder,
                             TabLoginFragment.Companion.getInstance(),
                             "TabLoginFragment");
-            Intrinsics.e(transaction, "supportFragmentManager.b\u2026ce!!, \"TabLoginFragment\")");
+            Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.b\u2026ce!!, \"TabLoginFragment\")");
             transaction.j();
             return;
         }
         Fragment tabLoginFragment = TabLoginFragment.Companion.getInstance();
-        Intrinsics.c(tabLoginFragment);
+        Intrinsics.checkNotNull(tabLoginFragment);
         replaceFragment(tabLoginFragment, "TabLoginFragment");
     }
 
@@ -207,19 +207,19 @@ public final class LoginActivity extends BaseActivity implements LoginCallbacks,
         if (getSupportFragmentManager().j0("LoginFragment") != null) {
             FragmentTransaction transaction = getSupportFragmentManager().q();
             Fragment loginFragment = LoginFragment.getInstance();
-            Intrinsics.c(loginFragment);
+            Intrinsics.checkNotNull(loginFragment);
             transaction.q(loginFragment).j();
         }
         if (getSupportFragmentManager().j0("TabLoginApplyCouponFragment") != null) {
             FragmentTransaction transaction2 = getSupportFragmentManager().q();
             Fragment tabLoginFragment = TabLoginApplyCouponFragment.Companion.getInstance();
-            Intrinsics.c(tabLoginFragment);
+            Intrinsics.checkNotNull(tabLoginFragment);
             transaction2.q(tabLoginFragment).j();
         }
         if (getSupportFragmentManager().j0("TabLoginFragment") != null) {
             FragmentTransaction transaction3 = getSupportFragmentManager().q();
             Fragment tabLoginFragment2 = TabLoginFragment.Companion.getInstance();
-            Intrinsics.c(tabLoginFragment2);
+            Intrinsics.checkNotNull(tabLoginFragment2);
             transaction3.q(tabLoginFragment2).j();
         }
     }
@@ -235,18 +235,18 @@ public final class LoginActivity extends BaseActivity implements LoginCallbacks,
             this.bongoId = getIntent() != null ? getIntent().getStringExtra("BONGO_ID") : null;
             this.slug = getIntent() != null ? getIntent().getStringExtra("SLUG") : null;
             Intent intent = getIntent();
-            Intrinsics.c(intent);
+            Intrinsics.checkNotNull(intent);
             this.isTvod = intent.getBooleanExtra("IS_TVOD", false);
             Intent intent2 = getIntent();
-            Intrinsics.c(intent2);
+            Intrinsics.checkNotNull(intent2);
 
             this.isFromDetails = intent2.getBooleanExtra("KEY_IS_FROM_DETAILS", false);
             Intent intent4 = getIntent();
-            Intrinsics.c(intent4);
+            Intrinsics.checkNotNull(intent4);
 
             this.isFromPlayer = intent4.getBooleanExtra("KEY_IS_FROM_PLAYER", false);
             Intent intent3 = getIntent();
-            Intrinsics.c(intent3);
+            Intrinsics.checkNotNull(intent3);
             this.isSplash = intent3.getBooleanExtra("IS_SPLASH", false);
         }
         // Priority is coupon first, then OTP (from the extra or device setting), then the splash
@@ -282,13 +282,13 @@ public final class LoginActivity extends BaseActivity implements LoginCallbacks,
 
     private final void replaceFragment(Fragment fragment, String tag) {
         FragmentTransaction transaction = getSupportFragmentManager().q().s(R.id.layout_fragment_holder, fragment, tag);
-        Intrinsics.e(transaction, "supportFragmentManager.b\u2026nt_holder, fragment, tag)");
+        Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.b\u2026nt_holder, fragment, tag)");
         transaction.i();
     }
 
     private final void replaceWithLoginFragment() {
         Fragment loginFragment = LoginFragment.getInstance();
-        Intrinsics.e(loginFragment, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(loginFragment, "getInstance()");
         replaceFragment(loginFragment, "LoginFragment");
     }
 
@@ -305,17 +305,17 @@ public final class LoginActivity extends BaseActivity implements LoginCallbacks,
          * than null for that case.
          */
         public final void launch(Context context, String bongoId, String slug, boolean isTvod) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(bongoId, "bongoId");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(bongoId, "bongoId");
             Intent startIntent = new Intent(context, LoginActivity.class);
             startIntent.putExtra("BONGO_ID", bongoId);
             startIntent.putExtra("SLUG", slug == null ? "" : slug);
             startIntent.putExtra("IS_TVOD", isTvod);
             // The caller is detected by simple class name. A renamed or subclassed DetailsActivity
             // or PlayerActivity will not match, and the login then ends with finishAffinity().
-            if (Intrinsics.a(context.getClass().getSimpleName(), "DetailsActivity")) {
+            if (Intrinsics.areEqual(context.getClass().getSimpleName(), "DetailsActivity")) {
                 startIntent.putExtra("KEY_IS_FROM_DETAILS", true);
-            } else if (Intrinsics.a(context.getClass().getSimpleName(), "PlayerActivity")) {
+            } else if (Intrinsics.areEqual(context.getClass().getSimpleName(), "PlayerActivity")) {
                 startIntent.putExtra("KEY_IS_FROM_PLAYER", true);
             }
             context.startActivity(startIntent);
@@ -326,15 +326,15 @@ public final class LoginActivity extends BaseActivity implements LoginCallbacks,
          * apply-coupon fragment.
          */
         public final void launchWithCouponFlag(Context context, String bongoId, String slug, boolean isTvod, boolean isFromCoupon) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(bongoId, "bongoId");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(bongoId, "bongoId");
             Intent startIntent = new Intent(context, LoginActivity.class);
             startIntent.putExtra("BONGO_ID", bongoId);
             startIntent.putExtra("SLUG", slug == null ? "" : slug);
             startIntent.putExtra("IS_TVOD", isTvod);
-            if (Intrinsics.a(context.getClass().getSimpleName(), "DetailsActivity")) {
+            if (Intrinsics.areEqual(context.getClass().getSimpleName(), "DetailsActivity")) {
                 startIntent.putExtra("KEY_IS_FROM_DETAILS", true);
-            } else if (Intrinsics.a(context.getClass().getSimpleName(), "PlayerActivity")) {
+            } else if (Intrinsics.areEqual(context.getClass().getSimpleName(), "PlayerActivity")) {
                 startIntent.putExtra("KEY_IS_FROM_PLAYER", true);
             }
             startIntent.putExtra(AnalyticsEvents.KEY_APPLY_COUPON, isFromCoupon);
@@ -345,7 +345,7 @@ public final class LoginActivity extends BaseActivity implements LoginCallbacks,
          * Sends only IS_SPLASH. IS_TVOD reads as false, and BONGO_ID and SLUG are absent.
          */
         public final void launchWithSplashFlag(Context context, boolean isSplash) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent startIntent = new Intent(context, LoginActivity.class);
             startIntent.putExtra("IS_SPLASH", isSplash);
             context.startActivity(startIntent);

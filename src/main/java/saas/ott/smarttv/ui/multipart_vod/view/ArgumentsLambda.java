@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import wd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import xd.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ArgumentsLambda extends l_2 implements a_2 {
+public final class ArgumentsLambda extends Lambda<Bundle> implements Function0<Bundle> {
 	final Fragment fragment;
 
 	@Override
-	public final Bundle a() {
+	public final Bundle invoke() {
 		Bundle arguments = this.fragment.getArguments();
 		if (arguments != null) {
 			return arguments;

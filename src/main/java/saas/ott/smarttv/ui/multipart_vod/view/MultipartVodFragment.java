@@ -31,7 +31,7 @@ import adapter.SeasonAdapter;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import md.n_2;
+import kotlin.collections.CollectionsKt;
 
 import model.SeasonItem;
 
@@ -53,8 +53,8 @@ import saas.ott.smarttv.ui.player.view.PlayerActivity;
 
 import types.ContentType;
 
-import xd.k_2;
-import xd.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import cg.BaseActivity;
 import presenter.ContentDetailsPresenter;
@@ -83,7 +83,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 	private final o0.g_2 viewModel;
 
 	public static final class Companion {
-		public Companion(xd.g_2 marker) {
+		public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 			this();
 		}
 
@@ -97,7 +97,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 		this.episodes = new ArrayList();
 		// ArgumentsLambda hands getArguments() to the view model and throws if the fragment was
 		// created without arguments.
-		this.viewModel = new o0.g_2(t_2.b(MultipartVodViewModel.class), new ArgumentsLambda(this));
+		this.viewModel = new o0.g_2(Reflection.getOrCreateKotlinClass(MultipartVodViewModel.class), new ArgumentsLambda(this));
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		k_2.f(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// Order matters here: binding, presenter and contentDetails must all be set before
 		// bindContentDetails, which reads each of them.
 		this.binding = FragmentMultipartVodBinding.inflate(inflater, container, false);
@@ -151,13 +151,13 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 		this.selectedSeason = 1;
 		ContentDetailsPresenter contentDetailsPresenter = this.presenter;
 		if (contentDetailsPresenter == null) {
-			k_2.v("presenter");
+			Intrinsics.throwUninitializedPropertyAccessException("presenter");
 			contentDetailsPresenter = null;
 		}
 		String token = getPreferencesHelper().getUserToken();
 		ContentDetails contentDetails = this.contentDetails;
 		if (contentDetails == null) {
-			k_2.v("contentDetails");
+			Intrinsics.throwUninitializedPropertyAccessException("contentDetails");
 			contentDetails = null;
 		}
 		Vod vod = contentDetails.getVod();
@@ -165,7 +165,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 		contentDetailsPresenter.fetchEpisodes(token, vod != null ? vod.getId() : null, this.selectedSeason);
 		ContentDetails contentDetails2 = this.contentDetails;
 		if (contentDetails2 == null) {
-			k_2.v("contentDetails");
+			Intrinsics.throwUninitializedPropertyAccessException("contentDetails");
 			contentDetails2 = null;
 		}
 		if (contentDetails2.getDescription() != null) {
@@ -178,7 +178,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 			if (textView2 != null) {
 				ContentDetails contentDetails3 = this.contentDetails;
 				if (contentDetails3 == null) {
-					k_2.v("contentDetails");
+					Intrinsics.throwUninitializedPropertyAccessException("contentDetails");
 					contentDetails3 = null;
 				}
 				textView2.setText(contentDetails3.getDescription());
@@ -186,7 +186,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 		}
 		ContentDetails contentDetails4 = this.contentDetails;
 		if (contentDetails4 == null) {
-			k_2.v("contentDetails");
+			Intrinsics.throwUninitializedPropertyAccessException("contentDetails");
 			contentDetails4 = null;
 		}
 		View view = null;
@@ -223,7 +223,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 		else {
 			ContentDetails contentDetails5 = this.contentDetails;
 			if (contentDetails5 == null) {
-				k_2.v("contentDetails");
+				Intrinsics.throwUninitializedPropertyAccessException("contentDetails");
 				contentDetails5 = null;
 			}
 			if (!contentDetails5.isPremium()) {
@@ -267,7 +267,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 		}
 		ContentDetails contentDetails6 = this.contentDetails;
 		if (contentDetails6 == null) {
-			k_2.v("contentDetails");
+			Intrinsics.throwUninitializedPropertyAccessException("contentDetails");
 			contentDetails6 = null;
 		}
 		// The info line is "<genre> • <duration>". For example, genres Drama, Drama, Action give
@@ -277,23 +277,23 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 		if (contentDetails6.getVod() != null) {
 			ContentDetails contentDetails7 = this.contentDetails;
 			if (contentDetails7 == null) {
-				k_2.v("contentDetails");
+				Intrinsics.throwUninitializedPropertyAccessException("contentDetails");
 				contentDetails7 = null;
 			}
 			if (contentDetails7.getGenres() != null) {
 				ContentDetails contentDetails8 = this.contentDetails;
 				if (contentDetails8 == null) {
-					k_2.v("contentDetails");
+					Intrinsics.throwUninitializedPropertyAccessException("contentDetails");
 					contentDetails8 = null;
 				}
 				Iterable<GenreItem> genres = contentDetails8.getGenres();
-				k_2.c(genres);
-				Collection arrayList = new ArrayList(n_2.r(genres, 10));
+				Intrinsics.checkNotNull(genres);
+				Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(genres, 10));
 				for (GenreItem genreItem : genres) {
 					arrayList.add(genreItem.getName());
 				}
 				// first distinct genre name
-				Object firstGenre = n_2.F(n_2.a0(arrayList));
+				Object firstGenre = CollectionsKt.firstOrNull(CollectionsKt.distinct(arrayList));
 				if (firstGenre == null) {
 					firstGenre = "";
 				}
@@ -301,22 +301,22 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 			}
 			ContentDetails contentDetails9 = this.contentDetails;
 			if (contentDetails9 == null) {
-				k_2.v("contentDetails");
+				Intrinsics.throwUninitializedPropertyAccessException("contentDetails");
 				contentDetails9 = null;
 			}
 			Vod vod2 = contentDetails9.getVod();
-			k_2.c(vod2);
+			Intrinsics.checkNotNull(vod2);
 			if (vod2.getDuration() != null) {
 				StringBuilder sb = new StringBuilder();
 				sb.append(str);
 				sb.append(" • ");
 				ContentDetails contentDetails10 = this.contentDetails;
 				if (contentDetails10 == null) {
-					k_2.v("contentDetails");
+					Intrinsics.throwUninitializedPropertyAccessException("contentDetails");
 					contentDetails10 = null;
 				}
 				Vod vod3 = contentDetails10.getVod();
-				k_2.c(vod3);
+				Intrinsics.checkNotNull(vod3);
 				sb.append(TimeFormatter.formatDuration(vod3.getDuration()));
 				str = sb.toString();
 			}
@@ -370,7 +370,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 		}
 		RecyclerView.h_2 adapter = this.seasonAdapter;
 		if (adapter == null) {
-			k_2.v("seasonAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("seasonAdapter");
 			adapter = null;
 		}
 		adapter.E(true);
@@ -384,7 +384,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 		if (recyclerView3 != null) {
 			SeasonAdapter currentSeasonAdapter = this.seasonAdapter;
 			if (currentSeasonAdapter == null) {
-				k_2.v("seasonAdapter");
+				Intrinsics.throwUninitializedPropertyAccessException("seasonAdapter");
 				currentSeasonAdapter = null;
 			}
 			recyclerView3.setAdapter(currentSeasonAdapter);
@@ -432,7 +432,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 		if (recyclerView6 != null) {
 			MultipartVodEpisodeAdapter episodeAdapter = this.multipartVodAdapter;
 			if (episodeAdapter == null) {
-				k_2.v("multipartVodAdapter");
+				Intrinsics.throwUninitializedPropertyAccessException("multipartVodAdapter");
 				episodeAdapter = null;
 			}
 			recyclerView6.setAdapter(episodeAdapter);
@@ -460,7 +460,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 	private static final View handleSeasonFocusSearch(MultipartVodFragment multipartVodFragment, View view, int i) {
 		RecyclerView recyclerView;
 		boolean hasFocus;
-		k_2.f(multipartVodFragment, "this$0");
+		Intrinsics.checkNotNullParameter(multipartVodFragment, "this$0");
 		// 33 and 130 are View.FOCUS_UP and View.FOCUS_DOWN. Returning the same view holds focus in
 		// place. Any other direction, or a list that does not hold focus, returns null.
 		Object verticalFocus = Boolean.valueOf(i == 33 || i == 130);
@@ -491,7 +491,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 	private static final View handleEpisodeFocusSearch(MultipartVodFragment multipartVodFragment, View view, int i) {
 		RecyclerView recyclerView;
 		boolean hasFocus;
-		k_2.f(multipartVodFragment, "this$0");
+		Intrinsics.checkNotNullParameter(multipartVodFragment, "this$0");
 		// This applies the same rule as handleSeasonFocusSearch, checked against the episode list.
 		Object verticalFocus = Boolean.valueOf(i == 33 || i == 130);
 		View view2 = null;
@@ -534,9 +534,9 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 		if (contentId != null) {
 			PlayerActivity.Companion playerCompanion = PlayerActivity.Companion;
 			Context contextRequireContext = requireContext();
-			k_2.e(contextRequireContext, "requireContext()");
+			Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
 			String contentId2 = contentItem.getContentId();
-			k_2.c(contentId2);
+			Intrinsics.checkNotNull(contentId2);
 			playerCompanion.start(contextRequireContext, contentId2, ContentType.EPISODE, false, contentItem.isTvod());
 			// The host activity finishes right after the player is launched, so this screen does
 			// not stay behind it.
@@ -579,13 +579,13 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 		this.selectedSeason = i;
 		ContentDetailsPresenter contentDetailsPresenter = this.presenter;
 		if (contentDetailsPresenter == null) {
-			k_2.v("presenter");
+			Intrinsics.throwUninitializedPropertyAccessException("presenter");
 			contentDetailsPresenter = null;
 		}
 		String token = getPreferencesHelper().getUserToken();
 		ContentDetails contentDetails = this.contentDetails;
 		if (contentDetails == null) {
-			k_2.v("contentDetails");
+			Intrinsics.throwUninitializedPropertyAccessException("contentDetails");
 			contentDetails = null;
 		}
 		Vod vod = contentDetails.getVod();
@@ -654,7 +654,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 		}
 		SeasonAdapter currentSeasonAdapter = this.seasonAdapter;
 		if (currentSeasonAdapter == null) {
-			k_2.v("seasonAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("seasonAdapter");
 			currentSeasonAdapter = null;
 		}
 		currentSeasonAdapter.setItems(this.seasons);
@@ -663,7 +663,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 	private void populateEpisodes(MoreContent moreContent) {
 		MultipartVodEpisodeAdapter episodeAdapter = this.multipartVodAdapter;
 		if (episodeAdapter == null) {
-			k_2.v("multipartVodAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("multipartVodAdapter");
 			episodeAdapter = null;
 		}
 		// Replaces the shown episodes with this response's contents for the selected season.

@@ -36,9 +36,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.alberia.bioscope.R
 
-import h2.i_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 
-import p2.f_2
+import com.bumptech.glide.request.RequestOptions
 
 import kotlin.math.ceil
 
@@ -1000,14 +1000,14 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
                 autoplayCountdown = 10
                 autoplayWindowView?.visibility = View.VISIBLE
                 btnPlayNext?.requestFocus()
-                val requestOptions = f_2().i(R.drawable.ic_placeholder)
+                val requestOptions = RequestOptions().error(R.drawable.ic_placeholder)
                 // Set the image
                 Glide
                     .with(imgPlayNext.context)
-                    .f()
+                    .asBitmap()
                     .load(ImageUtils.getImageUrl(currentContent?.thumbnail))
                     .apply(requestOptions)
-                    .transition(i_2.h())
+                    .transition(BitmapTransitionOptions.withCrossFade())
                     .into(imgPlayNext)
                 tvPlayNextTitle.text = currentContent?.title
 

@@ -18,15 +18,15 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.alberia.bioscope.R;
 
 import cg.BaseActivity;
-import cg.DialogActionListener;
+import com.alberia.bioscope.base.DialogActionListener;
 
 import di.AnalyticsLogger;
 import di.DeviceUtils;
 import di.Logger;
 
-import hg.ForceUpdateDialog;
+import com.alberia.bioscope.custom.ForceUpdateDialog;
 
-import ld.NotImplementedError;
+import kotlin.NotImplementedError;
 
 import analytics.Analytics;
 
@@ -57,7 +57,7 @@ import xh.VersionHelper;
 
 import yf.DialogHelperImpl;
 
-import yg.LoginType;
+import com.alberia.bioscope.auth.LoginType;
 
 import vh.SplashPresenter;
 import vh.SplashView;
@@ -259,7 +259,7 @@ public final class SplashActivity extends BaseActivity implements SplashView, Ap
                         AnalyticsTracker.store.getCurrentChannel() != null ? AnalyticsTracker.store.getCurrentChannel().getId() : null,
                         ContentType.CHANNEL,
                         false,
-                        AnalyticsTracker.store.getCurrentChannel() != null ? AnalyticsTracker.store.getCurrentChannel().isPremium() : null
+                        AnalyticsTracker.store.getCurrentChannel() != null ? AnalyticsTracker.store.getCurrentChannel().isTvod() : null
                 );
             }
         } else {
@@ -394,7 +394,7 @@ public final class SplashActivity extends BaseActivity implements SplashView, Ap
             Uri apkUri;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                apkUri = FileProvider.getUriForFile(this, "com.bongo.bongobdandroidtv.fileprovider", toInstall);
+                apkUri = FileProvider.getUriForFile(this, "com.alberia.bioscope.fileprovider", toInstall);
             } else {
                 apkUri = Uri.fromFile(toInstall);
             }
@@ -588,7 +588,7 @@ public final class SplashActivity extends BaseActivity implements SplashView, Ap
 
             initialize();
         } else {
-            BlockAccessActivity.start(this);
+            BlockAccessActivity.launch(this);
         }
 
         // Read extras

@@ -2,7 +2,7 @@ package saas.ott.smarttv.ui.subscription.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import xd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error body parsed by Gson. max_concurrent_session arrives as a String, not a number.
@@ -33,7 +33,7 @@ public final class ApiError {
         if (this != obj) {
             if (obj instanceof ApiError) {
                 ApiError other = (ApiError)obj;
-                if (k_2.a(this.code, other.code) && k_2.a(this.message, other.message) && k_2.a(this.concurrentSessions, other.concurrentSessions)) {
+                if (Intrinsics.areEqual(this.code, other.code) && Intrinsics.areEqual(this.message, other.message) && Intrinsics.areEqual(this.concurrentSessions, other.concurrentSessions)) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package saas.ott.smarttv.ui.subscription.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import xd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the consent URL, both callback URLs and a reference id.
@@ -22,10 +22,10 @@ public final class ConsentInfo {
      * Each argument goes through k_2.f with its own parameter name before any field is set.
      */
     public ConsentInfo(String consentUrl, String failedCallbackUrl, String referenceId, String successCallbackUrl) {
-        k_2.f(consentUrl, "consentUrl");
-        k_2.f(failedCallbackUrl, "failedCallbackUrl");
-        k_2.f(referenceId, "referenceId");
-        k_2.f(successCallbackUrl, "successCallbackUrl");
+        Intrinsics.checkNotNullParameter(consentUrl, "consentUrl");
+        Intrinsics.checkNotNullParameter(failedCallbackUrl, "failedCallbackUrl");
+        Intrinsics.checkNotNullParameter(referenceId, "referenceId");
+        Intrinsics.checkNotNullParameter(successCallbackUrl, "successCallbackUrl");
         this.consentUrl = consentUrl;
         this.failedCallbackUrl = failedCallbackUrl;
         this.referenceId = referenceId;
@@ -36,7 +36,7 @@ public final class ConsentInfo {
         if (this != obj) {
             if (obj instanceof ConsentInfo) {
                 ConsentInfo other = (ConsentInfo)obj;
-                if (k_2.a(this.consentUrl, other.consentUrl) && k_2.a(this.failedCallbackUrl, other.failedCallbackUrl) && k_2.a(this.referenceId, other.referenceId) && k_2.a(this.successCallbackUrl, other.successCallbackUrl)) {
+                if (Intrinsics.areEqual(this.consentUrl, other.consentUrl) && Intrinsics.areEqual(this.failedCallbackUrl, other.failedCallbackUrl) && Intrinsics.areEqual(this.referenceId, other.referenceId) && Intrinsics.areEqual(this.successCallbackUrl, other.successCallbackUrl)) {
                     return true;
                 }
 

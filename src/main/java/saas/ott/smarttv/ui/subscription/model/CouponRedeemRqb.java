@@ -2,7 +2,7 @@ package saas.ott.smarttv.ui.subscription.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import xd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for couponRedeem. No constructor sets activationChannel, so every instance sends
@@ -29,9 +29,9 @@ public final class CouponRedeemRqb {
      * as given. The copy gets a fresh default activationChannel.
      */
     public final CouponRedeemRqb copy(String packageId, String transactionId, String subscriptionFrom, String couponCode) {
-        k_2.f(packageId, "packageId");
-        k_2.f(transactionId, "transactionId");
-        k_2.f(couponCode, "couponCode");
+        Intrinsics.checkNotNullParameter(packageId, "packageId");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(couponCode, "couponCode");
         return new CouponRedeemRqb(packageId, transactionId, subscriptionFrom, couponCode);
     }
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import xd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response of couponCheck. Only couponCode, discount, discountType and packages have getters; the
@@ -67,17 +67,17 @@ public final class CouponRsp {
      * follow the parameter order. Every object argument goes through k_2.f; the three ints do not.
      */
     public CouponRsp(String countryCode, String couponCode, String couponId, String currency, int discount, String discountType, String from, List<Package> packages, String platformId, String status, String to, int totalUsed, int usageLimit, String uuid) {
-        k_2.f(countryCode, "countryCode");
-        k_2.f(couponCode, "couponCode");
-        k_2.f(couponId, "couponId");
-        k_2.f(currency, "currency");
-        k_2.f(discountType, "discountType");
-        k_2.f(from, "from");
-        k_2.f(packages, "packages");
-        k_2.f(platformId, "platformId");
-        k_2.f(status, "status");
-        k_2.f(to, "to");
-        k_2.f(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(couponCode, "couponCode");
+        Intrinsics.checkNotNullParameter(couponId, "couponId");
+        Intrinsics.checkNotNullParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(discountType, "discountType");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(packages, "packages");
+        Intrinsics.checkNotNullParameter(platformId, "platformId");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(to, "to");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
         this.countryCode = countryCode;
         this.couponCode = couponCode;
         this.couponId = couponId;
@@ -103,19 +103,19 @@ public final class CouponRsp {
             if (obj instanceof CouponRsp) {
                 CouponRsp other = (CouponRsp) obj;
 
-                if (!k_2.a(this.countryCode, other.countryCode)) {
+                if (!Intrinsics.areEqual(this.countryCode, other.countryCode)) {
                     return false;
                 }
 
-                if (!k_2.a(this.couponCode, other.couponCode)) {
+                if (!Intrinsics.areEqual(this.couponCode, other.couponCode)) {
                     return false;
                 }
 
-                if (!k_2.a(this.couponId, other.couponId)) {
+                if (!Intrinsics.areEqual(this.couponId, other.couponId)) {
                     return false;
                 }
 
-                if (!k_2.a(this.currency, other.currency)) {
+                if (!Intrinsics.areEqual(this.currency, other.currency)) {
                     return false;
                 }
 
@@ -123,27 +123,27 @@ public final class CouponRsp {
                     return false;
                 }
 
-                if (!k_2.a(this.discountType, other.discountType)) {
+                if (!Intrinsics.areEqual(this.discountType, other.discountType)) {
                     return false;
                 }
 
-                if (!k_2.a(this.from, other.from)) {
+                if (!Intrinsics.areEqual(this.from, other.from)) {
                     return false;
                 }
 
-                if (!k_2.a(this.packages, other.packages)) {
+                if (!Intrinsics.areEqual(this.packages, other.packages)) {
                     return false;
                 }
 
-                if (!k_2.a(this.platformId, other.platformId)) {
+                if (!Intrinsics.areEqual(this.platformId, other.platformId)) {
                     return false;
                 }
 
-                if (!k_2.a(this.status, other.status)) {
+                if (!Intrinsics.areEqual(this.status, other.status)) {
                     return false;
                 }
 
-                if (!k_2.a(this.to, other.to)) {
+                if (!Intrinsics.areEqual(this.to, other.to)) {
                     return false;
                 }
 
@@ -155,7 +155,7 @@ public final class CouponRsp {
                     return false;
                 }
 
-                if (!k_2.a(this.uuid, other.uuid)) {
+                if (!Intrinsics.areEqual(this.uuid, other.uuid)) {
                     return false;
                 }
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import xd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements Serializable, which Java serialization requires for a PackageItem whose analytics
@@ -22,7 +22,7 @@ public final class PackAnalytics implements Serializable {
         if (this != obj) {
             if (obj instanceof PackAnalytics) {
                 PackAnalytics other = (PackAnalytics)obj;
-                if (k_2.a(this.name, other.name)) {
+                if (Intrinsics.areEqual(this.name, other.name)) {
                     return true;
                 }
 

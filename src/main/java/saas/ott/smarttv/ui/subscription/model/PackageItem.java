@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-import xd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Java serialization of an instance also writes localPrice, each benefits element and analytics,
@@ -71,12 +71,12 @@ public final class PackageItem implements Serializable {
      * packageType. name, localPrice, description, badgeText, benefits and analytics do not.
      */
     public PackageItem(String id, String readableId, String name, String status, double standardPrice, String currency, Pricing localPrice, String billingPeriod, int numberOfDays, String packageType, String description, String badgeText, List<? extends Object> benefits, PackAnalytics analytics) {
-        k_2.f(id, "id");
-        k_2.f(readableId, "readableId");
-        k_2.f(status, "status");
-        k_2.f(currency, "currency");
-        k_2.f(billingPeriod, "billingPeriod");
-        k_2.f(packageType, "packageType");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(readableId, "readableId");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(billingPeriod, "billingPeriod");
+        Intrinsics.checkNotNullParameter(packageType, "packageType");
         this.id = id;
         this.readableId = readableId;
         this.name = name;
@@ -102,7 +102,7 @@ public final class PackageItem implements Serializable {
         if (this != obj) {
             if (obj instanceof PackageItem) {
                 PackageItem other = (PackageItem)obj;
-                if (k_2.a(this.id, other.id) && k_2.a(this.readableId, other.readableId) && k_2.a(this.name, other.name) && k_2.a(this.status, other.status) && Double.compare(this.standardPrice, other.standardPrice) == 0 && k_2.a(this.currency, other.currency) && k_2.a(this.localPrice, other.localPrice) && k_2.a(this.billingPeriod, other.billingPeriod) && this.numberOfDays == other.numberOfDays && k_2.a(this.packageType, other.packageType) && k_2.a(this.description, other.description) && k_2.a(this.badgeText, other.badgeText) && k_2.a(this.benefits, other.benefits) && k_2.a(this.analytics, other.analytics)) {
+                if (Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.readableId, other.readableId) && Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.status, other.status) && Double.compare(this.standardPrice, other.standardPrice) == 0 && Intrinsics.areEqual(this.currency, other.currency) && Intrinsics.areEqual(this.localPrice, other.localPrice) && Intrinsics.areEqual(this.billingPeriod, other.billingPeriod) && this.numberOfDays == other.numberOfDays && Intrinsics.areEqual(this.packageType, other.packageType) && Intrinsics.areEqual(this.description, other.description) && Intrinsics.areEqual(this.badgeText, other.badgeText) && Intrinsics.areEqual(this.benefits, other.benefits) && Intrinsics.areEqual(this.analytics, other.analytics)) {
                     return true;
                 }
 

@@ -2,7 +2,7 @@ package saas.ott.smarttv.ui.subscription.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentItem {
     @SerializedName("basePrice")

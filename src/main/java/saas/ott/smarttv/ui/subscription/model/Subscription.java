@@ -2,7 +2,7 @@ package saas.ott.smarttv.ui.subscription.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson-mapped subscription entry with 22 fields. Dates are kept as raw Strings and never parsed

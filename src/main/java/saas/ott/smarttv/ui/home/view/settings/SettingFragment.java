@@ -31,7 +31,7 @@ import common.DialogHelper;
 import common.LoadingHelper;
 import common.Validator;
 
-import databinding.FragmentSettingBinding;
+import ag.FragmentSettingBinding;
 
 import java.util.Iterator;
 import java.util.List;
@@ -76,7 +76,7 @@ import trackerconfig.EventType;
 import trackerevent.SubscriptionEvent;
 
 import di.AnalyticsLogger;
-import util.AppConfig;
+import di.AppConfig;
 import di.DeviceUtils;
 import di.Logger;
 import util.ViewUtils;

@@ -23,7 +23,7 @@ import devicelogin.DeviceLoginPresenter
 import devicelogin.TokenCallback
 import deviceloginimpl.DeviceLoginPresenterImpl
 import util.AnalyticsEvents
-import login.LoginType
+import com.alberia.bioscope.auth.LoginType
 import login.OtpLoginCallbacks
 import login.OtpLoginView
 import zf.AppInstanceStore
@@ -45,7 +45,7 @@ import session.SessionManager
 import rf.AnalyticsTracker
 import tracking.PageTracker
 import di.AnalyticsLogger
-import utils.AppConfig
+import di.AppConfig
 import di.DeviceUtils
 import di.Logger
 import utils.TokenDecoder

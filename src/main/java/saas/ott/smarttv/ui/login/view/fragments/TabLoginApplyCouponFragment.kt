@@ -1,6 +1,6 @@
 package saas.ott.smarttv.ui.login.view.fragments
 
-import databinding.FragmentTabApplyCouponBinding
+import ag.FragmentTabApplyCouponBinding
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
@@ -23,7 +23,7 @@ import utils.DialogUtils
 import utils.SubscriptionUtils
 import utils.ValidationUtils
 import di.AnalyticsLogger
-import common.AppConfig
+import di.AppConfig
 import di.DeviceUtils
 import di.Logger
 import analytics.Analytics
@@ -32,7 +32,7 @@ import rf.AnalyticsTracker
 import tracking.EventLogger
 import saas.ott.smarttv.ui.base.BaseFragment
 import saas.ott.smarttv.ui.subscription.model.PackageItem
-import saas.ott.smarttv.ui.subscription.model.PaymentHistory
+import saas.ott.smarttv.ui.subscription.model.PaymentItem as PaymentHistory
 import saas.ott.smarttv.ui.subscription.model.SubsInfoRsp
 import saas.ott.smarttv.ui.subscription.model.Subscription
 import network.SubscriptionCallback

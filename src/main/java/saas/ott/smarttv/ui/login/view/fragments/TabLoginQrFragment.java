@@ -18,13 +18,13 @@ import com.alberia.bioscope.R;
 import di.DeviceUtils;
 import di.Logger;
 
-import rb.BarcodeFormat;
-import rb.MultiFormatWriter;
-import rb.WriterException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
 
 import saas.ott.smarttv.ui.base.BaseFragment;
 
-import ub.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import xg.CodeListener;
 

@@ -2,8 +2,8 @@ package saas.ott.smarttv.ui.splash.model.drawer;
 
 import com.google.gson.annotations.SerializedName;
 
-import xd.DefaultConstructorMarker;
-import xd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder parsed from JSON; any field can be null when its key is missing.

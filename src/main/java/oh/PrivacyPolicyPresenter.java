@@ -1,0 +1,28 @@
+package oh;
+
+import android.util.Log;
+
+import nh.PrivacyPolicyView;
+import ph.PrivacyPolicyRepository;
+
+/**
+ * Loads the privacy policy for its screen. The client sends the session's token with the request.
+ */
+public class PrivacyPolicyPresenter {
+
+    private final PrivacyPolicyView view;
+    private final PrivacyPolicyRepository repository;
+
+    public PrivacyPolicyPresenter(PrivacyPolicyView view, PrivacyPolicyRepository repository) {
+        this.view = view;
+        this.repository = repository;
+    }
+
+    public void fetchPrivacyPolicy(String token) {
+        Log.d("PrivacyPolicyPresenter", "fetchPrivacyPolicy: has token: " + (token != null));
+        repository.fetchPrivacyPolicy(html -> {
+            view.hideProgress();
+            view.showPrivacyPolicy(html);
+        });
+    }
+}

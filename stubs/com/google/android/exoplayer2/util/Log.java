@@ -1,0 +1,32 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2.util.Log), which is not served to this
+// build. Hands on to android.util.Log.
+package com.google.android.exoplayer2.util;
+
+/**
+ * Wrapper around android.util.Log.
+ */
+public final class Log {
+
+    private Log() {
+    }
+
+    public static void d(String tag, String message) {
+        android.util.Log.d(tag, message);
+    }
+
+    public static void i(String tag, String message) {
+        android.util.Log.i(tag, message);
+    }
+
+    public static void w(String tag, String message) {
+        android.util.Log.w(tag, message);
+    }
+
+    public static void e(String tag, String message) {
+        android.util.Log.e(tag, message);
+    }
+
+    public static void e(String tag, String message, Throwable throwable) {
+        android.util.Log.e(tag, message, throwable);
+    }
+}
