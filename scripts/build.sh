@@ -21,9 +21,10 @@ for f in $T/aar/*.aar; do
     P="$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $T/aar-x/$n/AndroidManifest.xml | head -1)"
   fi
 done
-rm -rf $T/classes/META-INF
+# keep the Kotlin module files: they index the libraries' top-level functions
+find $T/classes/META-INF -type f ! -name '*.kotlin_module' -delete 2>/dev/null || true
 # -M must name a file called AndroidManifest.xml; ids that the code uses as numbers are pinned in res/values/public.xml
-aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res $S \
+aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $S \
   --extra-packages "${P#:}" -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
 set -f; rm -rf $T/src
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##') | while read -r f; do

@@ -148,4 +148,53 @@ public final class DeviceUtils {
     public static boolean useSecondTestNumber() {
         return false;
     }
+
+    /**
+     * The user type reported with analytics: "guest" when nobody is signed in, else "subscriber"
+     * or "registered" by whether the subscription is active.
+     */
+    public static String getUserType() {
+        AppInstanceStore store = new AppInstanceStore(app());
+        if (!store.isLoggedIn()) {
+            return "guest";
+        }
+        return store.isSubscriptionActive() ? "subscriber" : "registered";
+    }
+
+    /**
+     * The device as analytics reports it: its id, model, OS version and screen resolution.
+     */
+    public static java.util.Map<String, String> getDeviceInfo() {
+        java.util.Map<String, String> info = new java.util.LinkedHashMap<>();
+        info.put("device_id", new AppInstanceStore(app()).getDeviceId());
+        info.put("model", android.os.Build.MODEL);
+        info.put("os_version", android.os.Build.VERSION.RELEASE);
+        info.put("resolution", getResolution(app()));
+        return info;
+    }
+
+    /**
+     * The user as analytics reports it: the user id and whether they are logged in.
+     */
+    public static java.util.Map<String, String> getUserInfo() {
+        AppInstanceStore prefs = new AppInstanceStore(app());
+        java.util.Map<String, String> info = new java.util.LinkedHashMap<>();
+        info.put("user_id", prefs.getUserId());
+        info.put("logged_in", String.valueOf(prefs.isLoggedIn()));
+        return info;
+    }
+
+    /**
+     * Keeps the signed-in user's profile: the session belongs to the user, and the phone number is
+     * stored when the profile has one.
+     */
+    public static void saveProfile(saas.ott.smarttv.ui.home.model.ProfileInfo profile) {
+        if (profile == null) {
+            return;
+        }
+        session.SessionManager.getInstance().update(profile.getBongoId());
+        if (!profile.getPhoneNo().isEmpty()) {
+            new AppInstanceStore(app()).setMsisdn(profile.getPhoneNo());
+        }
+    }
 }

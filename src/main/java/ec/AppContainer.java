@@ -1,6 +1,8 @@
 package ec;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,7 +16,8 @@ import zf.AppInstanceStore;
 
 /**
  * The app's HTTP client: one OkHttp client and one Retrofit instance on the backend's base URL.
- * Each request carries the stored token as a bearer token when there is one.
+ * Each request carries the stored token as a bearer token when there is one, and answers are
+ * handed over on the main thread.
  */
 public class AppContainer {
 
@@ -57,9 +60,11 @@ public class AppContainer {
             builder.addInterceptor(interceptor);
         }
         client = builder.build();
+        final Handler mainThread = new Handler(Looper.getMainLooper());
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                .callbackExecutor(mainThread::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -58,4 +58,65 @@ public final class AnalyticsTracker {
         INSTANCE.setCurrentChannel(channel);
         Log.d(TAG, "trackChannel: " + (channel != null ? channel.getId() : null));
     }
+
+    /**
+     * The content shown last on the details screen, with its similar contents and its series'
+     * episodes.
+     */
+    public static saas.ott.smarttv.ui.details.model.ContentDetails contentDetails;
+    public static saas.ott.smarttv.ui.details.model.MoreContent moreContent;
+    public static saas.ott.smarttv.ui.details.model.MoreContent relatedContent;
+
+    /**
+     * Where the user stopped the content shown on the details screen: -1 unknown, 0 from the
+     * start, above 0 a position to resume from.
+     */
+    public static long resumePosition = -1;
+
+    /**
+     * The user picked an episode of a series; it becomes the content being watched.
+     */
+    public void trackEpisodeClick(ContentItem episode) {
+        setCurrentContent(episode);
+        Log.d(TAG, "trackEpisodeClick: " + (episode != null ? episode.getId() : null));
+    }
+
+    /**
+     * Where the home screen takes its menu from; a further name for the tracker.
+     */
+    public static final AnalyticsTracker source = INSTANCE;
+
+    /**
+     * Position of the home page in the home menu (position 0 is search).
+     */
+    public static final int HOME_CATEGORY = 1;
+
+    /**
+     * The theme and menu the home screen is built from: the one the splash loaded, else the one
+     * the login screen loaded.
+     */
+    public DynamicThemeRes getHome() {
+        return dynamicTheme != null ? dynamicTheme : themeRes;
+    }
+
+    /**
+     * The page the login screen reports the user on ("not_set" until a phone number is sent), and
+     * the phone number of the phone login in progress.
+     */
+    public static String currentPage;
+    public static String loginMsisdn;
+
+    /**
+     * Event type of a subscription bought.
+     */
+    public static final String SUBSCRIPTION = "subscription";
+
+    /**
+     * The user clicked a content card (in the player's overlay rows); it becomes the content being
+     * watched.
+     */
+    public void trackCardClick(ContentItem item) {
+        setCurrentContent(item);
+        Log.d(TAG, "trackCardClick: " + (item != null ? item.getId() : null));
+    }
 }

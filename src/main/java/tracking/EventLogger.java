@@ -1,5 +1,6 @@
 package tracking;
 
+import analyticsmodel.AnalyticsParams;
 import di.AnalyticsLogger;
 import saas.ott.smarttv.MainApplication;
 
@@ -16,12 +17,43 @@ public final class EventLogger {
     }
 
     private static Listener listener;
+    private static String source;
+    private static String widgetId;
+    private static String widgetName;
 
     private EventLogger() {
     }
 
     public static void setListener(Listener eventListener) {
         listener = eventListener;
+    }
+
+    /**
+     * Where the content the user opens next comes from (a row, a selector, search ...).
+     */
+    public static void setSource(String contentSource) {
+        source = contentSource;
+    }
+
+    public static String getConsrc() {
+        return source;
+    }
+
+    public static void logWidget(String id) {
+        widgetId = id;
+        logEvent("widget_click", id);
+    }
+
+    public static void logWidgetName(String name) {
+        widgetName = name;
+        logEvent("widget_click", name);
+    }
+
+    /**
+     * The source and widget of the user's latest pick.
+     */
+    public static AnalyticsParams getAnalyticsParams() {
+        return new AnalyticsParams().put("source", source).put("widget_id", widgetId).put("widget_name", widgetName);
     }
 
     public static void logEvent(String name) {

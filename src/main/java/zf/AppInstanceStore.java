@@ -242,4 +242,18 @@ public class AppInstanceStore implements DeviceInfo {
             return null;
         }
     }
+
+    /**
+     * The underlying preferences, for keys kept outside DeviceInfo (the player's brightness).
+     */
+    public SharedPreferences getPreferences() {
+        return prefs;
+    }
+
+    /**
+     * A new editor on the preferences; the caller commits or applies it.
+     */
+    public SharedPreferences.Editor getEditor() {
+        return prefs.edit();
+    }
 }

@@ -63,4 +63,11 @@ public interface DeviceInfo {
     String getThemeJson();
 
     void setThemeJson(String json);
+
+    /**
+     * The app's HTTP client, from which the backend's endpoints are made.
+     */
+    default ec.AppContainer getApiService() {
+        return saas.ott.smarttv.MainApplication.getAppContainer();
+    }
 }

@@ -13,7 +13,7 @@ public class ControlClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        controller.showOptions(VideoPlayer.getHostActivity(controller).v());
+        controller.showOptions(VideoPlayer.getHostActivity(controller).getSupportFragmentManager());
         // The callback is optional. Options are shown first, and the callback is told only when
         // one is set.
         if (VideoPlayer.getPlayerCallback(controller) != null)

@@ -27,7 +27,7 @@ public class OptionViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View view) {
                 // Any OptionClickListener other than PlayerBottomSheet makes this cast throw.
                 if (listener != null)
-                    ((PlayerBottomSheet) listener).onItemClick(itemView, k(), -1);
+                    ((PlayerBottomSheet) listener).onItemClick(itemView, getAdapterPosition(), -1);
             }
         });
 
@@ -42,7 +42,7 @@ public class OptionViewHolder extends RecyclerView.ViewHolder {
         if (title == null)
             return;
         this.title.setText(title);
-        if (k() == 0)
+        if (getAdapterPosition() == 0)
             icon.setVisibility(View.VISIBLE);
     }
 }

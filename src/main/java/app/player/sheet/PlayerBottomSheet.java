@@ -37,21 +37,21 @@ public class PlayerBottomSheet extends BottomSheetDialogFragment implements Opti
         @SuppressLint("RestrictedApi") BottomSheetDialog
                 bottomSheetDialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         @SuppressLint("InflateParams") View
-                sheetView = View.inflate(V(), PlayerLayouts.bplayer_bottom_sheet, null);
+                sheetView = View.inflate(getContext(), PlayerLayouts.bplayer_bottom_sheet, null);
         bottomSheetDialog.setContentView(sheetView);
         // The behavior comes from the parent of the content view, which exists only after
         // setContentView.
         behavior = BottomSheetBehavior.from(((View) sheetView.getParent()));
         recyclerView = sheetView.findViewById(PlayerViewIds.rvBottomSheetOptions);
 
-        FragmentActivity activity = O();
-        List<String> qualities = Arrays.asList(i0().getStringArray(PlayerResources.video_qualities));
+        FragmentActivity activity = getActivity();
+        List<String> qualities = Arrays.asList(getResources().getStringArray(PlayerResources.video_qualities));
         // Copied into an ArrayList because Arrays.asList alone gives a fixed-size list.
         List<String> items = new ArrayList<>(qualities);
 
         Log.d("BPlayerBottomSheet", "getItems: " + items.toString());
         adapter = new OptionAdapter(activity, items);
-        recyclerView.setLayoutManager(new LinearLayoutManager(O(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
@@ -59,7 +59,7 @@ public class PlayerBottomSheet extends BottomSheetDialogFragment implements Opti
         // Holders read this field when they are created, so it must be set before any row is
         // built.
         adapter.listener = this;
-        behavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
 
@@ -75,9 +75,9 @@ public class PlayerBottomSheet extends BottomSheetDialogFragment implements Opti
         return bottomSheetDialog;
     }
     @Override
-    public void h1() {
-        super.h1();
-        behavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+    public void onStart() {
+        super.onStart();
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
     /**
      * position indexes adapter.items. A listener that is not a VideoPlayer.QualityListener makes
@@ -86,8 +86,8 @@ public class PlayerBottomSheet extends BottomSheetDialogFragment implements Opti
     public void onItemClick(View view, int position, int viewtype) {
         Log.d("BPlayerBottomSheet", "onRecyclerViewItemClick: " + position);
 
-        behavior.S(BottomSheetBehavior.STATE_COLLAPSED);
-        c2();
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        dismiss();
         if (listener != null)
             ((VideoPlayer.QualityListener) listener).onQualitySelected(position, adapter.items.get(position));
 

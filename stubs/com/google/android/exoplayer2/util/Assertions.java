@@ -11,7 +11,7 @@ public final class Assertions {
     }
 
     /** Throws NullPointerException if reference is null; otherwise returns it. */
-    public static <T> T checkNotNull(T reference) {
+    public static <T> T checkNotNull(@androidx.annotation.Nullable T reference) {
         if (reference == null) {
             throw new NullPointerException();
         }

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.mirevio.custom_leanback.widget.c1;
-import com.mirevio.custom_leanback.widget.q0;
-import com.mirevio.custom_leanback.widget.u0;
+import saas.ott.custom_leanback.widget.RowHeaderPresenter;
+import androidx.leanback.widget.Row;
+import saas.ott.custom_leanback.widget.Presenter;
 import com.alberia.bioscope.R;
 import com.alberia.bioscope.home.model.IconHeaderItem;
 
@@ -17,12 +17,12 @@ import com.alberia.bioscope.home.model.IconHeaderItem;
  * Binds header rows with an icon, a label and a selection bar. showLabels and selectedId are
  * static, so every instance and row shares one label mode and one selected id.
  */
-public class IconHeaderPresenter extends c1 {
+public class IconHeaderPresenter extends RowHeaderPresenter {
     public static boolean showLabels;
     public static long selectedId;
 
     @Override
-    public c1.a e(ViewGroup parent) {
+    public RowHeaderPresenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // The fraction is read but not applied to the view.
         parent.getResources().getFraction(R.fraction.lb_browse_header_unselect_alpha, 1, 1);
         LayoutInflater inflater = (LayoutInflater) parent.getContext()
@@ -31,14 +31,14 @@ public class IconHeaderPresenter extends c1 {
         // Inflated without a parent, so layout parameters on the XML root are not applied.
         View view = inflater.inflate(R.layout.icon_header_item, null);
 
-        return new c1.a(view);
+        return new RowHeaderPresenter.ViewHolder(view);
     }
 
     @Override
-    public void c(u0.a viewHolder, Object item) {
-        IconHeaderItem headerItem = (IconHeaderItem) ((q0) item).a();
+    public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
+        IconHeaderItem headerItem = (IconHeaderItem) ((Row) item).getHeaderItem();
 
-        View rootView = viewHolder.a_4;
+        View rootView = viewHolder.view;
         rootView.setFocusable(true);
 
         ImageView iconView = (ImageView) rootView.findViewById(R.id.header_icon);
@@ -64,12 +64,12 @@ public class IconHeaderPresenter extends c1 {
     }
 
     @Override
-    public void f(u0.a viewHolder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
 
     }
 
     @Override
-    protected void m(c1.a vh) {
+    protected void onSelectLevelChanged(RowHeaderPresenter.ViewHolder vh) {
 
     }
 

@@ -24,7 +24,7 @@ public class BackgroundController {
     private String pendingUrl;
     private Timer timer;
     private static int delayMillis = 500;
-    private com.mirevio.custom_leanback.app.b backgroundManager;
+    private saas.ott.custom_leanback.app.BackgroundHelper backgroundManager;
     private Activity activity;
 
     public BackgroundController(Activity activity) {
@@ -34,9 +34,9 @@ public class BackgroundController {
     public BackgroundController(Activity activity, boolean useDefaultBackground) {
         this.activity = activity;
 
-        backgroundManager = com.mirevio.custom_leanback.app.b.j(activity);
-        if (!backgroundManager.m()) {
-            backgroundManager.a(activity.getWindow());
+        backgroundManager = saas.ott.custom_leanback.app.BackgroundHelper.getInstance(activity);
+        if (!backgroundManager.isAttached()) {
+            backgroundManager.attachWindow(activity.getWindow());
         }
 
         if (useDefaultBackground) {
@@ -55,7 +55,7 @@ public class BackgroundController {
     }
 
     public void setDefaultBackground() {
-        backgroundManager.w(activity.getDrawable(R.drawable.background_home));
+        backgroundManager.setDrawable(activity.getDrawable(R.drawable.background_home));
     }
 
     public void loadBackground(String imageUrl) {
@@ -67,10 +67,10 @@ public class BackgroundController {
         glideRequest.into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-                backgroundManager.c();
+                backgroundManager.clearDrawable();
                 // Blurs at one tenth of the size, e.g. 1920x1080 becomes 192x108 before the 7.5
                 // radius blur.
-                backgroundManager.v(BlurUtils.blurBitmap(activity, bitmap, 0.1f, 7.5f));
+                backgroundManager.setBitmap(BlurUtils.blurBitmap(activity, bitmap, 0.1f, 7.5f));
             }
         });
     }

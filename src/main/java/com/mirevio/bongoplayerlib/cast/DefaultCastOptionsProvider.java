@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.google.android.gms.cast.framework.CastOptions;
 
-import castsupport.CastOptionsSupplier;
-import castsupport.CastSessionProvider;
+import com.google.android.gms.cast.framework.OptionsProvider;
+import com.google.android.gms.cast.framework.SessionProvider;
 
 import java.util.Collections;
 import java.util.List;
 
-public final class DefaultCastOptionsProvider implements CastOptionsSupplier {
+public final class DefaultCastOptionsProvider implements OptionsProvider {
     @Override
     public CastOptions getCastOptions(Context context) {
         String string = null;
@@ -23,15 +23,15 @@ public final class DefaultCastOptionsProvider implements CastOptionsSupplier {
             e.printStackTrace();
         }
         return new CastOptions.Builder()
-                .d(false)
-                .b(false)
+                .setResumeSavedSession(false)
+                .setEnableReconnectionService(false)
                 .setReceiverApplicationId(string != null ? string : "CC1AD845")
-                .e(true)
+                .setStopReceiverApplicationWhenEndingSession(true)
                 .build();
     }
 
     @Override
-    public List<CastSessionProvider> getAdditionalSessionProviders(Context context) {
+    public List<SessionProvider> getAdditionalSessionProviders(Context context) {
         // No additional session providers, only an empty immutable list.
         return Collections.emptyList();
     }

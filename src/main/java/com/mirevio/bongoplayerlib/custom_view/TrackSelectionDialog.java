@@ -33,12 +33,12 @@ import res.Styles;
 
 import adapter.TrackSelectionPagerAdapter;
 
-import trackselection.MappingSelector;
-import trackselection.ParameterTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import media.TrackFormat;
+import com.google.android.exoplayer2.Format;
 
-import source.TrackGroupSet;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 /**
  * Dialog with one selection page per renderer that passes isTrackTypeSupported. Pages are keyed by
@@ -78,11 +78,11 @@ public final class TrackSelectionDialog extends DialogFragment {
      * because it returns false when no mapping exists yet. z sets the resolution order of each
      * page.
      */
-    public static TrackSelectionDialog newInstance(ParameterTrackSelector mappedTrackInfo, QualityListener qualityListener, DialogInterface.OnDismissListener onDismissListener, boolean z) {
+    public static TrackSelectionDialog newInstance(DefaultTrackSelector mappedTrackInfo, QualityListener qualityListener, DialogInterface.OnDismissListener onDismissListener, boolean z) {
         sLayoutVisible = false;
-        MappingSelector.RendererMapping mappedTrackInfo2 = (MappingSelector.RendererMapping) util.Checks.checkNotNull(mappedTrackInfo.getCurrentMapping());
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo2 = (MappingTrackSelector.MappedTrackInfo) com.google.android.exoplayer2.util.Assertions.checkNotNull(mappedTrackInfo.getCurrentMappedTrackInfo());
         TrackSelectionDialog trackSelectionDialog = new TrackSelectionDialog();
-        ParameterTrackSelector.SelectionParameters parameters = mappedTrackInfo.getParameters();
+        DefaultTrackSelector.Parameters parameters = mappedTrackInfo.getParameters();
         // Must come before populateFragments. Each page copies the flag when it is created, so
         // later changes do not reach existing pages.
         trackSelectionDialog.setResolutionDescending(z);
@@ -92,7 +92,7 @@ public final class TrackSelectionDialog extends DialogFragment {
         return trackSelectionDialog;
     }
     public TrackSelectionDialog() {
-        e3(true);
+        setRetainInstance(true);
     }
     /**
      * Maps renderer types 1, 2 and 3 to the audio, video and text names. Any other type throws
@@ -115,8 +115,8 @@ public final class TrackSelectionDialog extends DialogFragment {
         }
         return res.getString(resID);
     }
-    private void populateFragments(MappingSelector.RendererMapping trackGroups,
-                                   ParameterTrackSelector.SelectionParameters currentParameters,
+    private void populateFragments(MappingTrackSelector.MappedTrackInfo trackGroups,
+                                   DefaultTrackSelector.Parameters currentParameters,
                                    boolean allowAdaptiveSelections,
                                    boolean allowMultipleOverrides,
                                    QualityListener qualityListener,
@@ -130,7 +130,7 @@ public final class TrackSelectionDialog extends DialogFragment {
             if (isTrackTypeSupported(trackGroups, i)) {
                 int trackType = trackGroups.getRendererType(i);
                 Log.d("TrackSelectionDialog_ty", "v: " + trackType);
-                TrackGroupSet trackGroup = trackGroups.getTrackGroups(i);
+                TrackGroupArray trackGroup = trackGroups.getTrackGroups(i);
                 Log.d("TrackSelectionDialog_ty", "v: " + trackGroup);
                 TrackSelectionViewFragment trackSelectionViewFragment = new TrackSelectionViewFragment();
                 // Only the override for this renderer's own group set is looked up, so each page
@@ -149,29 +149,29 @@ public final class TrackSelectionDialog extends DialogFragment {
         return trackType == 2;
     }
     private void onCancelClicked(View view) {
-        q3();
+        dismiss();
     }
     private void onConfirmClicked(View view) {
         if (this.clickListener != null) {
-            this.clickListener.onClick(t3(), DialogInterface.BUTTON_POSITIVE);
+            this.clickListener.onClick(getDialog(), DialogInterface.BUTTON_POSITIVE);
         }
-        q3();
+        dismiss();
     }
     /**
      * A renderer is offered only when it has at least one track group and its type is video. Audio
      * and text renderers never get a page.
      */
-    private static boolean isTrackTypeSupported(MappingSelector.RendererMapping trackGroups, int i) {
-        TrackGroupSet trackGroup = trackGroups.getTrackGroups(i);
+    private static boolean isTrackTypeSupported(MappingTrackSelector.MappedTrackInfo trackGroups, int i) {
+        TrackGroupArray trackGroup = trackGroups.getTrackGroups(i);
         if (trackGroup.length == 0)
             return false;
         return isVideoTrackType(trackGroups.getRendererType(i));
     }
-    public static boolean hasSelectableTracks(ParameterTrackSelector mappedTrackInfo){
-        MappingSelector.RendererMapping mapping = mappedTrackInfo.getCurrentMapping();
+    public static boolean hasSelectableTracks(DefaultTrackSelector mappedTrackInfo){
+        MappingTrackSelector.MappedTrackInfo mapping = mappedTrackInfo.getCurrentMappedTrackInfo();
         return mapping != null && hasSelectableTrackTypes(mapping);
     }
-    public static boolean hasSelectableTrackTypes(MappingSelector.RendererMapping trackGroups) {
+    public static boolean hasSelectableTrackTypes(MappingTrackSelector.MappedTrackInfo trackGroups) {
         for (int i = 0; i < trackGroups.getRendererCount(); i++) {
             if (isTrackTypeSupported(trackGroups, i))
                 return true;
@@ -207,7 +207,7 @@ public final class TrackSelectionDialog extends DialogFragment {
         if(buttonTextColor!=null){
             confirmButton.setTextColor(Color.parseColor(buttonTextColor));
         }
-        viewPager.setAdapter(new TrackSelectionPagerAdapter(this, I0()));
+        viewPager.setAdapter(new TrackSelectionPagerAdapter(this, getChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
         // Tabs are hidden when there is at most one page, since there is nothing to switch
         // between.
@@ -225,7 +225,7 @@ public final class TrackSelectionDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The no-title feature has to be requested before any content is set, which is why it is
         // done while the dialog is built.
-        Dialog dialog = new AppCompatDialog(D0(), Styles.track_selection_dialog_theme);
+        Dialog dialog = new AppCompatDialog(getActivity(), Styles.track_selection_dialog_theme);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(Drawables.dialog_background);
         return dialog;
@@ -244,7 +244,7 @@ public final class TrackSelectionDialog extends DialogFragment {
      */
     public static final class TrackSelectionViewFragment extends Fragment implements TrackSelectionView.TrackSelectionListener {
         private TrackSelectionView trackView;
-        private MappingSelector.RendererMapping trackGroups;
+        private MappingTrackSelector.MappedTrackInfo trackGroups;
         private int rendererIndex;
         /**
          * rendererDisabled and overrides are package-visible so the dialog can read the latest
@@ -273,7 +273,7 @@ public final class TrackSelectionDialog extends DialogFragment {
             this.trackView.setTrackNameProvider(format -> formatResolutionLabel(format));
             return inflate;
         }
-        private static String formatResolutionLabel(TrackFormat format) {
+        private static String formatResolutionLabel(Format format) {
             String label = format.height + "p";
             Log.d("TrackSelectionDialog_cv", "v: " + label);
             return label;
@@ -296,10 +296,10 @@ public final class TrackSelectionDialog extends DialogFragment {
             }
         }
 
-        public void configure( MappingSelector.RendererMapping trackGroups,
+        public void configure( MappingTrackSelector.MappedTrackInfo trackGroups,
                               int rendererIndex,
                               boolean rendererDisabled,
-                              ParameterTrackSelector.TrackOverride override,
+                              DefaultTrackSelector.SelectionOverride override,
                               boolean allowAdaptiveSelections,
                               boolean allowMultipleOverrides,
                               QualityListener qualityListener) {
@@ -318,7 +318,7 @@ public final class TrackSelectionDialog extends DialogFragment {
             this.descendingOrder = descendingOrder;
         }
         public TrackSelectionViewFragment() {
-            e3(true);
+            setRetainInstance(true);
         }
     }
 

@@ -3,6 +3,7 @@ package com.alberia.bioscope.details.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.alberia.bioscope.home.model.AssetsForZenocx;
+import com.alberia.bioscope.home.model.Genre;
 
 import java.util.List;
 

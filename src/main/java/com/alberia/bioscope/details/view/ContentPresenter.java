@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.mirevio.custom_leanback.widget.Presenter;
+import saas.ott.custom_leanback.widget.Presenter;
 import com.alberia.bioscope.R;
 import com.alberia.bioscope.details.model.Episode;
 import com.alberia.bioscope.details.model.RelatedContent;

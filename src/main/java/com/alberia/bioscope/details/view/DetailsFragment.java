@@ -9,16 +9,16 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.mirevio.custom_leanback.app.b;
-import com.mirevio.custom_leanback.app.g_2;
-import com.mirevio.custom_leanback.widget.c_2;
-import com.mirevio.custom_leanback.widget.f0;
-import com.mirevio.custom_leanback.widget.g0;
-import com.mirevio.custom_leanback.widget.h_2;
-import com.mirevio.custom_leanback.widget.j_2;
-import com.mirevio.custom_leanback.widget.o0;
-import com.mirevio.custom_leanback.widget.s;
-import com.mirevio.custom_leanback.widget.w;
+import saas.ott.custom_leanback.app.BackgroundHelper;
+import saas.ott.custom_leanback.app.DetailsSupportFragment;
+import saas.ott.custom_leanback.widget.ArrayObjectAdapter;
+import saas.ott.custom_leanback.widget.ListRow;
+import saas.ott.custom_leanback.widget.ListRowPresenter;
+import saas.ott.custom_leanback.widget.ClassPresenterSelector;
+import saas.ott.custom_leanback.widget.DetailsOverviewRow;
+import saas.ott.custom_leanback.widget.OnItemViewClickedListener;
+import saas.ott.custom_leanback.widget.FullWidthDetailsOverviewRowPresenter;
+import saas.ott.custom_leanback.widget.HeaderItem;
 import com.alberia.bioscope.R;
 import com.alberia.bioscope.details.contract.DetailsMessageView;
 import com.alberia.bioscope.details.contract.DetailsView;
@@ -36,12 +36,12 @@ import java.util.List;
  * Details screen. It builds an overview row plus related rows and hands the adapter over only once
  * the background image has arrived.
  */
-public class DetailsFragment extends g_2 implements DetailsView {
+public class DetailsFragment extends DetailsSupportFragment implements DetailsView {
     private static final String TAG = "DetailsFragment";
     private DetailsMessageView detailsPresenter;
-    private b backgroundManager;
-    private h_2 presenterSelector;
-    private c_2 rowsAdapter;
+    private BackgroundHelper backgroundManager;
+    private ClassPresenterSelector presenterSelector;
+    private ArrayObjectAdapter rowsAdapter;
     private DisplayMetrics displayMetrics;
     private ProgressDialog progressDialog;
     private String bongoId;
@@ -50,7 +50,7 @@ public class DetailsFragment extends g_2 implements DetailsView {
      * Rows are added only inside the bitmap callback. Until an image is delivered, no rows show
      * and the progress dialog stays open.
      */
-    private void loadImage(j_2 dor, String bongoId, String imgUrl, List<RelatedContent> relatedContentList, List<Episode> episodeList) {
+    private void loadImage(DetailsOverviewRow dor, String bongoId, String imgUrl, List<RelatedContent> relatedContentList, List<Episode> episodeList) {
         Log.d(TAG, "loadImage: imgUrl: " + imgUrl);
         com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                 .error(R.drawable.default_background)
@@ -70,8 +70,8 @@ public class DetailsFragment extends g_2 implements DetailsView {
                         }
                         // The overview row is added first so it sits on top. Related content
                         // follows, then episodes last.
-                        dor.j(DetailsFragment.this.O(), resource);
-                        rowsAdapter.p(dor);
+                        dor.setImageBitmap(DetailsFragment.this.O(), resource);
+                        rowsAdapter.add(dor);
                         addRelatedContentRow(relatedContentList);
                         // The episodes row is skipped for a null or empty list.
                         if (episodeList != null && episodeList.size() > 0) {
@@ -81,7 +81,7 @@ public class DetailsFragment extends g_2 implements DetailsView {
                         // The image arrives asynchronously. The adapter is handed over only when
                         // O() is non-null and not destroyed.
                         if (DetailsFragment.this.O() != null && !DetailsFragment.this.O().isDestroyed()) {
-                            DetailsFragment.this.F2(rowsAdapter);
+                            DetailsFragment.this.setAdapter(rowsAdapter);
                         }
                     }
                 });
@@ -93,8 +93,8 @@ public class DetailsFragment extends g_2 implements DetailsView {
      * before backgroundManager is used.
      */
     private void initBackground() {
-        backgroundManager = b.j(O());
-        backgroundManager.a(O().getWindow());
+        backgroundManager = BackgroundHelper.getInstance(O());
+        backgroundManager.attachWindow(O().getWindow());
         displayMetrics = new DisplayMetrics();
         O().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
     }
@@ -110,7 +110,7 @@ public class DetailsFragment extends g_2 implements DetailsView {
         if (embedded == null)
             return;
         Log.d(TAG, "showDetailsOverviewRow: ");
-        j_2 dor = new j_2(embedded);
+        DetailsOverviewRow dor = new DetailsOverviewRow(embedded);
 
         // This local bongoId is the loaded content's id and hides the field read from the intent.
         String bongoId = embedded.getContent().getBongoId();
@@ -145,7 +145,7 @@ public class DetailsFragment extends g_2 implements DetailsView {
         }
 
 
-        backgroundManager.w(i0().getDrawable(R.drawable.details_page_bg));
+        backgroundManager.setDrawable(i0().getDrawable(R.drawable.details_page_bg));
 
         progressDialog = CommonUtils.showProgressDialog(O());
         progressDialog.setCancelable(true);
@@ -175,7 +175,7 @@ public class DetailsFragment extends g_2 implements DetailsView {
         Log.d(TAG, "setItemClickedListener: ");
         // Both type checks run without an else. Related content reopens details through the
         // presenter, and episodes go straight to the player.
-        G2((o0) (itemViewHolder, item, rowViewHolder, row) -> {
+        setOnItemViewClickedListener((OnItemViewClickedListener) (itemViewHolder, item, rowViewHolder, row) -> {
             if (item instanceof RelatedContent) {
                 detailsPresenter.showMessage(((RelatedContent) item).getBongoId());
             }
@@ -194,22 +194,22 @@ public class DetailsFragment extends g_2 implements DetailsView {
 
         // rowsAdapter is created only here. loadImage and the add row methods write to it, so this
         // must have run before any image arrives.
-        s dorPresenter =
+        FullWidthDetailsOverviewRowPresenter dorPresenter =
                 new DetailsOverviewRowPresenter(new MovieDetailsPresenter(),
                         new DetailsOverviewDescriptionPresenter());
 
-        dorPresenter.T(false);
-        dorPresenter.S(1);
+        dorPresenter.setParticipatingEntranceTransition(false);
+        dorPresenter.setInitialState(1);
 
-        presenterSelector = new h_2();
+        presenterSelector = new ClassPresenterSelector();
         // Each row class gets its own presenter. A row of any other class has no presenter
         // registered.
-        presenterSelector.c(j_2.class, dorPresenter);
-        g0 g0 = new g0();
+        presenterSelector.addClassPresenter(DetailsOverviewRow.class, dorPresenter);
+        ListRowPresenter g0 = new ListRowPresenter();
 
-        presenterSelector.c(f0.class, g0);
+        presenterSelector.addClassPresenter(ListRow.class, g0);
 
-        rowsAdapter = new c_2(presenterSelector);
+        rowsAdapter = new ArrayObjectAdapter(presenterSelector);
 
 
     }
@@ -218,7 +218,7 @@ public class DetailsFragment extends g_2 implements DetailsView {
     @Override
     public void P0() {
         super.P0();
-        backgroundManager.t();
+        backgroundManager.release();
     }
 
 
@@ -226,20 +226,20 @@ public class DetailsFragment extends g_2 implements DetailsView {
         Log.d(TAG, "showRelatedContentListRow: ");
         String title = o0(R.string.related_movies);
         // Both related rows use header id 0.
-        w mHeaderItem = new w(0, title);
-        c_2 listRowAdapter = new c_2(new ContentPresenter());
+        HeaderItem mHeaderItem = new HeaderItem(0, title);
+        ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(new ContentPresenter());
         // Items are inserted at position 0 of a new adapter for this row.
-        listRowAdapter.q(0, relatedContentList);
-        rowsAdapter.p(new f0(mHeaderItem, listRowAdapter));
+        listRowAdapter.addAll(0, relatedContentList);
+        rowsAdapter.add(new ListRow(mHeaderItem, listRowAdapter));
     }
 
     public void addRelatedEpisodeRow(List<Episode> relatedEpisodeList) {
         Log.d(TAG, "showRelatedEpisodeListRow: ");
         String episode = o0(R.string.related_episodes);
-        w mHeaderItem = new w(0, episode);
-        c_2 listRowAdapter = new c_2(new EpisodePresenter());
-        listRowAdapter.q(0, relatedEpisodeList);
-        rowsAdapter.p(new f0(mHeaderItem, listRowAdapter));
+        HeaderItem mHeaderItem = new HeaderItem(0, episode);
+        ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(new EpisodePresenter());
+        listRowAdapter.addAll(0, relatedEpisodeList);
+        rowsAdapter.add(new ListRow(mHeaderItem, listRowAdapter));
 
     }
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.mirevio.custom_leanback.widget.j_2;
-import com.mirevio.custom_leanback.widget.s;
-import com.mirevio.custom_leanback.widget.u0;
+import saas.ott.custom_leanback.widget.DetailsOverviewRow;
+import androidx.leanback.widget.FullWidthDetailsOverviewRowPresenter;
+import saas.ott.custom_leanback.widget.Presenter;
 import com.alberia.bioscope.R;
 import com.alberia.bioscope.details.model.ContentDetails;
 import com.alberia.bioscope.details.model.Embedded;
@@ -17,43 +17,43 @@ import com.alberia.bioscope.details.model.Embedded;
 /**
  * Binds the logo and the short synopsis of a details overview row.
  */
-public class DetailsOverviewDescriptionPresenter extends com.mirevio.custom_leanback.widget.i_2 {
+public class DetailsOverviewDescriptionPresenter extends saas.ott.custom_leanback.widget.DetailsOverviewLogoPresenter {
 
     @Override
-    public u0.a e(ViewGroup parent) {
+    public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.vh_logo_details, parent, false);
         return new DescriptionViewHolder(view);
     }
 
     /**
-     * The item is cast to j_2 without a check. The description comes from ContentDetails directly
-     * or from Embedded's content. Any other type keeps the previous text.
+     * The item is cast to DetailsOverviewRow without a check. The description comes from
+     * ContentDetails directly or from Embedded's content. Any other type keeps the previous text.
      */
     @Override
-    public void c(u0.a viewHolder, Object item) {
-        j_2 dor = (j_2) item;
+    public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
+        DetailsOverviewRow dor = (DetailsOverviewRow) item;
         DescriptionViewHolder vh = (DescriptionViewHolder) viewHolder;
-        vh.setLogo(dor.f());
-        if (dor.g() instanceof ContentDetails) {
-            if (((ContentDetails) dor.g()).getSynopsis() != null && ((ContentDetails) dor.g()).getSynopsis().getShortSynopsis() != null) {
-                vh.setDescription(((ContentDetails) dor.g()).getSynopsis().getShortSynopsis());
+        vh.setLogo(dor.getImageDrawable());
+        if (dor.getItem() instanceof ContentDetails) {
+            if (((ContentDetails) dor.getItem()).getSynopsis() != null && ((ContentDetails) dor.getItem()).getSynopsis().getShortSynopsis() != null) {
+                vh.setDescription(((ContentDetails) dor.getItem()).getSynopsis().getShortSynopsis());
             }
         }
-        if (dor.g() instanceof Embedded) {
+        if (dor.getItem() instanceof Embedded) {
             // The Embedded branch requires getContent() to be non-null; only the synopsis is
             // null-checked.
-            if (((Embedded) dor.g()).getContent().getSynopsis() != null && ((Embedded) dor.g()).getContent().getSynopsis().getShortSynopsis() != null) {
-                vh.setDescription(((Embedded) dor.g()).getContent().getSynopsis().getShortSynopsis());
+            if (((Embedded) dor.getItem()).getContent().getSynopsis() != null && ((Embedded) dor.getItem()).getContent().getSynopsis().getShortSynopsis() != null) {
+                vh.setDescription(((Embedded) dor.getItem()).getContent().getSynopsis().getShortSynopsis());
             }
         }
-        vh.getRowPresenter().O(vh.getRowViewHolder());
+        vh.getRowPresenter().notifyOnBindLogo(vh.getRowViewHolder());
 
     }
 
     /**
      * Holds the logo image and description text views inflated from vh_logo_details.
      */
-    static class DescriptionViewHolder extends com.mirevio.custom_leanback.widget.i_2.a {
+    static class DescriptionViewHolder extends saas.ott.custom_leanback.widget.DetailsOverviewLogoPresenter.ViewHolder {
         private ImageView logoView;
         private TextView descriptionView;
 
@@ -74,12 +74,12 @@ public class DetailsOverviewDescriptionPresenter extends com.mirevio.custom_lean
             logoView.setImageDrawable(drawable);
         }
 
-        public s getRowPresenter() {
-            return c;
+        public FullWidthDetailsOverviewRowPresenter getRowPresenter() {
+            return mParentPresenter;
         }
 
-        public s.d_2 getRowViewHolder() {
-            return d;
+        public FullWidthDetailsOverviewRowPresenter.ViewHolder getRowViewHolder() {
+            return mParentViewHolder;
         }
     }
 }

@@ -2,32 +2,32 @@ package com.alberia.bioscope.details.view;
 
 import android.view.View;
 
-import com.mirevio.custom_leanback.widget.d1;
-import com.mirevio.custom_leanback.widget.s;
-import com.mirevio.custom_leanback.widget.u0;
+import saas.ott.custom_leanback.widget.RowPresenter;
+import saas.ott.custom_leanback.widget.FullWidthDetailsOverviewRowPresenter;
+import saas.ott.custom_leanback.widget.Presenter;
 import com.alberia.bioscope.R;
 
 /**
  * Overview row presenter that colours the detail container and hides the actions area.
  */
-public class DetailsOverviewRowPresenter extends s {
+public class DetailsOverviewRowPresenter extends FullWidthDetailsOverviewRowPresenter {
 
-    public DetailsOverviewRowPresenter(u0 detailsPresenter, com.mirevio.custom_leanback.widget.i_2 logoPresenter) {
+    public DetailsOverviewRowPresenter(Presenter detailsPresenter, saas.ott.custom_leanback.widget.DetailsOverviewLogoPresenter logoPresenter) {
         super(detailsPresenter, logoPresenter);
     }
 
-    @Override protected void w(d1.b vh, Object item) {
-        super.w(vh, item);
+    @Override protected void onBindRowViewHolder(RowPresenter.ViewHolder vh, Object item) {
+        super.onBindRowViewHolder(vh, item);
 
-        View containerViewLocal = ((s.d_2) vh).u();
+        View containerViewLocal = ((FullWidthDetailsOverviewRowPresenter.ViewHolder) vh).getOverviewView();
 
         // The actions background gets its colour and is then set to GONE. Only the container
         // colour is visible.
-        containerViewLocal.setBackgroundColor(M());
+        containerViewLocal.setBackgroundColor(getBackgroundColor());
 
         // Set background color for overview Actions container
         containerViewLocal.findViewById(
-                R.id.details_overview_actions_background).setBackgroundColor(L());
+                R.id.details_overview_actions_background).setBackgroundColor(getActionsBackgroundColor());
 
         // Hide the overview Actions container
         containerViewLocal.findViewById(R.id.details_overview_actions_background).setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.mirevio.custom_leanback.widget.Presenter;
+import saas.ott.custom_leanback.widget.Presenter;
 import com.alberia.bioscope.R;
 import com.alberia.bioscope.details.model.Episode;
 

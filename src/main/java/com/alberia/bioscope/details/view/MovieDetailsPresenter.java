@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.mirevio.custom_leanback.widget.u0;
+import saas.ott.custom_leanback.widget.Presenter;
 import com.alberia.bioscope.R;
 import com.alberia.bioscope.details.model.ContentDetails;
 import com.alberia.bioscope.details.model.Embedded;
@@ -15,7 +15,7 @@ import com.alberia.bioscope.util2.CommonUtils;
 /*
  * Binds content or episode details into the details overview row.
  */
-public class MovieDetailsPresenter extends u0 {
+public class MovieDetailsPresenter extends Presenter {
     /**
      * Callback fired when a poster bitmap has been delivered.
      */
@@ -24,7 +24,7 @@ public class MovieDetailsPresenter extends u0 {
     }
 
     @Override
-    public a e(ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent) {
         View inflate = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_details, parent, false);
         return new MovieDetailsViewHolder(inflate);
@@ -35,7 +35,7 @@ public class MovieDetailsPresenter extends u0 {
      * the URL from getVideoUrl2. Other item types bind nothing.
      */
     @Override
-    public void c(a viewHolder, Object item) {
+    public void onBindViewHolder(ViewHolder viewHolder, Object item) {
         if (item instanceof ContentDetails) {
 
             Log.d("MovieDetailsDescription", "onBindViewHolder: ContentDetails");
@@ -85,7 +85,7 @@ public class MovieDetailsPresenter extends u0 {
     /**
      * Nothing is held per view, so unbinding has nothing to release.
      */
-    @Override public void f(a viewHolder) {
+    @Override public void onUnbindViewHolder(ViewHolder viewHolder) {
     }
 
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.mirevio.custom_leanback.widget.u0;
+import saas.ott.custom_leanback.widget.Presenter;
 import com.alberia.bioscope.R;
 import com.alberia.bioscope.details.model.Artist;
 import com.alberia.bioscope.details.model.ContentDetails;
-import com.alberia.bioscope.details.model.Genre;
+import com.alberia.bioscope.home.model.Genre;
 import com.alberia.bioscope.details.model.SelectedEpisode;
 import com.alberia.bioscope.details.model.Staring;
 import com.alberia.bioscope.player.view.PlayerActivity;
@@ -18,7 +18,7 @@ import com.alberia.bioscope.player.view.PlayerActivity;
  * Details panel view holder. Values that are null leave their view untouched, so a reused holder
  * can keep text from an earlier bind.
  */
-public class MovieDetailsViewHolder extends u0.a {
+public class MovieDetailsViewHolder extends Presenter.ViewHolder {
     private ImageView posterView;
     private TextView titleView, taglineView, categoryView, directorView, staringView, ratingView, playButton;
 

@@ -1,6 +1,6 @@
 package com.alberia.bioscope.home.model;
 
-import com.mirevio.custom_leanback.widget.HeaderItem;
+import saas.ott.custom_leanback.widget.HeaderItem;
 
 public class IconHeaderItem extends HeaderItem {
 

@@ -16,7 +16,7 @@ public class Slide {
     @SerializedName("id")
     private int mId;
     @SerializedName("images")
-    private Images mImages;
+    private AssetImages mImages;
     @SerializedName("link")
     private String mLink;
     @SerializedName("resourceType")
@@ -43,7 +43,7 @@ public class Slide {
         return mId;
     }
 
-    public Images getImages() {
+    public AssetImages getImages() {
         return mImages;
     }
 
@@ -83,7 +83,7 @@ public class Slide {
         mId = id;
     }
 
-    public void setImages(Images images) {
+    public void setImages(AssetImages images) {
         mImages = images;
     }
 

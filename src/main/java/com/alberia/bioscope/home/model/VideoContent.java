@@ -2,6 +2,8 @@ package com.alberia.bioscope.home.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.alberia.bioscope.details.model.ContentOwner;
+import com.alberia.bioscope.details.model.Tag;
 
 import java.util.List;
 

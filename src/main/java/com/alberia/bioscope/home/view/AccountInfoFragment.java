@@ -11,8 +11,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.mirevio.custom_leanback.app.f_2.t;
-import com.mirevio.custom_leanback.app.f_2.u;
+import saas.ott.custom_leanback.app.BrowseSupportFragment;
 import com.alberia.bioscope.BioscopeTvApplication;
 import com.alberia.bioscope.R;
 import com.alberia.bioscope.preferences.AppPreferencesHelper;
@@ -30,9 +29,9 @@ import com.alberia.bioscope.splash.view.SplashActivity;
  * Account screen. showProfile fills in the user's name and phone, and showSubscription fills in
  * the plan details.
  */
-public class AccountInfoFragment extends Fragment implements u, ProfileView {
+public class AccountInfoFragment extends Fragment implements BrowseSupportFragment.MainFragmentAdapterProvider, ProfileView {
     private ProfileBinding binding;
-    private t leanbackHelper = new t(this);
+    private BrowseSupportFragment.MainFragmentAdapter leanbackHelper = new BrowseSupportFragment.MainFragmentAdapter(this);
     private HomeStatusView presenter;
 
     public static AccountInfoFragment newInstance() {
@@ -42,7 +41,7 @@ public class AccountInfoFragment extends Fragment implements u, ProfileView {
     @Override
     public void K0(Bundle savedInstanceState) {
         super.K0(savedInstanceState);
-        n().b().a(false);
+        getMainFragmentAdapter().getFragmentHost().showTitleView(false);
         // The presenter is created once per fragment instance. The key listener and h1 call into
         // it.
         presenter = new ProfilePresenter(this, new ProfileDataSourceImpl(), new AppPreferencesHelper(V()));
@@ -78,7 +77,7 @@ public class AccountInfoFragment extends Fragment implements u, ProfileView {
     public void f1() {
         super.f1();
 
-        n().b().b(n());
+        getMainFragmentAdapter().getFragmentHost().notifyDataReady(getMainFragmentAdapter());
     }
 
     @Override
@@ -102,7 +101,7 @@ public class AccountInfoFragment extends Fragment implements u, ProfileView {
     }
 
     @Override
-    public t n() {
+    public BrowseSupportFragment.MainFragmentAdapter getMainFragmentAdapter() {
         return leanbackHelper;
     }
 

@@ -11,14 +11,14 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.mirevio.custom_leanback.app.BrowseSupportFragment;
-import com.mirevio.custom_leanback.widget.ArrayObjectAdapter;
-import com.mirevio.custom_leanback.widget.ListRowPresenter;
-import com.mirevio.custom_leanback.widget.PageRow;
-import com.mirevio.custom_leanback.widget.Presenter;
-import com.mirevio.custom_leanback.widget.PresenterSelector;
-import com.mirevio.custom_leanback.widget.Row;
-import com.mirevio.custom_leanback.widget.VerticalGridView;
+import saas.ott.custom_leanback.app.BrowseSupportFragment;
+import saas.ott.custom_leanback.widget.ArrayObjectAdapter;
+import saas.ott.custom_leanback.widget.ListRowPresenter;
+import saas.ott.custom_leanback.widget.PageRow;
+import androidx.leanback.widget.Presenter;
+import saas.ott.custom_leanback.widget.PresenterSelector;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.VerticalGridView;
 import com.alberia.bioscope.R;
 import com.alberia.bioscope.presenter.IconHeaderPresenter;
 import com.alberia.bioscope.home.model.IconHeaderItem;

@@ -11,13 +11,13 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.mirevio.custom_leanback.app.RowsSupportFragment;
-import com.mirevio.custom_leanback.widget.ArrayObjectAdapter;
-import com.mirevio.custom_leanback.widget.HeaderItem;
-import com.mirevio.custom_leanback.widget.ListRow;
-import com.mirevio.custom_leanback.widget.ListRowPresenter;
-import com.mirevio.custom_leanback.widget.OnItemViewClickedListener;
-import com.mirevio.custom_leanback.widget.OnItemViewSelectedListener;
+import saas.ott.custom_leanback.app.RowsSupportFragment;
+import saas.ott.custom_leanback.widget.ArrayObjectAdapter;
+import saas.ott.custom_leanback.widget.HeaderItem;
+import saas.ott.custom_leanback.widget.ListRow;
+import saas.ott.custom_leanback.widget.ListRowPresenter;
+import saas.ott.custom_leanback.widget.OnItemViewClickedListener;
+import saas.ott.custom_leanback.widget.OnItemViewSelectedListener;
 import com.alberia.bioscope.R;
 import com.alberia.bioscope.util.BackgroundController;
 import com.alberia.bioscope.home.view2.HomeItemListener;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.mirevio.custom_leanback.widget.Presenter;
+import saas.ott.custom_leanback.widget.Presenter;
 import com.alberia.bioscope.R;
 import com.alberia.bioscope.home.model.Channel;
 import com.alberia.bioscope.util2.CommonUtils;
@@ -85,7 +85,7 @@ public class ChannelPresenter extends Presenter {
 
             // The URL is the channel landscape path plus the bongo id and ".png".
             Glide.with(thumbnail.getContext())
-                    .p("https://cdn.streaming.example/upload/channels/landscape/" + channel.getBongoId() + ".png")
+                    .load("https://cdn.streaming.example/upload/channels/landscape/" + channel.getBongoId() + ".png")
                     .apply(options)
                     .into(thumbnail);
         }

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.mirevio.custom_leanback.widget.Presenter;
+import saas.ott.custom_leanback.widget.Presenter;
 import com.alberia.bioscope.R;
 import com.alberia.bioscope.home.model.Slide;
 

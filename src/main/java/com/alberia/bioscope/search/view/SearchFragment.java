@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.mirevio.custom_leanback.app.m_2;
-import com.mirevio.custom_leanback.widget.c_2;
-import com.mirevio.custom_leanback.widget.f0;
-import com.mirevio.custom_leanback.widget.g0;
-import com.mirevio.custom_leanback.widget.j0;
-import com.mirevio.custom_leanback.widget.w;
+import saas.ott.custom_leanback.app.SearchSupportFragment;
+import saas.ott.custom_leanback.widget.ArrayObjectAdapter;
+import saas.ott.custom_leanback.widget.ListRow;
+import saas.ott.custom_leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.ObjectAdapter;
+import saas.ott.custom_leanback.widget.HeaderItem;
 import com.alberia.bioscope.details.view.DetailsActivity;
 import com.alberia.bioscope.searching.contract.SearchResultListener;
 import com.alberia.bioscope.searching.contract.SearchView;
@@ -20,12 +20,12 @@ import com.alberia.bioscope.splash.view.SplashActivity;
 
 import java.util.List;
 
-public class SearchFragment extends m_2 implements m_2.i_2, SearchView {
-    private  c_2 rowsAdapter;
+public class SearchFragment extends SearchSupportFragment implements SearchSupportFragment.SearchResultProvider, SearchView {
+    private  ArrayObjectAdapter rowsAdapter;
     private SearchResultListener searchPresenter;
 
     @Override
-    public j0 G() {
+    public ObjectAdapter getResultsAdapter() {
         return rowsAdapter;
     }
 
@@ -33,15 +33,15 @@ public class SearchFragment extends m_2 implements m_2.i_2, SearchView {
     public void K0(Bundle savedInstanceState) {
         super.K0(savedInstanceState);
 
-        // rowsAdapter is created here; G() returns null until this runs.
-        rowsAdapter = new c_2(new g0());
+        // rowsAdapter is created here; getResultsAdapter() returns null until this runs.
+        rowsAdapter = new ArrayObjectAdapter(new ListRowPresenter());
         searchPresenter = new SearchPresenter(this, new SearchRepositoryImpl());
 
-        o2(this);
+        setSearchResultProvider(this);
 
         // Every row item is put there by showResults as a SearchResult, which makes this cast
         // hold.
-        m2((itemViewHolder, item, rowViewHolder, row) -> {
+        setOnItemViewClickedListener((itemViewHolder, item, rowViewHolder, row) -> {
             searchPresenter.onResultClicked((SearchResult) item);
         });
     }
@@ -55,30 +55,31 @@ public class SearchFragment extends m_2 implements m_2.i_2, SearchView {
     }
 
     /**
-     * b and c both forward the text to the same presenter call, so each one issues a search.
+     * onQueryTextChange and onQueryTextSubmit both forward the text to the same presenter call,
+     * so each one issues a search.
      */
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextChange(String query) {
         searchPresenter.onQuerySubmitted(query);
         return true;
     }
 
     @Override
-    public boolean c(String query) {
+    public boolean onQueryTextSubmit(String query) {
         searchPresenter.onQuerySubmitted(query);
         return true;
     }
 
     @Override
     public void showResults(List<SearchResult> resultList) {
-        rowsAdapter.r();
+        rowsAdapter.clear();
         // Each call builds one fresh row of ThumbnailPresenter cards under the header "Search
         // results".
-        c_2 thumbnailRowAdapter = new c_2( new ThumbnailPresenter());
-        thumbnailRowAdapter.q(0,resultList); // add items into the search result row.
+        ArrayObjectAdapter thumbnailRowAdapter = new ArrayObjectAdapter( new ThumbnailPresenter());
+        thumbnailRowAdapter.addAll(0,resultList); // add items into the search result row.
 
-        w slideHeader = new w("Search results");
-        rowsAdapter.p(new f0(slideHeader, thumbnailRowAdapter));
+        HeaderItem slideHeader = new HeaderItem("Search results");
+        rowsAdapter.add(new ListRow(slideHeader, thumbnailRowAdapter));
     }
 
     @Override

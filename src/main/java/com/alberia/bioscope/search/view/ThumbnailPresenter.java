@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.mirevio.custom_leanback.widget.u0;
+import saas.ott.custom_leanback.widget.Presenter;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.alberia.bioscope.R;
 import com.alberia.bioscope.search.model.SearchResult;
@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions;
 /**
  * Binds SearchResult items into content_thumb cards of a fixed size.
  */
-public class ThumbnailPresenter extends u0 {
+public class ThumbnailPresenter extends Presenter {
     /**
      * Static, shared by all instances and rewritten from resources on every e() call.
      */
@@ -28,7 +28,7 @@ public class ThumbnailPresenter extends u0 {
     private static int thumbnailHeight;
 
     @Override
-    public void c(a viewHolder, Object item) {
+    public void onBindViewHolder(ViewHolder viewHolder, Object item) {
         // Only SearchResult items and holders created by e() are accepted; anything else throws
         // ClassCastException.
         SearchResult searchResult = (SearchResult) item;
@@ -42,7 +42,7 @@ public class ThumbnailPresenter extends u0 {
     }
 
     @Override
-    public a e(ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent) {
         Resources res = parent.getResources();
 
         // Card size comes from content_width and content_height, replacing the layout's own size.
@@ -64,11 +64,11 @@ public class ThumbnailPresenter extends u0 {
      * Nothing is cleared here, so searchResult stays set until the next bind.
      */
     @Override
-    public void f(a viewHolder) {
+    public void onUnbindViewHolder(ViewHolder viewHolder) {
 
     }
 
-    static class ThumbnailViewHolder extends a {
+    static class ThumbnailViewHolder extends ViewHolder {
         private ImageView thumbnailView;
         private TextView titleView;
         private final View premiumTagView;

@@ -116,7 +116,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
 
     private boolean isPlayServicesAvailable() {
-        return d.c.b.c.c.e_2.q().i(this) == 0;
+        return com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == 0;
     }
 
     private void showDownloadDialog() {

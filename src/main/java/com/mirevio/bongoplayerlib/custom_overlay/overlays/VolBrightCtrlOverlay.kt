@@ -14,11 +14,11 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import com.google.android.exoplayer2.ui.z_2
+import com.google.android.exoplayer2.ui.PlayerView
 
 import databinding.OverlayBinding
 import gesture.GestureOverlay
-import prefs.PreferenceStore
+import zf.AppInstanceStore as PreferenceStore
 import res.R
 import utils.ScreenUtils
 import kotlin.math.abs
@@ -26,7 +26,7 @@ import kotlin.math.roundToInt
 
 class VolBrightCtrlOverlay(context: Context?, private val attributeSet: AttributeSet?) : ConstraintLayout(context!!, attributeSet), GestureOverlay {
 
-    private var playerView : z_2? = null
+    private var playerView : PlayerView? = null
     private var activity: Activity? = null
 
     private var audioManager: AudioManager? = null
@@ -45,7 +45,7 @@ class VolBrightCtrlOverlay(context: Context?, private val attributeSet: Attribut
     private var brightnessEnabled = false
     private var volumeEnabled = false
 
-    private val binding: OverlayBinding? = OverlayBinding.inflate(LayoutInflater.from(context), parent as ViewGroup?)
+    private val binding: OverlayBinding? = OverlayBinding.inflate(LayoutInflater.from(context), this)
 
     private var autoHideDelayMs = 500L
     private var swapBars = false
@@ -141,8 +141,8 @@ class VolBrightCtrlOverlay(context: Context?, private val attributeSet: Attribut
                 binding?.brightnessText?.visibility = GONE
             }
 
-        if(playerView?.x() == true){
-            playerView?.w()
+        if(playerView?.isControllerVisible() == true){
+            playerView?.hideController()
         }
 
         // Stretches the overlay to the full screen height. Reassigning layoutParams requests a new
@@ -305,7 +305,7 @@ class VolBrightCtrlOverlay(context: Context?, private val attributeSet: Attribut
       }
   }
 
-  fun setPlayerView(playerView: z_2){
+  fun setPlayerView(playerView: PlayerView){
     this.playerView = playerView
   }
 

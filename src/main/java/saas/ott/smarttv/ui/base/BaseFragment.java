@@ -47,6 +47,10 @@ public abstract class BaseFragment extends BaseSupportFragment implements BaseVi
         return Companion.getPageNameKey();
     }
 
+    public static final String getLogTag() {
+        return Companion.getLogTag();
+    }
+
     @Override
     public void showError(ErrorType errorType, int message) {
         Intrinsics.checkNotNullParameter(errorType, "errorType");
@@ -58,9 +62,9 @@ public abstract class BaseFragment extends BaseSupportFragment implements BaseVi
     }
 
     @Override
-    public void K1(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.K1(context);
+        super.onAttach(context);
         // preferencesHelper is only assigned here, once a context is available.
         // requirePreferencesHelper finds no value before this runs.
         setPreferencesHelper(new AppInstanceStore(context));
@@ -116,10 +120,10 @@ public abstract class BaseFragment extends BaseSupportFragment implements BaseVi
     public void showLoading() {
         Log.d(logTag, "showLoading() called");
         try {
-            // D0() may be null when this runs, so errors from showing the dialog are caught and
+            // getActivity() may be null when this runs, so errors from showing the dialog are caught and
             // printed.
             if (!LoadingDialog.isShowing()) {
-                LoadingDialog.show(D0());
+                LoadingDialog.show(getActivity());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -127,7 +131,7 @@ public abstract class BaseFragment extends BaseSupportFragment implements BaseVi
     }
 
     public void showMessageRes(int resId) {
-        showMessage2(m1(resId));
+        showMessage2(getString(resId));
         Log.d(logTag, "showMessage() called with: resId = [" + resId + ']');
     }
 
@@ -140,8 +144,8 @@ public abstract class BaseFragment extends BaseSupportFragment implements BaseVi
     protected BaseActivity getHostListener() {
         // The instanceof test is false for null as well. Any host that is not a BaseActivity
         // yields null, and callers skip their work.
-        if (D0() != null && D0() instanceof BaseActivity) {
-            return (BaseActivity) D0();
+        if (getActivity() != null && getActivity() instanceof BaseActivity) {
+            return (BaseActivity) getActivity();
         }
         return null;
     }
@@ -158,7 +162,7 @@ public abstract class BaseFragment extends BaseSupportFragment implements BaseVi
     public abstract int getLayoutResId();
 
     @Override
-    public View R1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the view is returned unattached and the caller adds it to the
         // container.
@@ -179,7 +183,7 @@ public abstract class BaseFragment extends BaseSupportFragment implements BaseVi
     }
 
     /**
-     * When the helper is unset, "preferencesHelper" is passed to k_2.v and null is returned.
+     * When the helper is unset, "preferencesHelper" is passed to throwUninitializedPropertyAccessException and null is returned.
      */
     public final DeviceInfo requirePreferencesHelper() {
         DeviceInfo deviceInfo = this.preferencesHelper;
@@ -205,6 +209,10 @@ public abstract class BaseFragment extends BaseSupportFragment implements BaseVi
 
         public final String getPageNameKey() {
             return BaseFragment.access$getPageNameKey$cp();
+        }
+
+        public final String getLogTag() {
+            return "BaseActivity";
         }
 
         private Companion() {

@@ -54,12 +54,12 @@ public class CenterLayoutManager extends LinearLayoutManager {
     public View onInterceptFocusSearch(View focused, int direction) {
         // Returning focused itself ends the search with focus where it is. Other directions and
         // other children fall through to the default search.
-        if (r2() == HORIZONTAL) {
+        if (getOrientation() == HORIZONTAL) {
 
-            if (direction == View.FOCUS_RIGHT && K(L() - 1) == focused)
+            if (direction == View.FOCUS_RIGHT && getChildAt(getChildCount() - 1) == focused)
                 return focused;
 
-        } else if (r2() == VERTICAL && direction == View.FOCUS_DOWN && K(L() - 1) == focused) {
+        } else if (getOrientation() == VERTICAL && direction == View.FOCUS_DOWN && getChildAt(getChildCount() - 1) == focused) {
             return focused;
         }
         return super.onInterceptFocusSearch(focused, direction);

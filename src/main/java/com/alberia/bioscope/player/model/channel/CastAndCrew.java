@@ -2,6 +2,7 @@ package com.alberia.bioscope.player.model.channel;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.alberia.bioscope.details.model.Role;
 
 import java.util.List;
 

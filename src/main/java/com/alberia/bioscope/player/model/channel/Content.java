@@ -3,6 +3,7 @@ package com.alberia.bioscope.player.model.channel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.alberia.bioscope.home.model.AssetsForZenocx;
+import com.alberia.bioscope.details.model.ContentOwner;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ public interface ContentSelectorEndPoint {
     /**
      * Returns one page of the widget named by slug; offset is the index of the page's first item.
      */
-    @GET("ironman/api/v1/widget/{slug}?limit=20")
+    @GET("ironman/api/v1/widget/{slug}")
     Call<ContentSelectorResponse> getContentSelectorData(@Path("slug") String slug, @Query("limit") int limit,@Query("offset") int offset);
 
 }

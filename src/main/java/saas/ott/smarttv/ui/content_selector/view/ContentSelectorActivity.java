@@ -20,7 +20,6 @@ import com.alberia.bioscope.R;
 import contract.ContentSelectorPresenter;
 import contract.ContentSelectorView;
 import types.ContentType;
-import types.ContentType;
 import presenter.ContentSelectorPresenterImpl;
 import presenter.ContentSelectorRepository;
 import rf.AnalyticsTracker;
@@ -103,20 +102,20 @@ public class ContentSelectorActivity extends BaseActivity implements ContentSele
     }
 
     /**
-     * Runs on the UI thread. offset is still the start of the page just added when it is handed to
-     * the adapter with the new total. Focus is taken only once, on the first non-empty page, so
-     * later pages don't pull focus back to the top.
+     * Runs on the UI thread. offset is still the start of the page just added when the adapter is
+     * told of the page's items. Focus is taken only once, on the first non-empty page, so later
+     * pages don't pull focus back to the top.
      */
     private void appendItems(List<ContentItem> list, ContentSelectorResponse response) {
         loading = false;
         items.addAll(list);
-        adapter.s(offset, items.size());
-        titleView.setText(response.getMeta().getWidget().getTitle());
+        adapter.notifyItemRangeInserted(offset, list.size());
+        titleView.setText(response.getMeta().getWidget().getName());
         if (firstLoad) {
             if (items.size() > 0) {
                 firstLoad = false;
                 contentListView.requestFocus();
-                contentListView.B1(0);
+                contentListView.scrollToPosition(0);
             }
         }
     }
@@ -133,11 +132,11 @@ public class ContentSelectorActivity extends BaseActivity implements ContentSele
             Log.d("ContentSelectorActivity", "channel = [" + item + "]");
             trackItemClick(item, "live_tv");
             AnalyticsTracker.trackChannel(item);
-            PlayerActivity.startPlayer(context, Objects.requireNonNull(item.getExternalId()), ContentType.CHANNEL, false, item.isTvod());
+            PlayerActivity.launch(context, Objects.requireNonNull(item.getSystemId()), ContentType.CHANNEL, false, item.isTvod());
         } else {
             Log.d("ContentSelectorActivity", "content = [" + item + "]");
             trackItemClick(item, "content");
-            DetailsActivity.launch(context, item.getId(), item.getExternalId(), item.isTvod(), slug);
+            DetailsActivity.launch(context, item.getId(), item.getSystemId(), item.isTvod(), slug);
         }
     }
 

@@ -36,14 +36,14 @@ import saas.ott.custom_leanback.app.DetailsSupportFragment;
 import saas.ott.custom_leanback.widget.ArrayObjectAdapter;
 import saas.ott.custom_leanback.widget.ClassPresenterSelector;
 import saas.ott.custom_leanback.widget.DetailsOverviewRow;
-import saas.ott.custom_leanback.widget.DetailsPresenter;
+import saas.ott.custom_leanback.widget.FullWidthDetailsOverviewRowPresenter;
 import saas.ott.custom_leanback.widget.HeaderItem;
-import saas.ott.custom_leanback.widget.ItemPresenter;
-import saas.ott.custom_leanback.widget.ItemViewClickedListener;
+import saas.ott.custom_leanback.widget.RowPresenter;
+import saas.ott.custom_leanback.widget.Presenter;
 import saas.ott.custom_leanback.widget.ListRow;
 import saas.ott.custom_leanback.widget.ListRowPresenter;
 import saas.ott.custom_leanback.widget.OnItemViewClickedListener;
-import saas.ott.custom_leanback.widget.Row;
+import androidx.leanback.widget.Row;
 import saas.ott.smarttv.ui.content_selector.view.ContentSelectorActivity;
 import saas.ott.smarttv.ui.details.model.ContentDetails;
 import saas.ott.smarttv.ui.details.model.MoreContent;
@@ -132,11 +132,11 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
      * A platform id of "-1" opens the content selector instead of the player. getPlatformId() must
      * not be null here, because equals is called on it.
      */
-    private void onItemClicked(ItemViewClickedListener.RowViewHolder rowViewHolder, Object item, ItemPresenter.ViewHolder cardViewHolder, Row o) {
+    private void onItemClicked(Presenter.ViewHolder rowViewHolder, Object item, RowPresenter.ViewHolder cardViewHolder, Row o) {
         if (item instanceof ContentItem) {
             ContentItem contentItem = (ContentItem) item;
             if (contentItem.getPlatformId().equals("-1")) {
-                ContentSelectorActivity.launch(J0(),
+                ContentSelectorActivity.launch(getContext(),
                         contentItem.getType(),
                         contentItem.getPlatformId(),
                         slug);
@@ -182,7 +182,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
             sendSelectorClickEvent2(
                     analyticsItem,
                     position,
-                    m1(selectorId),
+                    getString(selectorId),
                     contentItem.getSelectorName(),
                     contentItem.isPremium()
             );
@@ -194,14 +194,14 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
                                       MoreContent moreContent,
                                       MoreContent relatedContentModel) {
         // Returns before the image load starts, so no rows are bound.
-        if (D0() == null) return;
+        if (getActivity() == null) return;
 
         final com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().error(R.drawable.default_background).dontAnimate();
         // A one-element array lets the anonymous callback flip the flag from inside. It makes
         // bindContent run at most once, whether the image arrives or fails.
         final boolean[] called = {false};
 
-        com.bumptech.glide.Glide.with(D0())
+        com.bumptech.glide.Glide.with(getActivity())
                 .asBitmap()
                 .load(url)
                 .thumbnail(0.2f)
@@ -262,10 +262,10 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         // displayMetrics stays all zero when no window manager is available.
         displayMetrics = new DisplayMetrics();
 
-        if (D0() != null
-                && D0().getWindowManager() != null) {
+        if (getActivity() != null
+                && getActivity().getWindowManager() != null) {
 
-            D0()
+            getActivity()
                     .getWindowManager()
                     .getDefaultDisplay()
                     .getMetrics(displayMetrics);
@@ -273,7 +273,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
     }
 
     private void sendSelectorClickEvent2(AnalyticsContentItem contentData, int position, String selectorTitle, String selectorName, Boolean isPremium) {
-        Log.d(LOG_TAG, "sendSelectorClickEvent() called with: contentData = [contentData], position = [" + position + "], selectorTitle = [" + selectorTitle + "], selectorName = [" + selectorName + "], isPremium = [" + isPremium + "]");
+        Log.d(LOG_TAG, "sendSelectorClickEvent() called with: contentData = [" + contentData + "], position = [" + position + "], selectorTitle = [" + selectorTitle + "], selectorName = [" + selectorName + "], isPremium = [" + isPremium + "]");
 
         // The selector name becomes the event source before the click is reported.
         EventLogger.setSource(selectorName);
@@ -287,8 +287,8 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         hideLoading2();
 
         if (bitmap != null) {
-            if (D0() != null) {
-                detailsOverloadRow.setImageBitmap(D0(), bitmap);
+            if (getActivity() != null) {
+                detailsOverloadRow.setImageBitmap(getActivity(), bitmap);
             }
         }
 
@@ -307,10 +307,10 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
                 showRelatedEpisodes(relatedContentModel.getItems());
         }
 
-        if (D0() != null && !D0().isDestroyed()) {
+        if (getActivity() != null && !getActivity().isDestroyed()) {
             // The adapter is handed over only after every row has been added, and only while D0()
             // exists and is not destroyed.
-            R3(rowsAdapter);
+            setAdapter(rowsAdapter);
         }
     }
 
@@ -322,7 +322,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         AnalyticsContentItem contentData = AnalyticsEventMapper.map(episode);
         analytics.trackEpisode(contentData);
 
-        AnalyticsLogger.logEvent(O2(), "content", episode.getAnalytics().getContentName());
+        AnalyticsLogger.logEvent(requireActivity(), "content", episode.getAnalytics().getContentName());
     }
 
     private void trackRecommendationEvent(ContentItem relatedContent) {
@@ -339,7 +339,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         // Recommendation clicks are reported both as a recommendation and as an episode view.
         analytics.trackEpisode(AnalyticsEventMapper.map(relatedContent));
 
-        AnalyticsLogger.logEvent(O2(), "content", relatedContent.getAnalytics().getContentName());
+        AnalyticsLogger.logEvent(requireActivity(), "content", relatedContent.getAnalytics().getContentName());
     }
 
     private void hideLoading2() {
@@ -368,14 +368,14 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         // Set before the host finishes. If this fragment resumes, i2 reloads the details once.
         loginPending = Boolean.TRUE;
         LoginActivity.startWithTvod(context, platformId, slug, isTvod);
-        if (D0() != null) {
-            D0().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
     }
 
     @Override
-    public void K1(Context context) {
-        super.K1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
 
         // Any other host leaves detailsActivity null, and both setupBackground and setBackground
@@ -385,8 +385,8 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
     }
 
     @Override
-    public void N1(Bundle savedInstanceState) {
-        super.N1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Log.d(LOG_TAG, "onCreate() called with: savedInstanceState = [" + savedInstanceState + "]");
 
         Log.d(LOG_TAG, "onCreateView: consrc: " + EventLogger.getConsrc());
@@ -399,12 +399,12 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         // Created before loadDetails, which needs its token and device id.
         sessionManager = new AppInstanceStore(context);
 
-        if (D0() != null && D0().getIntent() != null) {
-            contentId = D0().getIntent().getStringExtra("CONTENT_ID");
-            platformId = D0().getIntent().getStringExtra("BONGO_ID");
-            slug = D0().getIntent().getStringExtra("SLUG");
-            isFromSearch = D0().getIntent().getBooleanExtra("KEY_IS_FROM_SEARCH", false);
-            isTvod = D0().getIntent().getBooleanExtra("IS_TVOD", false);
+        if (getActivity() != null && getActivity().getIntent() != null) {
+            contentId = getActivity().getIntent().getStringExtra("CONTENT_ID");
+            platformId = getActivity().getIntent().getStringExtra("BONGO_ID");
+            slug = getActivity().getIntent().getStringExtra("SLUG");
+            isFromSearch = getActivity().getIntent().getBooleanExtra("KEY_IS_FROM_SEARCH", false);
+            isTvod = getActivity().getIntent().getBooleanExtra("IS_TVOD", false);
         }
 
         backgroundHelper.setDrawable(ContextCompat.getDrawable(context, R.drawable.background_details));
@@ -435,8 +435,8 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
 
     //region Release resources => background layer
     @Override
-    public void S1() {
-        super.S1();
+    public void onDestroy() {
+        super.onDestroy();
 
         // backgroundHelper is assigned in setupBackground during N1, so it is present here.
         backgroundHelper.release();
@@ -462,17 +462,19 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
 
         // A null message falls back to the generic error string, so a toast is always attempted.
         if (message == null)
-            msg = Q2().getResources().getString(R.string.some_error);
+            msg = requireContext().getResources().getString(R.string.some_error);
         else
             msg = message;
 
+        // The spinner shown for the load is not cancelable, so it is hidden with the error.
+        hideLoading2();
         showErrorMessage(msg);
-        Logger.log(LOG_TAG, "onError() called with: message = [$message]");
+        Logger.log(LOG_TAG, "onError() called with: message = [" + message + "]");
     }
 
     @Override
-    public void i2() {
-        super.i2();
+    public void onResume() {
+        super.onResume();
 
         if (loginPending) {
             // Cleared before reloading, so one login return triggers exactly one reload.
@@ -502,7 +504,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         // header id 0.
         if (moreLikeThis.size() > 0) {
             List items = assignSourceToItems(moreLikeThis, AnalyticsEvents.SOURCE_RELATED_MOVIES);
-            String header = m1(R.string.related_movies);
+            String header = getString(R.string.related_movies);
             HeaderItem headerItem = new HeaderItem(0, header);
             ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(new RowId(rowCounter++));
             listRowAdapter.addAll(0, items);
@@ -513,7 +515,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
     public void showRelatedEpisodes(List relatedEpisodes) {
         if (relatedEpisodes.size() > 0) {
             List items = assignSourceToItems(relatedEpisodes, AnalyticsEvents.SOURCE_RELATED_EPISODES);
-            String header = m1(R.string.related_episodes);
+            String header = getString(R.string.related_episodes);
             HeaderItem headerItem = new HeaderItem(0, header);
             ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(new RowId(rowCounter++));
             listRowAdapter.addAll(0, items);
@@ -522,7 +524,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
     }
 
     public void launchPlayer(String id, String platformId, boolean isPremium, boolean isTvod) {
-        DetailsActivity.startPlayer(J0(), id, platformId, slug, isTvod);
+        DetailsActivity.startPlayer(getContext(), id, platformId, slug, isTvod);
     }
 
     @Override
@@ -532,8 +534,8 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         } else {
             loginPending = Boolean.TRUE;
             LoginActivity.startWithTvod(context, platformId, slug, isTvod);
-            if (D0() != null) {
-                D0().finish();
+            if (getActivity() != null) {
+                getActivity().finish();
             }
         }
 
@@ -541,10 +543,10 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
 
     public void showErrorMessage(String msg) {
         // A missing host or a null message returns without showing anything.
-        if (D0() == null || msg == null) return;
+        if (getActivity() == null || msg == null) return;
 
         try {
-            DeviceUtils.showToast(Q2(), msg);
+            DeviceUtils.showToast(requireContext(), msg);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -553,36 +555,36 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
     public void launchLoginForPlayback() {
         loginPending = Boolean.TRUE;
         LoginActivity.startWithTvodFlags(context, platformId, slug, isTvod, true);
-        if (D0() != null) {
-            D0().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
     }
 
     @Override
     public void setItemClickedListener() {
         Log.d(LOG_TAG, "setItemClickedListener() called");
-        S3((OnItemViewClickedListener) (itemViewHolder, item, rowViewHolder, row) -> DetailsFragment.this.onItemClicked(itemViewHolder, item, rowViewHolder, (Row) row));
+        setOnItemViewClickedListener((OnItemViewClickedListener) (itemViewHolder, item, rowViewHolder, row) -> DetailsFragment.this.onItemClicked(itemViewHolder, item, rowViewHolder, (Row) row));
     }
 
     @Override
     public void setupAdapter() {
 
-        // This static flag turns off transitions for every ItemPresenter, not only on this screen.
-        ItemPresenter.transitionsEnabled = false;
+        // This static flag turns off transitions for every RowPresenter, not only on this screen.
+        RowPresenter.transitionsEnabled = false;
 
         // i2 needs detailsPresenter for the play-button text.
         detailsPresenter = new DetailsContentPresenter(isFromSearch);
 
-        DetailsPresenter detailsOverviewRowPresenter = new ContentRowPresenter(detailsPresenter, new ContentRowBinder());
+        FullWidthDetailsOverviewRowPresenter detailsOverviewRowPresenter = new ContentRowPresenter(detailsPresenter, new ContentRowBinder());
         Logger.log(LOG_TAG, "isFromSearch: " + isFromSearch);
-        detailsOverviewRowPresenter.setSharedElementEnabled(false);
-        detailsOverviewRowPresenter.setLayoutMode(1);
+        detailsOverviewRowPresenter.setParticipatingEntranceTransition(false);
+        detailsOverviewRowPresenter.setInitialState(1);
 
         presenterSelector = new ClassPresenterSelector();
-        presenterSelector.addPresenter(DetailsOverviewRow.class, detailsOverviewRowPresenter);
+        presenterSelector.addClassPresenter(DetailsOverviewRow.class, detailsOverviewRowPresenter);
 
         ListRowPresenter listRowPresenter = new ListRowPresenter();
-        presenterSelector.addPresenter(ListRow.class, listRowPresenter);
+        presenterSelector.addClassPresenter(ListRow.class, listRowPresenter);
 
         // bindContent and the related-row methods add to this adapter. Only DetailsOverviewRow and
         // ListRow have presenters here.

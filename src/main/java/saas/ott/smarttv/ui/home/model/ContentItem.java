@@ -348,4 +348,22 @@ public final class ContentItem implements Serializable, Parcelable {
     public String toString() {
         return "ContentItem(id=" + this.id + ", systemId=" + this.bongoId + ", title=" + this.title + ", synopsis=" + this.synopsis + ", duration=" + this.duration + ", type=" + this.type + ", firstEpisode=" + this.firstEpisode + ", isPremium=" + this.isPremium + ", isTvod=" + this.isTvod + ", payPerViewInfo=" + this.payPerViewInfo + ", images=" + this.images + ", platformId=" + this.platformId + ", slug=" + this.slug + ", analytics=" + this.analytics + ", selectorName=" + this.selectorName + ", watchTimePercentage=" + this.watchTimePercentage + ")";
     }
+
+    /**
+     * The bongo id (JSON "systemId"); the same value as getSystemId().
+     */
+    public final String getBongoId() {
+        return this.bongoId;
+    }
+
+    public final String getPlatformId() {
+        return this.platformId;
+    }
+
+    /**
+     * The id the player and the series screen play by: the bongo id (JSON "systemId").
+     */
+    public final String getContentId() {
+        return this.bongoId;
+    }
 }

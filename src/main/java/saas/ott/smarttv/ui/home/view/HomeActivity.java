@@ -34,10 +34,10 @@ public class HomeActivity extends BaseActivity {
     private void loadHomeFragment() {
         try {
             if (DeviceUtils.isNetworkAvailable(this)) {
-                if (V0() != null && V0().j0("BrowseHomeFragment") == null) {
-                    FragmentTransaction fTransaction = V0().q();
-                    fTransaction.r(R.id.mainFrameLayout, HomeFragment.newInstance(""));
-                    fTransaction.i();
+                if (getSupportFragmentManager() != null && getSupportFragmentManager().findFragmentByTag("BrowseHomeFragment") == null) {
+                    FragmentTransaction fTransaction = getSupportFragmentManager().beginTransaction();
+                    fTransaction.replace(R.id.mainFrameLayout, HomeFragment.newInstance(""), "BrowseHomeFragment");
+                    fTransaction.commit();
                     // HomeFragment.onViewCreated sets the same flag again. setupUi reads it to
                     // decide whether row 1 gets selected.
                     MainApplication.isEnabled = true;
@@ -53,7 +53,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void showRestrictedUserDialog() {
-        final MessageDialog dialog = MessageDialog.create(getString(R.string.international_user_restriction_msg));
+        final MessageDialog dialog = MessageDialog.create(getString(R.string.international_user_restriction_msg, new java.util.Locale("", DeviceUtils.getCountryCode()).getDisplayCountry(), DeviceUtils.getCountryCode()));
         dialog.setActionListener(new DialogActionListener() {
             @Override
             public void onConfirm() {
@@ -82,9 +82,9 @@ public class HomeActivity extends BaseActivity {
         super.onBackPressed();
         try {
             if (DeviceUtils.isNetworkAvailable(this)) {
-                // Headers visibility is read from the static field that HomeFragment.m4 keeps up
+                // Headers visibility is read from the static field that HomeFragment.onHeadersTransitionStop keeps up
                 // to date.
-                if (V0().j0("BrowseHomeFragment") != null && WidgetPresenter.headersVisible) {
+                if (getSupportFragmentManager().findFragmentByTag("BrowseHomeFragment") != null && WidgetPresenter.headersVisible) {
                     if (getIntent().getBooleanExtra("EXIT", false)) {
                         finishAffinity();
                     }

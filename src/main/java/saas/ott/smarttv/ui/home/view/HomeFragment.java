@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import listeners.ContentListener;
 
-import content.Widget;
+import saas.ott.smarttv.ui.home.model.Widget;
 
 import loader.WidgetLoader;
 
@@ -27,10 +27,10 @@ import rf.AnalyticsTracker;
 
 import saas.ott.custom_leanback.app.BrowseSupportFragment;
 import saas.ott.custom_leanback.widget.ArrayObjectAdapter;
-import saas.ott.custom_leanback.widget.ItemViewClickedListener;
+import androidx.leanback.widget.Presenter;
 import saas.ott.custom_leanback.widget.ListRowPresenter;
 import saas.ott.custom_leanback.widget.PresenterSelector;
-import saas.ott.custom_leanback.widget.VerticalGridView;
+import androidx.leanback.widget.VerticalGridView;
 import saas.ott.custom_leanback.widget.WidgetRow;
 import saas.ott.smarttv.MainApplication;
 
@@ -43,15 +43,15 @@ public class HomeFragment extends BrowseSupportFragment implements ContentListen
 
     //loading rows.
     private void loadRows() {
-        if (rowsAdapter.n() <= 0) {
+        if (rowsAdapter.size() <= 0) {
             //getting widgets.
-            ArrayList<Widget> widgetList = WidgetLoader.load(Q2(), AnalyticsTracker.source.getHome());
+            ArrayList<Widget> widgetList = WidgetLoader.load(requireContext(), AnalyticsTracker.source.getHome());
             // A null widget list leaves the adapter with no rows.
             if (widgetList != null) {
                 for (Widget widget : widgetList) {
                     //row for the widget.
                     WidgetRow widgetRow = new WidgetRow(widget);
-                    rowsAdapter.q(widgetRow);
+                    rowsAdapter.add(widgetRow);
                 }
             }
         }
@@ -61,10 +61,10 @@ public class HomeFragment extends BrowseSupportFragment implements ContentListen
 
     private void setupAdapter() {
         rowsAdapter = new ArrayObjectAdapter(new ListRowPresenter());
-        a4(rowsAdapter);
+        setAdapter(rowsAdapter);
         loadRows();
         //delayed so the rows are added first.
-        new Handler().postDelayed(this::I3, 500);
+        new Handler().postDelayed(this::startEntranceTransition, 500);
     }
 
     /**
@@ -74,19 +74,19 @@ public class HomeFragment extends BrowseSupportFragment implements ContentListen
         Bundle bundle = new Bundle();
         bundle.putString("id", pageSlug);
         HomeFragment fragment = new HomeFragment();
-        fragment.W2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     private void setupUi() {
-        f4(1);
-        g4(true);
-        s3(D0().getResources().getDrawable(R.drawable.ic_logo_horizontal));
-        x3(false);
+        setHeadersState(1);
+        setHeadersTransitionOnBackEnabled(true);
+        setBadgeDrawable(getActivity().getResources().getDrawable(R.drawable.ic_logo_horizontal));
+        showTitle(false);
 
-        d4(new PresenterSelector() {
+        setHeaderPresenterSelector(new PresenterSelector() {
             @Override
-            public ItemViewClickedListener a(Object item) {
+            public Presenter getPresenter(Object item) {
                 return new WidgetPresenter();
             }
         });
@@ -94,7 +94,7 @@ public class HomeFragment extends BrowseSupportFragment implements ContentListen
         // onViewCreated sets this flag right before calling setupUi, so from there this branch
         // always runs.
         if (MainApplication.isEnabled) {
-            N3().C3(1, true);
+            getHeadersSupportFragment().setSelectedPosition(1, true);
         }
     }
 
@@ -117,9 +117,9 @@ public class HomeFragment extends BrowseSupportFragment implements ContentListen
     }
 
     @Override
-    public void i2() {
-        super.i2();
-        N3().s3().setBackground(ContextCompat.e(D0(),
+    public void onResume() {
+        super.onResume();
+        getHeadersSupportFragment().getVerticalGridView().setBackground(ContextCompat.getDrawable(getActivity(),
                 R.drawable.bg_navigation_bar));
     }
 
@@ -136,18 +136,18 @@ public class HomeFragment extends BrowseSupportFragment implements ContentListen
         setupAdapter();
 
         //register handler for widget rows:
-        O3().b(WidgetRow.class, new CardPresenter(J0(), this, this));
+        getMainFragmentRegistry().registerFragment(WidgetRow.class, new CardPresenter(getContext(), this, this));
 
     }
 
 
     @Override
-    public void m4(boolean headersVisible) {
-        super.m4(headersVisible);
+    public void onHeadersTransitionStop(boolean headersVisible) {
+        super.onHeadersTransitionStop(headersVisible);
         // Stored statically so HomeActivity.onBackPressed can decide whether back exits the app.
         WidgetPresenter.headersVisible = headersVisible;
 
-        VerticalGridView verticalGridView = N3().s3();
+        VerticalGridView verticalGridView = getHeadersSupportFragment().getVerticalGridView();
 
         verticalGridView.setWindowAlignment(2);
         // With headers visible the padding is 30. Otherwise it is 270 for "1280x720", 850 for
@@ -155,9 +155,9 @@ public class HomeFragment extends BrowseSupportFragment implements ContentListen
         int leftPadding = 420;
         if (headersVisible) {
             leftPadding = 30;
-        } else if ("1280x720".equalsIgnoreCase(DeviceUtils.getResolution(D0()))) {
+        } else if ("1280x720".equalsIgnoreCase(DeviceUtils.getResolution(getActivity()))) {
             leftPadding = 270; //720p.
-        } else if ("3840x2160".equalsIgnoreCase(DeviceUtils.getResolution(D0()))) {
+        } else if ("3840x2160".equalsIgnoreCase(DeviceUtils.getResolution(getActivity()))) {
             leftPadding = 850; //4k support.
         }
         verticalGridView.setPadding(leftPadding, 0, 0, 0);
@@ -166,8 +166,8 @@ public class HomeFragment extends BrowseSupportFragment implements ContentListen
 
     /**
      * Nothing happens before the adapter exists or when prevIndex is 0. The range is passed lowest
-     * index first, and currentIndex 0 becomes 1. For example, (5, 2) gives h(2, 5) and (3, 0)
-     * gives h(1, 3).
+     * index first, and currentIndex 0 becomes 1. For example, (5, 2) gives notifyItemRangeChanged(2, 5)
+     * and (3, 0) gives notifyItemRangeChanged(1, 3).
      */
     public void updateMenuColor(int prevIndex, int currentIndex) {
         if (rowsAdapter != null && prevIndex != 0) {
@@ -176,17 +176,17 @@ public class HomeFragment extends BrowseSupportFragment implements ContentListen
             }
 
             if (prevIndex < currentIndex) {
-                rowsAdapter.h(prevIndex, currentIndex, "UPDATE_MENU_COLOR");
+                rowsAdapter.notifyItemRangeChanged(prevIndex, currentIndex, "UPDATE_MENU_COLOR");
 
             } else {
-                rowsAdapter.h(currentIndex, prevIndex, "UPDATE_MENU_COLOR");
+                rowsAdapter.notifyItemRangeChanged(currentIndex, prevIndex, "UPDATE_MENU_COLOR");
             }
         }
     }
 
     public void selectDefaultRow() {
         // This is the same selection setupUi makes when MainApplication.isEnabled is set.
-        N3().C3(1, true);
+        getHeadersSupportFragment().setSelectedPosition(1, true);
     }
 
 }

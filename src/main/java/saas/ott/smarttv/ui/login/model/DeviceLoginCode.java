@@ -49,4 +49,8 @@ public class DeviceLoginCode {
     public String getUserCode() {
         return userCode;
     }
+
+    public String getVerificationUri() {
+        return verificationUri;
+    }
 }

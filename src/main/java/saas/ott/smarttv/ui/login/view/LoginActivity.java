@@ -116,8 +116,8 @@ public final class LoginActivity extends BaseActivity implements LoginCallbacks,
         // "LoginFragment", or OTP-first login take the default back path. Otherwise the user came
         // from the splash and is on another login screen, so back returns to LoginFragment instead
         // of leaving.
-        if (this.isFromCoupon || !this.isSplash || getSupportFragmentManager().j0("LoginFragment") != null || DeviceUtils.isOtpLoginDefault()) {
-            f().f();
+        if (this.isFromCoupon || !this.isSplash || getSupportFragmentManager().findFragmentByTag("LoginFragment") != null || DeviceUtils.isOtpLoginDefault()) {
+            getOnBackPressedDispatcher().onBackPressed();
             return;
         }
         Fragment loginFragment = LoginFragment.getInstance();
@@ -140,28 +140,28 @@ public final class LoginActivity extends BaseActivity implements LoginCallbacks,
         // The same pattern repeats in the three methods below. With no fragment under this tag
         // yet, the instance from getInstance() goes straight into the holder. Otherwise
         // replaceFragment() swaps it in under the same tag.
-        if (getSupportFragmentManager().j0("TabLoginApplyCouponFragment") == null) {
-            FragmentTransaction transaction = getSupportFragmentManager().q()
-                    .c(R.id.layout_fragment_holder,
-                            TabLoginApplyCouponFragment.Companion.getInstance(),
+        if (getSupportFragmentManager().findFragmentByTag("TabLoginApplyCouponFragment") == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+                    .add(R.id.layout_fragment_holder,
+                            TabLoginApplyCouponFragment.Companion.create(),
                             "TabLoginApplyCouponFragment");
             Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.b\u2026oginApplyCouponFragment\")");
-            transaction.j();
+            transaction.commitAllowingStateLoss();
             return;
         }
-        Fragment tabLoginFragment = TabLoginApplyCouponFragment.Companion.getInstance();
+        Fragment tabLoginFragment = TabLoginApplyCouponFragment.Companion.create();
         Intrinsics.checkNotNull(tabLoginFragment);
         replaceFragment(tabLoginFragment, "TabLoginApplyCouponFragment");
     }
 
     private final void showLoginFragment() {
-        if (getSupportFragmentManager().j0("LoginFragment") == null) {
-            FragmentTransaction transaction = getSupportFragmentManager().q()
-                    .c(R.id.layout_fragment_holder,
+        if (getSupportFragmentManager().findFragmentByTag("LoginFragment") == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+                    .add(R.id.layout_fragment_holder,
                             LoginFragment.getInstance(),
                             "LoginFragment");
             Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.b\u2026tance(), \"LoginFragment\")");
-            transaction.j();
+            transaction.commitAllowingStateLoss();
             return;
         }
         Fragment loginFragment = LoginFragment.getInstance();
@@ -170,28 +170,28 @@ public final class LoginActivity extends BaseActivity implements LoginCallbacks,
     }
 
     private final void showOtpLoginFragment() {
-        if (getSupportFragmentManager().j0("OtpLoginFragment") == null) {
-            FragmentTransaction transaction = getSupportFragmentManager().q()
-                    .c(R.id.layout_fragment_holder,
-                            OtpLoginFragment.companion.getInstance(),
+        if (getSupportFragmentManager().findFragmentByTag("OtpLoginFragment") == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+                    .add(R.id.layout_fragment_holder,
+                            OtpLoginFragment.Companion.getOrCreateFragment(),
                             "OtpLoginFragment");
             Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.b\u2026ce!!, \"OtpLoginFragment\")");
-            transaction.j();
+            transaction.commitAllowingStateLoss();
             return;
         }
-        Fragment otpLoginFragment = OtpLoginFragment.companion.getInstance();
+        Fragment otpLoginFragment = OtpLoginFragment.Companion.getOrCreateFragment();
         Intrinsics.checkNotNull(otpLoginFragment);
         replaceFragment(otpLoginFragment, "OtpLoginFragment");
     }
 
     private final void showTabLoginFragment() {
-        if (getSupportFragmentManager().j0("TabLoginFragment") == null) {
-            FragmentTransaction transaction = getSupportFragmentManager().q()
-                    .c(R.id.layout_fragment_holder,
+        if (getSupportFragmentManager().findFragmentByTag("TabLoginFragment") == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+                    .add(R.id.layout_fragment_holder,
                             TabLoginFragment.Companion.getInstance(),
                             "TabLoginFragment");
             Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.b\u2026ce!!, \"TabLoginFragment\")");
-            transaction.j();
+            transaction.commitAllowingStateLoss();
             return;
         }
         Fragment tabLoginFragment = TabLoginFragment.Companion.getInstance();
@@ -204,23 +204,23 @@ public final class LoginActivity extends BaseActivity implements LoginCallbacks,
      * fragments can be present.
      */
     private final void removeFragments() {
-        if (getSupportFragmentManager().j0("LoginFragment") != null) {
-            FragmentTransaction transaction = getSupportFragmentManager().q();
+        if (getSupportFragmentManager().findFragmentByTag("LoginFragment") != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             Fragment loginFragment = LoginFragment.getInstance();
             Intrinsics.checkNotNull(loginFragment);
-            transaction.q(loginFragment).j();
+            transaction.remove(loginFragment).commitAllowingStateLoss();
         }
-        if (getSupportFragmentManager().j0("TabLoginApplyCouponFragment") != null) {
-            FragmentTransaction transaction2 = getSupportFragmentManager().q();
-            Fragment tabLoginFragment = TabLoginApplyCouponFragment.Companion.getInstance();
+        if (getSupportFragmentManager().findFragmentByTag("TabLoginApplyCouponFragment") != null) {
+            FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
+            Fragment tabLoginFragment = TabLoginApplyCouponFragment.Companion.create();
             Intrinsics.checkNotNull(tabLoginFragment);
-            transaction2.q(tabLoginFragment).j();
+            transaction2.remove(tabLoginFragment).commitAllowingStateLoss();
         }
-        if (getSupportFragmentManager().j0("TabLoginFragment") != null) {
-            FragmentTransaction transaction3 = getSupportFragmentManager().q();
+        if (getSupportFragmentManager().findFragmentByTag("TabLoginFragment") != null) {
+            FragmentTransaction transaction3 = getSupportFragmentManager().beginTransaction();
             Fragment tabLoginFragment2 = TabLoginFragment.Companion.getInstance();
             Intrinsics.checkNotNull(tabLoginFragment2);
-            transaction3.q(tabLoginFragment2).j();
+            transaction3.remove(tabLoginFragment2).commitAllowingStateLoss();
         }
     }
 
@@ -269,21 +269,21 @@ public final class LoginActivity extends BaseActivity implements LoginCallbacks,
         // SplashActivity sees the reset values.
         MainApplication.appInstanceId = null;
         MainApplication.isEnabled = true;
-        SplashActivity.companion.start(this, this.bongoId, this.slug, this.isTvod, this.isFromDetails, this.isFromPlayer);
-        // From details or player only finishActivity(0) runs. Every other entry uses
+        SplashActivity.companion.startWithExtras(this, this.bongoId, this.slug, this.isTvod, this.isFromDetails, this.isFromPlayer);
+        // From details or player only this activity is closed. Every other entry uses
         // finishAffinity(), which closes this activity and those below it in the task that share
         // its affinity.
         if (this.isFromDetails || this.isFromPlayer) {
-            finishActivity(0);
+            finish();
         } else {
             finishAffinity();
         }
     }
 
     private final void replaceFragment(Fragment fragment, String tag) {
-        FragmentTransaction transaction = getSupportFragmentManager().q().s(R.id.layout_fragment_holder, fragment, tag);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().replace(R.id.layout_fragment_holder, fragment, tag);
         Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.b\u2026nt_holder, fragment, tag)");
-        transaction.i();
+        transaction.commit();
     }
 
     private final void replaceWithLoginFragment() {
@@ -350,5 +350,12 @@ public final class LoginActivity extends BaseActivity implements LoginCallbacks,
             startIntent.putExtra("IS_SPLASH", isSplash);
             context.startActivity(startIntent);
         }
+    }
+
+    /**
+     * Opens the login screen with only the splash flag, as Companion.launchWithSplashFlag does.
+     */
+    public static final void start(Context context, boolean isSplash) {
+        Companion.launchWithSplashFlag(context, isSplash);
     }
 }

@@ -58,7 +58,7 @@ class MultipartVodActivity : BaseActivity() {
             navOptions.putSerializable("content", this.contentDetails)
 
             Navigation.findNavController(this, R.id.navHostFragmentContent)
-                .setGraph(R.navigation.multipart_vod_graph, navOptions)
+                .setGraph(R.xml.multipart_vod_graph, navOptions)
 
         } catch (e: Exception) {
             e.printStackTrace()

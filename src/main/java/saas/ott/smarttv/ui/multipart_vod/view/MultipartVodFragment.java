@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.SnapHelper;
 
 import com.alberia.bioscope.R;
 
@@ -80,7 +80,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 	 * so populateSeasons can mark that season.
 	 */
 	private int selectedSeason;
-	private final o0.g_2 viewModel;
+	private final androidx.navigation.NavArgsLazy viewModel;
 
 	public static final class Companion {
 		public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
@@ -97,7 +97,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 		this.episodes = new ArrayList();
 		// ArgumentsLambda hands getArguments() to the view model and throws if the fragment was
 		// created without arguments.
-		this.viewModel = new o0.g_2(Reflection.getOrCreateKotlinClass(MultipartVodViewModel.class), new ArgumentsLambda(this));
+		this.viewModel = new androidx.navigation.NavArgsLazy(Reflection.getOrCreateKotlinClass(MultipartVodViewModel.class), new ArgumentsLambda(this));
 	}
 
 	@Override
@@ -368,12 +368,12 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 			// not focusable as a view.
 			view2.setFocusable(true);
 		}
-		RecyclerView.h_2 adapter = this.seasonAdapter;
+		RecyclerView.Adapter adapter = this.seasonAdapter;
 		if (adapter == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("seasonAdapter");
 			adapter = null;
 		}
-		adapter.E(true);
+		adapter.setHasStableIds(true);
 		FragmentMultipartVodBinding fragmentMultipartVodBinding11 = this.binding;
 		RecyclerView recyclerView3;
 		if (fragmentMultipartVodBinding11 != null) {
@@ -451,9 +451,9 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 				browseFrameLayout2.setOnFocusSearchListener((view4, i) -> handleEpisodeFocusSearch(this, view4, i));
 			}
 		}
-		r_2 snapHelper = new androidx.recyclerview.widget.n_2();
+		SnapHelper snapHelper = new androidx.recyclerview.widget.LinearSnapHelper();
 		FragmentMultipartVodBinding fragmentMultipartVodBinding18 = this.binding;
-		snapHelper.b(fragmentMultipartVodBinding18 != null ? fragmentMultipartVodBinding18.episodeList : null);
+		snapHelper.attachToRecyclerView(fragmentMultipartVodBinding18 != null ? fragmentMultipartVodBinding18.episodeList : null);
 	}
 
 	// Keeps focus on the season list while it has focus and the user moves up or down.
@@ -537,7 +537,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 			Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
 			String contentId2 = contentItem.getContentId();
 			Intrinsics.checkNotNull(contentId2);
-			playerCompanion.start(contextRequireContext, contentId2, ContentType.EPISODE, false, contentItem.isTvod());
+			playerCompanion.launch(contextRequireContext, contentId2, ContentType.EPISODE, false, contentItem.isTvod());
 			// The host activity finishes right after the player is launched, so this screen does
 			// not stay behind it.
 			requireActivity().finish();
@@ -603,7 +603,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 		this.seasons = new ArrayList();
 		Metadata metadata = moreContent.getMetadata();
 		int seasonCount;
-		if (metadata != null && (program = metadata.getProgram()) != null && (seasonTotal = program.getSeasonCount()) != null) {
+		if (metadata != null && (program = metadata.getProgram()) != null && (seasonTotal = program.getMaxSeason()) != null) {
 			seasonCount = seasonTotal;
 		}
 		else {
@@ -611,7 +611,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 		}
 		Metadata metadata2 = moreContent.getMetadata();
 		int episodeCount;
-		if (metadata2 != null && (pagination = metadata2.getPagination()) != null && (episodeTotal = pagination.getTotal()) != null) {
+		if (metadata2 != null && (pagination = metadata2.getPagination()) != null && (episodeTotal = pagination.getTotalCount()) != null) {
 			episodeCount = episodeTotal;
 		}
 		else {

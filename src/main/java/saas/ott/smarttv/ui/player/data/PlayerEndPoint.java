@@ -2,17 +2,26 @@ package saas.ott.smarttv.ui.player.data;
 
 import com.google.gson.JsonObject;
 
+import network.EmptyResponse;
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
+import saas.ott.smarttv.ui.content_selector.model.ContentSelectorResponse;
 import saas.ott.smarttv.ui.details.model.ContentDetails;
+import saas.ott.smarttv.ui.details.model.MoreContent;
 import saas.ott.smarttv.ui.home.model.PageResponse;
 import saas.ott.smarttv.ui.player.model.DrmTokenResponse;
+import saas.ott.smarttv.ui.player.model.GraceStateResponse;
 import saas.ott.smarttv.ui.player.model.RQFavorite;
+import saas.ott.smarttv.ui.player.model.WatchHistoryRQ;
+import saas.ott.smarttv.ui.player.model.WatchPosition;
+import saas.ott.smarttv.ui.player.model.WatchTimeRQ;
 
 public interface PlayerEndPoint {
 
@@ -47,5 +56,38 @@ public interface PlayerEndPoint {
      */
     @GET("/ironman/api/v1/content/autoplay/{id}")
     Call<ContentDetails> getAutoPlayData(@Path("id") String id);
+
+    @GET("ironman/api/v1/content/detail/{id}")
+    Call<ContentDetails> getContentDetails(@Path("id") String id);
+
+    @GET("ironman/api/v1/widget/{slug}")
+    Call<ContentSelectorResponse> getWidgetContents(@Path("slug") String slug, @Query("limit") int limit, @Query("offset") int offset);
+
+    @GET("spiderman/api/v1/contents/recommendation/similar")
+    Call<MoreContent> getSimilarContents(@Query("contentId") String contentId, @Query("categoryId") String categoryId, @Query("limit") int limit, @Query("offset") int offset);
+
+    @GET("ironman/api/v1/content/season")
+    Call<MoreContent> getEpisodes(@Query("programId") String programId, @Query("season") int season, @Query("sort") String sort, @Query("limit") int limit, @Query("offset") int offset);
+
+    /**
+     * Where the signed-in user stopped watching the content (continue watching).
+     */
+    @GET("user-pref/api/v1/watch-time")
+    Call<WatchPosition> getWatchPosition(@Query("contentId") String contentId);
+
+    /**
+     * Stores how far the user watched; the Authorization header carries the user's token.
+     */
+    @POST("user-pref/api/v1/watch-time")
+    Call<WatchPosition> sendWatchTime(@Header("Authorization") String authorization, @Body WatchTimeRQ body);
+
+    @DELETE("user-pref/api/v1/watch-time/{contentId}")
+    Call<EmptyResponse> removeFromContinueWatching(@Path("contentId") String contentId);
+
+    @POST("user-pref/api/v1/watch-history")
+    Call<JsonObject> addToWatchHistory(@Body WatchHistoryRQ body);
+
+    @GET("subscription/api/v1/subscriptions/grace-period")
+    Call<GraceStateResponse> getGraceState(@Query("contentId") String contentId);
 
 }

@@ -1,6 +1,6 @@
 package saas.ott.smarttv.ui.player.view
 
-import base.DialogActionListener
+import dialog.DialogActionListener
 import dialog.DismissableDialog
 
 class DialogActionCallback(

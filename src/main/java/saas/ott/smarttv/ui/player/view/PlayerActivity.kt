@@ -32,6 +32,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mirevio.bongoplayerlib.BongoPlayerView
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ui.DefaultTimeBar
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.util.Assertions
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.alberia.bioscope.R
@@ -441,13 +444,13 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
             // created with.
             if (fragment == null) {
                 supportFragmentManager.beginTransaction()
-                    .c(
+                    .add(
                         R.id.fcvContainer,
-                        PlayerOverlayFragment.newChannelsInstance(
+                        PlayerOverlayFragment.companion.newChannelsInstance(
                             Gson().toJson(response, widgetType),
                             this
                         ), "ChannelListFragment"
-                    ).i()
+                    ).commit()
             }
             // Focus is requested after 500 ms, giving the fragment's view time to exist.
             Handler(Looper.getMainLooper()).postDelayed({ overlayContainer?.requestFocus() }, 500)
@@ -465,13 +468,13 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
             var fragment = supportFragmentManager.findFragmentByTag("EpisodeListFragment")
             if (fragment == null) {
                 supportFragmentManager.beginTransaction()
-                    .c(
+                    .add(
                         R.id.fcvContainer,
-                        PlayerOverlayFragment.newEpisodesInstance(
+                        PlayerOverlayFragment.companion.newEpisodesInstance(
                             Gson().toJson(episodes.items, widgetType),
                             this, loadedContent?.vod?.season ?: 1
                         ), "EpisodeListFragment"
-                    ).i()
+                    ).commit()
             }
 
             Handler(Looper.getMainLooper()).postDelayed({ overlayContainer?.requestFocus() }, 500)
@@ -496,12 +499,12 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
             var fragment = supportFragmentManager.findFragmentByTag("MoreContentListFragment")
             if (fragment == null) {
                 supportFragmentManager.beginTransaction()
-                    .c(
+                    .add(
                         R.id.fcvContainer,
-                        PlayerOverlayFragment.newContentsInstance(
+                        PlayerOverlayFragment.companion.newContentsInstance(
                             Gson().toJson(moreContent.items, widgetType), this
                         ), "MoreContentListFragment"
-                    ).i()
+                    ).commit()
             }
 
             Handler(Looper.getMainLooper()).postDelayed({ overlayContainer?.requestFocus() }, 500)
@@ -564,7 +567,7 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
         if (currentSeconds < skipStartTime) {
             skipIntroView!!.visibility = View.GONE
         }
-        skipIntroView!!.isFocusable = playerView!!.x()
+        skipIntroView!!.isFocusable = playerView!!.isControllerVisible()
     }
 
     private fun fetchNextItem() {
@@ -601,7 +604,7 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
         if (message == null || message.isEmpty())
             LoginActivity.start(this, false)
         else
-            LoginActivity.startWithContent(this, message, "", false, false)
+            LoginActivity.startWithTvodFlags(this, message, "", false, false)
         finish()
     }
 
@@ -674,40 +677,40 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
         btnPlayNextStop = findViewById(R.id.btnPlayNextStop)
         skipIntroView = findViewById(R.id.exo_tv_skipintro)
         playerView = findViewById(R.id.playerView)
-        tvMediaTitle = findViewById<TextView>(R.id.tvMediaTitle)
+        tvMediaTitle = findViewById<TextView>(R.id.tvMediaTitle)!!
 
         overlayContainer = findViewById<FragmentContainerView>(R.id.fcvContainer)
         autoplayWindowView = findViewById(R.id.viewAutoplayWindow)
-        imgPlayNext = findViewById(R.id.imgPlayNext)
-        tvAutoplayTimer = findViewById(R.id.textPlayNextCount)
-        tvPlayNextTitle = findViewById(R.id.textPlayNextTitle)
+        imgPlayNext = findViewById(R.id.imgPlayNext)!!
+        tvAutoplayTimer = findViewById(R.id.textPlayNextCount)!!
+        tvPlayNextTitle = findViewById(R.id.textPlayNextTitle)!!
 
         // exoplayer custom controller
-        exoProgress = findViewById(R.id.exo_progress)
-        sbFakeProgress = findViewById(R.id.sb_fake_progress)
-        exoPosition = findViewById(R.id.exo_position)
-        exoDuration = findViewById(R.id.exo_duration)
-        exoLive = findViewById(R.id.exo_live)
-        exoQuality = findViewById(R.id.exo_quality)
-        exoSubtitleOrEpg = findViewById(R.id.exo_cc_or_epg)
-        exoSubtitleOrEpgText = findViewById<TextView>(R.id.tv_cc_or_epg)
-        layoutCcOrEpg = findViewById(R.id.layoutCcOrEpg)
-        layoutEpisodes = findViewById(R.id.layoutEpisodes)
-        exoEpisodes = findViewById(R.id.exo_episodes)
-        exoTvSideMenuTitle = findViewById<TextView>(R.id.tvCcAndQualityTitle)
-        viewBottom = findViewById(R.id.viewBottom)
-        exoPlayPause = findViewById(R.id.exo_play_pause)
-        tvPlayPause = findViewById<TextView>(R.id.tvPlayPause)
-        ivArrowDown = findViewById(R.id.ivArrowDown)
-        ivArrowUp = findViewById(R.id.ivArrowUp)
-        layoutCcAndQuality = findViewById(R.id.layoutCcAndQuality)
-        rlSessionRestriction = findViewById(R.id.rlSessionRestriction)
-        contentThumbnail = findViewById(R.id.contentThumbnail)
-        tvSessionRestrictionErrMsg = findViewById(R.id.tvSessionRestrictionErrMsg)
+        exoProgress = findViewById(R.id.exo_progress)!!
+        sbFakeProgress = findViewById(R.id.sb_fake_progress)!!
+        exoPosition = findViewById(R.id.exo_position)!!
+        exoDuration = findViewById(R.id.exo_duration)!!
+        exoLive = findViewById(R.id.exo_live)!!
+        exoQuality = findViewById(R.id.exo_quality)!!
+        exoSubtitleOrEpg = findViewById(R.id.exo_cc_or_epg)!!
+        exoSubtitleOrEpgText = findViewById<TextView>(R.id.tv_cc_or_epg)!!
+        layoutCcOrEpg = findViewById(R.id.layoutCcOrEpg)!!
+        layoutEpisodes = findViewById(R.id.layoutEpisodes)!!
+        exoEpisodes = findViewById(R.id.exo_episodes)!!
+        exoTvSideMenuTitle = findViewById<TextView>(R.id.tvCcAndQualityTitle)!!
+        viewBottom = findViewById(R.id.viewBottom)!!
+        exoPlayPause = findViewById(R.id.exo_play_pause)!!
+        tvPlayPause = findViewById<TextView>(R.id.tvPlayPause)!!
+        ivArrowDown = findViewById(R.id.ivArrowDown)!!
+        ivArrowUp = findViewById(R.id.ivArrowUp)!!
+        layoutCcAndQuality = findViewById(R.id.layoutCcAndQuality)!!
+        rlSessionRestriction = findViewById(R.id.rlSessionRestriction)!!
+        contentThumbnail = findViewById(R.id.contentThumbnail)!!
+        tvSessionRestrictionErrMsg = findViewById(R.id.tvSessionRestrictionErrMsg)!!
 
         // Quality and subtitle
-        rvCcAndQuality = findViewById(R.id.rvCcAndQuality)
-        textQuality = findViewById(R.id.textQuality)
+        rvCcAndQuality = findViewById(R.id.rvCcAndQuality)!!
+        textQuality = findViewById(R.id.textQuality)!!
         presenter = PlayerPresenterImpl(PlayerRepository(), this)
     }
 
@@ -763,16 +766,16 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
             // the last branch leaves the screen through onBackPressed.
             KeyEvent.KEYCODE_BACK -> {
                 Logger.d("---PlayerActivity", "Back key pressed!")
-                if (layoutCcAndQuality.visibility == View.VISIBLE && playerView!!.x()) {
+                if (layoutCcAndQuality.visibility == View.VISIBLE && playerView!!.isControllerVisible()) {
                     animateVisibility(layoutCcAndQuality, false)
                     return false
                 }
-                if (overlayContainer?.visibility == View.VISIBLE && playerView!!.x()) {
+                if (overlayContainer?.visibility == View.VISIBLE && playerView!!.isControllerVisible()) {
                     hideOverlays()
                     return false
                 }
-                if (playerView!!.x()) {
-                    playerView?.w()
+                if (playerView!!.isControllerVisible()) {
+                    playerView?.hideController()
                     return false
                 }
                 super.onBackPressed()
@@ -783,15 +786,15 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
             KeyEvent.KEYCODE_ESCAPE -> return true
 
             KeyEvent.KEYCODE_DPAD_UP -> {
-                if (playerView!!.x() && controllerState == 0) {
+                if (playerView!!.isControllerVisible() && controllerState == 0) {
                     hideOverlays()
                 }
                 return false
             }
 
             KeyEvent.KEYCODE_DPAD_DOWN -> {
-                if (playerView != null && !playerView!!.x()) {
-                    playerView?.I()
+                if (playerView != null && !playerView!!.isControllerVisible()) {
+                    playerView?.showController()
                     return false
                 }
                 // Down opens the overlay list only when focus is on one of the three bottom
@@ -799,7 +802,7 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
                 if (!exoPlayPause.hasFocus() && !exoQuality.hasFocus() && !exoSubtitleOrEpg.hasFocus()) {
                     return false
                 }
-                if (playerView!!.x()) {
+                if (playerView!!.isControllerVisible()) {
                     showOverlayList()
                 }
                 return false
@@ -811,7 +814,7 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
                         layoutCcAndQuality.visibility = View.GONE
                         return false
                     }
-                    if (!playerView!!.x()) {
+                    if (!playerView!!.isControllerVisible()) {
                         switchChannel(-1)
                     }
                     return false
@@ -824,7 +827,7 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
 
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
                 if (contentType == ContentType.CHANNEL) {
-                    if (layoutCcAndQuality.visibility != View.VISIBLE && !playerView!!.x()) {
+                    if (layoutCcAndQuality.visibility != View.VISIBLE && !playerView!!.isControllerVisible()) {
                         switchChannel(1)
                     }
                     return false
@@ -885,11 +888,11 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
         val list = ArrayList<CcAndQualityItem>()
         var hasSelectedQuality = false
         try {
-            val tracks = w6.a_2.e(player?.getTrackSelector()?.l())
-            if (player?.getTrackSelector() != null && player?.getTrackSelector()?.b() != null) {
-                val trackCount = tracks.f(0).c(0).q
+            val tracks = Assertions.checkNotNull(player?.getTrackSelector()?.getCurrentMappedTrackInfo())
+            if (player?.getTrackSelector() != null && player?.getTrackSelector()?.getParameters() != null) {
+                val trackCount = tracks.getTrackGroups(0).get(0).length
                 for (i in 0 until trackCount) {
-                    val height = tracks.f(0).c(0).d(i).H
+                    val height = tracks.getTrackGroups(0).get(0).getFormat(i).height
                     // Tracks shorter than 240 px are left out of the menu. A current quality such
                     // as "720p" is stripped to "720" and compared with the track height as a
                     // string.
@@ -938,7 +941,7 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
         if (contentId.isNullOrEmpty()) {
             LoginActivity.start(this, false)
         } else {
-            LoginActivity.startWithContent(this, contentId!!, "", false, true)
+            LoginActivity.startWithTvodFlags(this, contentId!!, "", false, true)
         }
         finish()
     }
@@ -1230,7 +1233,7 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
         } else {
             needsReload = true
             // Precondition: contentId must be non-null here, or the !! throws.
-            LoginActivity.startForSubscription(this, contentId!!, "", false)
+            LoginActivity.startWithTvod(this, contentId!!, "", false)
             finish()
         }
     }
@@ -1272,8 +1275,8 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
             if (playerView != null) {
                 // 4 and 20 are KeyEvent.KEYCODE_BACK and KEYCODE_DPAD_DOWN, which onKeyDown
                 // handles itself.
-                if (!playerView!!.x() && event.keyCode != 4 && event.keyCode != 20) {
-                    playerView?.I()
+                if (!playerView!!.isControllerVisible() && event.keyCode != 4 && event.keyCode != 20) {
+                    playerView?.showController()
                 }
             }
         }
@@ -1306,7 +1309,35 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
             intent.putExtra("KEY_IS_TVOD", isTvod)
             context.startActivity(intent)
         }
+
+        /** One autoplay countdown tick of the given screen (for PlayerCountdownTimer). */
+        @JvmStatic
+        fun countdownTickStatic(activity: PlayerActivity) = activity.countdownTick()
+
+        /** The autoplay window of the given screen. */
+        @JvmStatic
+        fun getAutoplayWindow(activity: PlayerActivity): View? = activity.autoplayWindowView
+
+        /** The item the given screen offers to play next. */
+        @JvmStatic
+        fun getCurrentContent(activity: PlayerActivity): ContentDetails? = activity.currentContent
+
+        /** Plays the given item on the given screen. */
+        @JvmStatic
+        fun playContentFrom(activity: PlayerActivity, content: ContentDetails?) = activity.playContent(content)
+
+        /** Shows the grace-period dialog with the message on the given screen. */
+        @JvmStatic
+        fun showGraceDialogStatic(activity: PlayerActivity, message: String) = activity.showGraceDialog(message)
+
+        /** Schedules the next grace-period check of the given screen. */
+        @JvmStatic
+        fun startGraceCheckStatic(activity: PlayerActivity) = activity.checkGraceState()
     }
+
+    /** Seconds left on the autoplay countdown. */
+    val timerCountdown: Int
+        get() = autoplayCountdown
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -1495,7 +1526,7 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
             override fun onReady() {
                 Log.d("---PlayerActivity", "onReady() called")
                 val exoPlayer = player!!.getExoPlayer()
-                if (!exoPlayer!!.l()) {
+                if (!exoPlayer!!.getPlayWhenReady()) {
                     sendPauseEvent()
                 } else {
                     sendStartEvent()
@@ -1532,13 +1563,13 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
             override fun onIdle() {
             }
 
-            override fun onMetadata(event: c4.e_2) {
+            override fun onMetadata(event: Metadata) {
                 TODO("Not yet implemented")
             }
         })
 
-        playerView?.setControllerVisibilityListener(object : com.google.android.exoplayer2.ui.z_2.b_2 {
-            override fun a(visibility: Int) {
+        playerView?.setControllerVisibilityListener(object : PlayerView.ControllerVisibilityListener {
+            override fun onVisibilityChanged(visibility: Int) {
                 // Hiding the controller also closes the overlays and the side menu.
                 if (visibility == View.GONE) {
                     hideOverlays()

@@ -33,13 +33,13 @@ import tracking.EventLogger;
 import saas.ott.custom_leanback.app.RowsSupportFragment;
 import saas.ott.custom_leanback.widget.ArrayObjectAdapter;
 import saas.ott.custom_leanback.widget.HeaderItem;
-import saas.ott.custom_leanback.widget.ItemPresenter;
-import saas.ott.custom_leanback.widget.ItemViewClickedListener;
+import saas.ott.custom_leanback.widget.RowPresenter;
+import saas.ott.custom_leanback.widget.Presenter;
 import saas.ott.custom_leanback.widget.ListRow;
 import saas.ott.custom_leanback.widget.ListRowPresenter;
 import saas.ott.custom_leanback.widget.OnItemViewClickedListener;
 import saas.ott.custom_leanback.widget.OnItemViewSelectedListener;
-import saas.ott.custom_leanback.widget.Row;
+import androidx.leanback.widget.Row;
 import saas.ott.smarttv.ui.home.model.AnalyticsWidget;
 import saas.ott.smarttv.ui.home.model.ContentItem;
 import saas.ott.smarttv.ui.home.model.Source;
@@ -64,7 +64,7 @@ public final class PlayerOverlayFragment extends RowsSupportFragment {
     /**
      * Clicks act only on content-selector cards holding a ContentItem, and all others are ignored.
      */
-    private static final void onItemViewClicked(PlayerOverlayFragment fragment, ItemViewClickedListener.RowViewHolder itemViewHolder, Object item, ItemPresenter.ViewHolder viewHolder, Row row) {
+    private static final void onItemViewClicked(PlayerOverlayFragment fragment, Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder viewHolder, Row row) {
         if ((itemViewHolder instanceof ContentSelectorPresenter.ViewHolder) && (item instanceof ContentItem)) {
             fragment.trackContentSelection((ContentSelectorPresenter.ViewHolder) itemViewHolder, (ContentItem) item);
             // Both lookups call toString on a view tag, so a card without parent_slug or
@@ -73,7 +73,7 @@ public final class PlayerOverlayFragment extends RowsSupportFragment {
         }
     }
 
-    private static final void onItemSelected(PlayerOverlayFragment fragment, ContentItemClickListener contentItemClickListener, ItemViewClickedListener.RowViewHolder itemViewHolder, Object item, ItemPresenter.ViewHolder viewHolder, Row row) {
+    private static final void onItemSelected(PlayerOverlayFragment fragment, ContentItemClickListener contentItemClickListener, Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder viewHolder, Row row) {
         // Selection, which is a focus change and not a click, forwards the row's selected item
         // through onItemClicked.
         contentItemClickListener.onItemClicked(fragment.rowsAdapter.getSelectedItem(row));
@@ -212,7 +212,7 @@ public final class PlayerOverlayFragment extends RowsSupportFragment {
         // Both selector tags must be present. The position tag is cast to Integer, so any other
         // type throws ClassCastException.
         if (tag != null && tag2 != null) {
-            AnalyticsParams analyticsParams = AnalyticsEventMapper.map(contentItem);
+            AnalyticsParams analyticsParams = AnalyticsEventMapper.toEvent(contentItem);
             Analytics.INSTANCE.trackSelectorClick(analyticsParams, tag2.toString(), (Integer) tag, contentItem.isPremium(), "page_home");
         }
     }

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Objects;
 
 import analytics.Analytics;
-import lf.AnalyticsEventMapper;
+import analytics.AnalyticsEventMapper;
 import types.ContentType;
 
 import rh.SearchResultsCallback;
@@ -25,15 +25,14 @@ import saas.ott.custom_leanback.widget.ArrayObjectAdapter;
 import saas.ott.custom_leanback.widget.HeaderItem;
 import saas.ott.custom_leanback.widget.ListRow;
 import saas.ott.custom_leanback.widget.ListRowPresenter;
-import saas.ott.custom_leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.ObjectAdapter;
 import saas.ott.custom_leanback.widget.Presenter;
-import saas.ott.custom_leanback.widget.Row;
+import androidx.leanback.widget.Row;
 import saas.ott.custom_leanback.widget.RowPresenter;
 import saas.ott.smarttv.ui.details.view.DetailsActivity;
 import saas.ott.smarttv.ui.home.model.ContentItem;
 import saas.ott.smarttv.ui.player.view.PlayerActivity;
 import saas.ott.smarttv.ui.splash.view.SplashActivity;
-import types.ContentType;
 import sh.SearchPresenter;
 import th.SearchDataSource;
 import uh.SearchResultPresenter;
@@ -82,7 +81,7 @@ public class SearchFragment extends SearchSupportFragment implements SearchSuppo
             String bongoId = item.getBongoId();
             // A null id throws here, before the player starts; navigateTo catches and prints it.
             Objects.requireNonNull(bongoId);
-            PlayerActivity.startPlayer(requireActivity(), bongoId, type, isFromSearch, item.isTvod());
+            PlayerActivity.launch(requireActivity(), bongoId, type, isFromSearch, item.isTvod());
         }
     }
 
@@ -90,21 +89,21 @@ public class SearchFragment extends SearchSupportFragment implements SearchSuppo
         // The cast assumes the host activity is a SearchActivity; any other host throws
         // ClassCastException.
         if (getActivity() != null) ((SearchActivity) getActivity()).onSearchQueryChanged(type, item.getTitle());
-        Analytics.INSTANCE.logEvent(AnalyticsEventMapper.map(item));
+        Analytics.INSTANCE.logEvent(AnalyticsEventMapper.toEvent(item));
     }
 
     /**
-     * Runs the same search as y and also logs a "search" analytics event with the query.
+     * Runs the same search as onQueryTextSubmit and also logs a "search" analytics event with the query.
      */
     @Override
-    public boolean I(String newQuery) {
+    public boolean onQueryTextChange(String newQuery) {
         searchPresenter.search(newQuery, sessionManager.getToken(), String.valueOf(pageSize), String.valueOf(pageOffset), defaultFilter, searchFilter);
         AnalyticsLogger.logEvent(requireActivity(), "search", newQuery);
         return true;
     }
 
     @Override
-    public boolean y(String query) {
+    public boolean onQueryTextSubmit(String query) {
         searchPresenter.search(query, sessionManager.getToken(), String.valueOf(pageSize), String.valueOf(pageOffset), defaultFilter, searchFilter);
         return true;
     }
@@ -143,7 +142,7 @@ public class SearchFragment extends SearchSupportFragment implements SearchSuppo
     public void onError4(String message) {
         // Falls back to the generic error string when the message is null.
         showErrorToast(message == null ? requireContext().getResources().getString(R.string.some_error) : message);
-        Logger.debug("SearchFragment", "onError() called with: message = [$message]");
+        Logger.debug("SearchFragment", "onError() called with: message = [" + message + "]");
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ConsentInfo {
     private String successCallbackUrl;
 
     /**
-     * Each argument goes through k_2.f with its own parameter name before any field is set.
+     * Each argument goes through checkNotNullParameter with its own parameter name before any field is set.
      */
     public ConsentInfo(String consentUrl, String failedCallbackUrl, String referenceId, String successCallbackUrl) {
         Intrinsics.checkNotNullParameter(consentUrl, "consentUrl");

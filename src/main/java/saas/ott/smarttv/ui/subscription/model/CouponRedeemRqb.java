@@ -25,7 +25,7 @@ public final class CouponRedeemRqb {
     private String activationChannel = "ANDROID-MOBILE";
 
     /**
-     * Only packageId, transactionId and couponCode go through k_2.f; subscriptionFrom is passed on
+     * Only packageId, transactionId and couponCode go through checkNotNullParameter; subscriptionFrom is passed on
      * as given. The copy gets a fresh default activationChannel.
      */
     public final CouponRedeemRqb copy(String packageId, String transactionId, String subscriptionFrom, String couponCode) {

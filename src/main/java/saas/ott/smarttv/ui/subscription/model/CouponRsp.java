@@ -41,7 +41,7 @@ public final class CouponRsp {
     @SerializedName("usageLimit")
     private int usageLimit;
     @SerializedName("packages")
-    private List<Package> packages;
+    private List<PackageItem> packages;
     @SerializedName("status")
     private String status;
 
@@ -57,16 +57,16 @@ public final class CouponRsp {
         return discountType;
     }
 
-    public final List<Package> getPackages() {
+    public final List<PackageItem> getPackages() {
         return packages;
     }
 
 
     /**
      * Parameters are in alphabetical order, not field order, and equals, hashCode and toString
-     * follow the parameter order. Every object argument goes through k_2.f; the three ints do not.
+     * follow the parameter order. Every object argument goes through checkNotNullParameter; the three ints do not.
      */
-    public CouponRsp(String countryCode, String couponCode, String couponId, String currency, int discount, String discountType, String from, List<Package> packages, String platformId, String status, String to, int totalUsed, int usageLimit, String uuid) {
+    public CouponRsp(String countryCode, String couponCode, String couponId, String currency, int discount, String discountType, String from, List<PackageItem> packages, String platformId, String status, String to, int totalUsed, int usageLimit, String uuid) {
         Intrinsics.checkNotNullParameter(countryCode, "countryCode");
         Intrinsics.checkNotNullParameter(couponCode, "couponCode");
         Intrinsics.checkNotNullParameter(couponId, "couponId");

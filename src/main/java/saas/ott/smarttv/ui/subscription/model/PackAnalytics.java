@@ -36,7 +36,7 @@ public final class PackAnalytics implements Serializable {
     }
 
     /**
-     * A null name hashes to 0. equals compares only name, through k_2.a.
+     * A null name hashes to 0. equals compares only name, through Intrinsics.areEqual.
      */
     public int hashCode() {
         String name = this.name;

@@ -67,7 +67,7 @@ public final class PackageItem implements Serializable {
     }
 
     /**
-     * Six arguments go through k_2.f: id, readableId, status, currency, billingPeriod and
+     * Six arguments go through checkNotNullParameter: id, readableId, status, currency, billingPeriod and
      * packageType. name, localPrice, description, badgeText, benefits and analytics do not.
      */
     public PackageItem(String id, String readableId, String name, String status, double standardPrice, String currency, Pricing localPrice, String billingPeriod, int numberOfDays, String packageType, String description, String badgeText, List<? extends Object> benefits, PackAnalytics analytics) {
@@ -116,7 +116,7 @@ public final class PackageItem implements Serializable {
     }
 
     /**
-     * Only the six fields not passed to k_2.f have null guards, and a null counts as 0. id,
+     * Only the six fields not passed to checkNotNullParameter have null guards, and a null counts as 0. id,
      * readableId, status, currency, billingPeriod and packageType are dereferenced directly and
      * must be non-null. Fields are folded in declaration order, with each step computing result*31
      * + fieldHash.

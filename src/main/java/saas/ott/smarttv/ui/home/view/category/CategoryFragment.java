@@ -22,13 +22,13 @@ import java.util.Objects;
 import analytics.Analytics;
 import analytics.AnalyticsEventMapper;
 
-import events.AnalyticsEvent;
+import analyticsmodel.AnalyticsParams;
 
 import listeners.ContentListener;
 
 import content.ContentFilter;
 
-import presenters.ContentPresenter;
+import cardpresenters.ContentSelectorPresenter;
 import presenters.SimplePresenter;
 
 import rf.AnalyticsTracker;
@@ -39,13 +39,13 @@ import repository.PageRepository;
 import saas.ott.custom_leanback.app.RowsSupportFragment;
 import saas.ott.custom_leanback.widget.ArrayObjectAdapter;
 import saas.ott.custom_leanback.widget.HeaderItem;
-import saas.ott.custom_leanback.widget.ItemPresenter;
-import saas.ott.custom_leanback.widget.ItemViewClickedListener;
+import saas.ott.custom_leanback.widget.RowPresenter;
+import saas.ott.custom_leanback.widget.Presenter;
 import saas.ott.custom_leanback.widget.ListRow;
 import saas.ott.custom_leanback.widget.ListRowPresenter;
 import saas.ott.custom_leanback.widget.OnItemViewClickedListener;
 import saas.ott.custom_leanback.widget.OnItemViewSelectedListener;
-import saas.ott.custom_leanback.widget.Row;
+import androidx.leanback.widget.Row;
 import saas.ott.smarttv.MainApplication;
 import saas.ott.smarttv.ui.content_selector.view.ContentSelectorActivity;
 import saas.ott.smarttv.ui.details.view.DetailsActivity;
@@ -85,7 +85,7 @@ public final class CategoryFragment extends RowsSupportFragment implements Categ
     private SpinnerFragment spinnerFragment;
     /**
      * Advanced by every row added, including content, lazy and simple rows, so each
-     * ContentPresenter gets the running row position.
+     * ContentSelectorPresenter gets the running row position.
      */
     private int rowIndex;
 
@@ -106,40 +106,40 @@ public final class CategoryFragment extends RowsSupportFragment implements Categ
     }
 
     private void setupPresenters() {
-        x3(rowsAdapter);
-        dataStore = new AppInstanceStore(D0());
+        setAdapter(rowsAdapter);
+        dataStore = new AppInstanceStore(getActivity());
         presenter = new CategoryPresenterImpl(this, new PageRepository());
     }
 
     /**
-     * Runs from onCreateView. When H0() is null or reading the args throws, categoryId keeps its
+     * Runs from onCreateView. When getArguments() is null or reading the args throws, categoryId keeps its
      * old value (0 on first run).
      */
     private void initContent() {
-        heroBanner = new HeroBanner(D0());
+        heroBanner = new HeroBanner(getActivity());
         try {
-            if (H0() != null) {
-                Bundle bundle = P2();
+            if (getArguments() != null) {
+                Bundle bundle = requireArguments();
                 categoryId = bundle.getInt("KEY_CATEGORY");
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (p() != null && p().b() != null) {
-            p().b().b(p());
+        if (getMainFragmentAdapter() != null && getMainFragmentAdapter().getFragmentHost() != null) {
+            getMainFragmentAdapter().getFragmentHost().notifyDataReady(getMainFragmentAdapter());
         }
         setupEventListeners();
         try {
             // A new spinner is created on every call, but it is added only while there are no
             // rows. removeSpinner removes whichever instance was created last.
             spinnerFragment = new SpinnerFragment();
-            if (rowsAdapter.n() == 0) {
+            if (rowsAdapter.size() == 0) {
                 FragmentTransaction fragmentTransaction =
-                        O2().V0().q();
-                fragmentTransaction.b(
+                        requireActivity().getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.add(
                         R.id.mainFrameLayout,
                         Objects.requireNonNull(spinnerFragment)
-                ).i();
+                ).commit();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -153,9 +153,9 @@ public final class CategoryFragment extends RowsSupportFragment implements Categ
      */
     private static void handleItemClick(
             CategoryFragment fragment,
-            ItemViewClickedListener.RowViewHolder itemViewHolder,
+            Presenter.ViewHolder itemViewHolder,
             Object item,
-            ItemPresenter.ViewHolder viewHolder,
+            RowPresenter.ViewHolder viewHolder,
             Row row
     ) {
         String widgetName = fragment.getWidgetName(itemViewHolder.view);
@@ -163,10 +163,10 @@ public final class CategoryFragment extends RowsSupportFragment implements Categ
 
         if (itemViewHolder.view instanceof ImageView && item instanceof ContentItem) {
             fragment.onBannerClicked((ContentItem) item, parentSlug, widgetName);
-        } else if (itemViewHolder instanceof ContentPresenter.ContentViewHolder &&
+        } else if (itemViewHolder instanceof ContentSelectorPresenter.ViewHolder &&
                 item instanceof ContentItem) {
             fragment.trackContentClick(
-                    (ContentPresenter.ContentViewHolder) itemViewHolder,
+                    (ContentSelectorPresenter.ViewHolder) itemViewHolder,
                     (ContentItem) item
             );
             fragment.onCardClicked((ContentItem) item, parentSlug, widgetName);
@@ -175,22 +175,22 @@ public final class CategoryFragment extends RowsSupportFragment implements Categ
 
     private static void handleItemSelected(
             CategoryFragment fragment,
-            ItemViewClickedListener.RowViewHolder itemViewHolder,
+            Presenter.ViewHolder itemViewHolder,
             Object item,
-            ItemPresenter.ViewHolder viewHolder,
+            RowPresenter.ViewHolder viewHolder,
             Row row
     ) {
         if (itemViewHolder != null && itemViewHolder.view instanceof ImageView &&
                 item instanceof ContentItem) {
             fragment.onBannerSelected((ContentItem) item);
-        } else if (itemViewHolder instanceof ContentPresenter.ContentViewHolder &&
+        } else if (itemViewHolder instanceof ContentSelectorPresenter.ViewHolder &&
                 item instanceof ContentItem) {
             fragment.onCardSelected((ContentItem) item);
         }
     }
 
     private void trackContentClick(
-            ContentPresenter.ContentViewHolder itemViewHolder,
+            ContentSelectorPresenter.ViewHolder itemViewHolder,
             ContentItem item
     ) {
         Log.d(
@@ -208,8 +208,8 @@ public final class CategoryFragment extends RowsSupportFragment implements Categ
         Object title = itemViewHolder.view.getTag(R.string.selector_title);
 
         if (position != null && title != null) {
-            AnalyticsEvent event = AnalyticsEventMapper.map(item);
-            Analytics.instance.trackContentSelectorClick(event, title.toString(), (Integer) position, item.getName(), "page_home");
+            AnalyticsParams event = AnalyticsEventMapper.toEvent(item);
+            Analytics.instance.trackContentSelectorClick(event, title.toString(), (Integer) position, item.getTitle(), "page_home");
         }
     }
 
@@ -246,19 +246,19 @@ public final class CategoryFragment extends RowsSupportFragment implements Categ
         HeaderItem rowHeader = new HeaderItem(title);
 
         // Post-increment, so the first row gets index 0.
-        ContentPresenter rowPresenter = new ContentPresenter(title, action, id, rowIndex++, false);
+        ContentSelectorPresenter rowPresenter = new ContentSelectorPresenter(title, action, id, rowIndex++, false);
         ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(rowPresenter);
-        listRowAdapter.r(0, items);
+        listRowAdapter.addAll(0, items);
 
         ListRow listRow = new ListRow(rowHeader, listRowAdapter);
-        rowsAdapter.q(listRow);
+        rowsAdapter.add(listRow);
 
     }
 
     @Override
-    public void N1(Bundle savedInstanceState) {
-        super.N1(savedInstanceState);
-        // The adapter and presenter created here are needed by initContent, k2 and every row
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The adapter and presenter created here are needed by initContent, onStart and every row
         // callback.
         setupPresenters();
     }
@@ -280,7 +280,7 @@ public final class CategoryFragment extends RowsSupportFragment implements Categ
         // A null item or one with a missing or empty id shows a toast instead of navigating.
         if (item == null || item.getId() == null || item.getId().length() == 0) {
 
-            showToast(MainApplication.Companion.getDatabase().getResources().getString(R.string.invalid_program_content));
+            showToast(MainApplication.Companion.getInstance().getResources().getString(R.string.invalid_program_content));
             return;
         }
 
@@ -298,9 +298,9 @@ public final class CategoryFragment extends RowsSupportFragment implements Categ
         if (channel == null || channel.getContentId() == null) {
             return;
         }
-        AnalyticsEvent event = AnalyticsEventMapper.map(channel);
+        AnalyticsParams event = AnalyticsEventMapper.toEvent(channel);
         Analytics.instance.trackContentOpen(event);
-        FragmentActivity activity = O2();
+        FragmentActivity activity = requireActivity();
 
         String slug = channel.getAnalytics() != null ? channel.getAnalytics().getSlug() : null;
         AnalyticsLogger.logEvent(
@@ -310,7 +310,7 @@ public final class CategoryFragment extends RowsSupportFragment implements Categ
         );
         AnalyticsTracker.instance.setCurrentChannel(channel);
         PlayerActivity.Companion.launch(
-                Q2(),
+                requireContext(),
                 Objects.requireNonNull(channel.getContentId()),
                 ContentType.CHANNEL,
                 false,
@@ -327,10 +327,10 @@ public final class CategoryFragment extends RowsSupportFragment implements Categ
         if (content == null) {
             return;
         }
-        AnalyticsEvent event = AnalyticsEventMapper.map(content);
+        AnalyticsParams event = AnalyticsEventMapper.toEvent(content);
         Analytics.instance.trackContentOpen(event);
 
-        FragmentActivity activity = O2();
+        FragmentActivity activity = requireActivity();
         String slug = content.getAnalytics() != null ? content.getAnalytics().getSlug() : null;
 
         AnalyticsLogger.logEvent(
@@ -338,7 +338,7 @@ public final class CategoryFragment extends RowsSupportFragment implements Categ
                 "content",
                 slug
         );
-        DetailsActivity.start(J0(), content, action);
+        DetailsActivity.start(getContext(), content, action);
     }
 
     @Override
@@ -365,20 +365,20 @@ public final class CategoryFragment extends RowsSupportFragment implements Categ
         // rows when none is found. Empty items or a null action drop the row.
         Integer position = presenter.findPosition(action);
         if (position == null) {
-            position = rowsAdapter.n();
+            position = rowsAdapter.size();
         }
         HeaderItem rowHeader = new HeaderItem(title);
-        ContentPresenter rowPresenter = new ContentPresenter(title, action, id, rowIndex++, false);
+        ContentSelectorPresenter rowPresenter = new ContentSelectorPresenter(title, action, id, rowIndex++, false);
         ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(rowPresenter);
-        listRowAdapter.r(0, items);
+        listRowAdapter.addAll(0, items);
         ListRow listRow = new ListRow(rowHeader, listRowAdapter);
-        rowsAdapter.p(position, listRow);
+        rowsAdapter.add(position, listRow);
 
     }
 
     public void navigateToContentSelector(String slug, String type) {
         Log.d("CategoryFragment", "navigateToContentSelector() called with: slug = " + slug + ", contentType = " + type);
-        ContentSelectorActivity.launch(J0(), type, "-1", slug);
+        ContentSelectorActivity.launch(getContext(), type, "-1", slug);
 
     }
 
@@ -386,14 +386,14 @@ public final class CategoryFragment extends RowsSupportFragment implements Categ
     public void removeSpinner() {
         Log.d("CategoryFragment", "removeSpinner() called");
         try {
-            if (D0() != null) {
+            if (getActivity() != null) {
                 FragmentTransaction fragmentTransaction =
-                        O2().V0().q();
-                // Errors are only logged. The call also runs from d2, so a second removal may
+                        requireActivity().getSupportFragmentManager().beginTransaction();
+                // Errors are only logged. The call also runs from onPause, so a second removal may
                 // happen.
-                fragmentTransaction.q(
+                fragmentTransaction.remove(
                         Objects.requireNonNull(spinnerFragment)
-                ).j();
+                ).commitAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -468,8 +468,8 @@ public final class CategoryFragment extends RowsSupportFragment implements Categ
     public void setupEventListeners() {
         Log.d("CategoryFragment", "setupEventListener() called");
 
-        K3((OnItemViewClickedListener) (itemViewHolder, item, viewHolder, row) -> handleItemClick(this, itemViewHolder, item, viewHolder, (Row) row));
-        L3((OnItemViewSelectedListener) (itemViewHolder, item, viewHolder, row) -> handleItemSelected(this, itemViewHolder, item, viewHolder, (Row) row));
+        setOnItemViewClickedListener((OnItemViewClickedListener) (itemViewHolder, item, viewHolder, row) -> handleItemClick(this, itemViewHolder, item, viewHolder, (Row) row));
+        setOnItemViewSelectedListener((OnItemViewSelectedListener) (itemViewHolder, item, viewHolder, row) -> handleItemSelected(this, itemViewHolder, item, viewHolder, (Row) row));
     }
 
     @Override
@@ -489,18 +489,18 @@ public final class CategoryFragment extends RowsSupportFragment implements Categ
         HeaderItem rowHeader = new HeaderItem(0L, "");
         SimplePresenter rowPresenter = new SimplePresenter(widgetName, null, action);
         ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(rowPresenter);
-        listRowAdapter.r(0, items);
+        listRowAdapter.addAll(0, items);
 
         ListRow listRow = new ListRow(rowHeader, listRowAdapter);
-        rowsAdapter.q(listRow);
+        rowsAdapter.add(listRow);
 
         rowIndex++;
 
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onPause() {
+        super.onPause();
         removeSpinner();
     }
 
@@ -515,16 +515,16 @@ public final class CategoryFragment extends RowsSupportFragment implements Categ
 
     public void showToast(String message) {
         // A null message shows nothing.
-        if (message != null && D0() != null) try {
-            DeviceUtils.showToast(D0(), message);
+        if (message != null && getActivity() != null) try {
+            DeviceUtils.showToast(getActivity(), message);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void i2() {
-        super.i2();
+    public void onResume() {
+        super.onResume();
         if (pendingSlug != null) {
             heroBanner.loadSlug(pendingSlug);
         } else {
@@ -533,12 +533,12 @@ public final class CategoryFragment extends RowsSupportFragment implements Categ
     }
 
     @Override
-    public void k2() {
-        super.k2();
+    public void onStart() {
+        super.onStart();
         // && binds tighter than ||. The category reloads when there are no rows, or when isReady
         // is set and this is the home category. isReady is cleared first, so the home reload
         // happens once per set.
-        if (rowsAdapter.n() == 0 ||
+        if (rowsAdapter.size() == 0 ||
                 MainApplication.isReady && categoryId == AnalyticsTracker.HOME_CATEGORY
         ) {
 
@@ -555,7 +555,7 @@ public final class CategoryFragment extends RowsSupportFragment implements Categ
     public void showError(String message, Integer statusCode) {
         if (statusCode != null) {
             if (statusCode == 401) {
-                message = MainApplication.Companion.getDatabase().getResources().getString(R.string.invalid_credentials);
+                message = MainApplication.Companion.getInstance().getResources().getString(R.string.invalid_credentials);
             } else if (statusCode == 403) {
                 return;
             }
@@ -577,7 +577,7 @@ public final class CategoryFragment extends RowsSupportFragment implements Categ
 
             Bundle args = new Bundle();
             args.putInt("KEY_CATEGORY", categoryId);
-            fragment.W2(args);
+            fragment.setArguments(args);
             return fragment;
         }
 

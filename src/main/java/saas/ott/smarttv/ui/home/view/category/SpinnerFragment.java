@@ -22,7 +22,7 @@ public class SpinnerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Create a progress bar to display while the list loads
-        ProgressBar progressBar = new ProgressBar(Q2());
+        ProgressBar progressBar = new ProgressBar(requireContext());
         // The 100x100 pixel centred size and the tint apply only inside a FrameLayout. Other
         // containers get the default layout and colour.
         if (container instanceof FrameLayout) {
@@ -30,7 +30,7 @@ public class SpinnerFragment extends Fragment {
                     100, 100, Gravity.CENTER
             );
             progressBar.setLayoutParams(layoutParams);
-            progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.c(Q2(), R.color.progress_bar),
+            progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(requireContext(), R.color.progress_bar),
                     PorterDuff.Mode.MULTIPLY);
         }
         return progressBar;

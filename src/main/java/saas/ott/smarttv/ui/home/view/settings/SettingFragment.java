@@ -99,7 +99,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
     public static final SettingFragment.Factory Companion = new SettingFragment.Factory();
     private Context appContext;
     /**
-     * Set in onCreateView and cleared in U1. Every access re-reads it and checks for null, because
+     * Set in onCreateView, cleared in onDestroyView. Every access re-reads it and checks for null, because
      * delayed posts and network callbacks can run after it has been cleared.
      */
     private FragmentSettingBinding binding;
@@ -185,11 +185,11 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
 
     /**
      * Key listener of btnLoginAction. Every event other than ACTION_DOWN is consumed, including
-     * the up event of keys it otherwise ignores. Center (23) and Enter (66) trigger the auth
+     * the up event of ignored keys other than Back. Center (23) and Enter (66) trigger the auth
      * action, and left (21) returns focus to btnLoginMenu.
      */
     private static final boolean onLoginKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
-        if (event.getAction() != 0) {
+        if (event.getAction() != 0 && keyCode != KeyEvent.KEYCODE_BACK) {
             return true;
         } else if (keyCode != 21) {
             if (keyCode != 23 && keyCode != 66) {
@@ -462,12 +462,12 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
     }
 
     /**
-     * The splash screen is started first. The current activity is finished only when D0() returns
+     * The splash screen is started first. The current activity is finished only when getActivity() returns
      * non-null.
      */
     private final void navigateToSplash() {
-        SplashActivity.Companion.start(requireActivity());
-        if (D0() != null) {
+        SplashActivity.companion.start(requireActivity());
+        if (getActivity() != null) {
             requireActivity().finish();
         }
 
@@ -532,9 +532,9 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * reason empty, the coupon prompt is used instead.
      */
     private final void showPaymentFailureDialog(PayMethod payMethod, String gatewayName, String msg, String reason) {
-        Context context = D0();
+        Context context = getActivity();
         String titleRes = context != null ? context.getString(R.string.sorry) : null;
-        context = D0();
+        context = getActivity();
         String messageRes = context != null ? context.getString(R.string.we_are_unable_to_process_your_payment) : null;
         boolean emptyReason = reason == null || reason.length() == 0;
         if (!emptyReason) {
@@ -543,10 +543,10 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
 
         switch (payMethod) {
             case COUPON:
-                context = D0();
+                context = getActivity();
                 titleRes = context != null ? context.getString(R.string.sorry) : null;
                 if (Validator.Companion.isEmpty(reason)) {
-                    context = D0();
+                    context = getActivity();
                     messageRes = context != null ? context.getString(R.string.please_enter_a_valid_coupon) : null;
                 }
                 break;
@@ -554,7 +554,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
                 break;
         }
 
-        DialogHelper.Companion.showDialog(J0(), titleRes, messageRes, true, false, null);
+        DialogHelper.Companion.showDialog(getContext(), titleRes, messageRes, true, false, null);
     }
 
     /**
@@ -571,21 +571,24 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
                 b = this.binding;
                 textView = b != null ? b.tvPlanTitle : null;
                 if (textView != null) {
-                    Context context = D0();
+                    Context context = getActivity();
                     textView.setText("\n" + (context != null ? context.getString(R.string.subscription_plan) : null));
+                    textView.setVisibility(View.VISIBLE);
                 }
 
                 b = this.binding;
                 textView = b != null ? b.tvPlanPrice : null;
                 if (textView != null) {
-                    textView.setText(this.formatPrice(subscription.getPrice(), subscription.getCurrency(),
-                            subscription.getBillingPeriod()));
+                    textView.setText(this.formatPrice(subscription.getPackagePrice(), subscription.getPackageCurrency(),
+                            subscription.getPackageBillingPeriod()));
+                    textView.setVisibility(View.VISIBLE);
                 }
 
                 b = this.binding;
                 textView = b != null ? b.tvPlanEndDate : null;
                 if (textView != null) {
                     textView.setText(this.formatEndDate(subscription.getExpiryDate()));
+                    textView.setVisibility(View.VISIBLE);
                 }
             } else {
                 b = this.binding;
@@ -616,14 +619,14 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
                 Iterator iterator = tvods.iterator();
                 while (iterator.hasNext()) {
                     Subscription item = (Subscription) iterator.next();
-                    listItemText = listItemText + " " + this.formatPrice(item.getPrice(), item.getCurrency(),
-                            item.getBillingPeriod()) + " " + this.formatEndDate(item.getExpiryDate()) + " \n";
+                    listItemText = listItemText + " " + this.formatPrice(item.getPackagePrice(), item.getPackageCurrency(),
+                            item.getPackageBillingPeriod()) + " " + this.formatEndDate(item.getExpiryDate()) + " \n";
                 }
 
                 // Each item adds at least two spaces and a newline, so for a non-empty list this
                 // is always true and the header is always prepended.
                 if (listItemText.length() > 0) {
-                    Context context = D0();
+                    Context context = getActivity();
                     listItemText = "\n" + (context != null ? context.getString(R.string.subscription_other_plan) : null)
                             + "\n" + listItemText;
                 }
@@ -632,6 +635,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
                 textView = b != null ? b.tvOtherPlans : null;
                 if (textView != null) {
                     textView.setText(listItemText);
+                    textView.setVisibility(View.VISIBLE);
                 }
 
                 b = this.binding;
@@ -692,15 +696,15 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
             boolean isRecurring) {
         Log.d("SettingFragment", "showSubscriptionSuccessDialog() called with: payMethod = " + payMethod
                 + ", duration = " + duration + ", expiryDate = " + expiryDate + ", isRecurring = " + isRecurring);
-        Context context = D0();
+        Context context = getActivity();
         String title = context != null ? context.getString(R.string.congratulations) : null;
-        context = D0();
+        context = getActivity();
         String message = context != null ? context.getString(R.string.you_have_successfully_purchased_bongo__) : null;
         if (message == null) {
             message = "";
         }
 
-        DialogHelper.Companion.showDialog(J0(), title, message, false, false, new DialogHelper.DialogListener() {
+        DialogHelper.Companion.showDialog(getContext(), title, message, false, false, new DialogHelper.DialogListener() {
             @Override
             public void onConfirm() {
                 SettingFragment.finishAfterSuccess(SettingFragment.this);
@@ -741,7 +745,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
             String packageId = item != null ? item.getId() : null;
             subscriptionEvent = new SubscriptionEvent(packageName, null, packageId, gatewayName, null, null, null, null);
         } else {
-            String packageName = subscription.getPackageName();
+            String packageName = SubscriptionUtils.getPackageName(subscription);
             PackageItem item = selectedPackage;
             String packageId = item != null ? item.getId() : null;
             subscriptionEvent = new SubscriptionEvent(packageName, null, packageId, gatewayName, null, null, null, null);
@@ -767,8 +771,8 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
 
         String couponCode = String.valueOf(text);
         if (couponCode.length() == 0) {
-            Context context = D0();
-            this.showMessage(context != null ? context.getString(R.string.enter_valid_coupon) : null);
+            Context context = getActivity();
+            this.showMessage2(context != null ? context.getString(R.string.enter_valid_coupon) : null);
             return;
         }
 
@@ -776,8 +780,8 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
             this.showLoading();
             this.presenter.redeemCoupon(couponCode);
         } else {
-            Context context = D0();
-            this.showMessage(context != null ? context.getString(R.string.message_need_to_login_first) : null);
+            Context context = getActivity();
+            this.showMessage2(context != null ? context.getString(R.string.message_need_to_login_first) : null);
             this.authPresenter.onAuthAction(this.requirePreferencesHelper().isLoggedIn());
         }
     }
@@ -839,7 +843,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
         if (expiryDate == null) {
             return "";
         } else {
-            Context context = D0();
+            Context context = getActivity();
             String endsOnLabel = context != null ? context.getString(R.string.ends_on) : null;
             String datePart = expiryDate.substring(0, 10);
             return endsOnLabel + " " + datePart;
@@ -1106,7 +1110,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
         }
 
         // A new LoadingDialog is shown every time the view is created.
-        new LoadingDialog(D0()).show();
+        LoadingDialog.show(getActivity());
         Logger.log(BaseFragment.Companion.getLogTag(), this.getSimpleClassName());
     }
 
@@ -1317,15 +1321,15 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      */
     @Override
     public void onBackToSplash() {
-        SplashActivity.Companion.start(J0());
-        if (D0() != null) {
+        SplashActivity.companion.start(getContext());
+        if (getActivity() != null) {
             this.requireActivity().finishAffinity();
         }
     }
 
     @Override
-    public void N1(Bundle savedInstanceState) {
-        super.N1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -1370,8 +1374,8 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
     }
 
     @Override
-    public void U1() {
-        super.U1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this every handler sees a null binding and skips its view work.
         this.binding = null;
     }
@@ -1386,21 +1390,21 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
 
     @Override
     public void onProfileLoaded(ProfileInfo profile) {
-        if (D0() != null) {
+        if (getActivity() != null) {
             FragmentSettingBinding b = this.binding;
             TextView textView = b != null ? b.tvLoginAs : null;
             if (textView != null) {
-                Context context = D0();
+                Context context = getActivity();
                 textView.setText((context != null ? context.getString(R.string.currently_you_login_as) : null) + " "
-                        + profile.getName());
+                        + profile.getFullName());
             }
 
             b = this.binding;
             textView = b != null ? b.tvMobileNo : null;
             if (textView != null) {
-                Context context = D0();
+                Context context = getActivity();
                 textView.setText((context != null ? context.getString(R.string.mobile_no) : null) + " "
-                        + profile.getMobileNo());
+                        + profile.getPhoneNo());
             }
         }
     }
@@ -1417,9 +1421,9 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
         if (subscription == null) {
             this.showSubscriptionSuccessDialog(payMethod, null, null, false);
         } else {
-            this.showMessage("Subscription success");
+            this.showMessage2("Subscription success");
             this.showSubscriptionSuccessDialog(payMethod, "",
-                    DateUtils.Companion.formatDate(subscription.getExpiryDate()), subscription.isRecurring());
+                    DateUtils.Companion.formatDate(subscription.getExpiryDate()), subscription.isRecurringEnabled());
         }
 
     }
@@ -1427,14 +1431,14 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
     @Override
     public void onError(String message) {
         this.showErrorMessage(message);
-        Logger.log("SettingFragment", "onError() called with: message = [$message]");
+        Logger.log("SettingFragment", "onError() called with: message = [" + message + "]");
     }
 
     public void showErrorMessage(String message) {
-        // A null message, or D0() returning null, shows nothing. Toast exceptions are swallowed.
-        if (D0() != null && message != null) {
+        // A null message, or getActivity() returning null, shows nothing. Toast exceptions are swallowed.
+        if (getActivity() != null && message != null) {
             try {
-                DeviceUtils.showToast(Q2(), message);
+                DeviceUtils.showToast(requireContext(), message);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1443,7 +1447,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
 
     @Override
     public void navigateToLogin() {
-        LoginActivity.Companion.start(this.requireActivity(), false);
+        LoginActivity.Companion.launchWithSplashFlag(this.requireActivity(), false);
     }
 
     @Override
@@ -1453,20 +1457,20 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
     }
 
     @Override
-    public void i2() {
+    public void onResume() {
         // Each call logs the settings page, registers the adapter with the host, and refreshes the
         // login labels to the current session.
-        super.i2();
+        super.onResume();
         AnalyticsLogger.logScreen(this.requireActivity(), "page_settings", null);
-        this.getMainFragmentAdapter().getFragmentHost().b(this.getMainFragmentAdapter());
+        this.getMainFragmentAdapter().getFragmentHost().notifyDataReady(this.getMainFragmentAdapter());
         this.updateLoginButton();
     }
 
     @Override
-    public void k2() {
-        // Profile and subscription info are reloaded on every k2 call. The null checks cover calls
+    public void onStart() {
+        // Profile and subscription info are reloaded on every onStart call. The null checks cover calls
         // before onCreateView has created the presenters.
-        super.k2();
+        super.onStart();
         AuthPresenter auth = this.authPresenter;
         if (auth != null) {
             auth.loadProfile(this.requirePreferencesHelper().isLoggedIn(),
@@ -1485,7 +1489,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
         this.hideLoading();
         // A null or empty msg falls back to a string resource.
         if (msg != null && msg.length() > 0) {
-            this.showMessage(msg);
+            this.showMessage2(msg);
         } else {
             this.showMessageRes(R.string.subscription_check_failure_message);
         }

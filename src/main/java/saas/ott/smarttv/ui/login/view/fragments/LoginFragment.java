@@ -22,7 +22,7 @@ import java.io.InputStream;
 import analytics.Analytics;
 
 import of.EventParams;
-import of.PageInfo;
+import tracking.PageInfo;
 
 import saas.ott.smarttv.ui.base.BaseFragment;
 
@@ -54,9 +54,9 @@ public class LoginFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Whatever D0() returns must implement LoginCallbacks, or this cast throws
+        // Whatever getActivity() returns must implement LoginCallbacks, or this cast throws
         // ClassCastException.
-        loginListener = (LoginCallbacks) D0();
+        loginListener = (LoginCallbacks) getActivity();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class LoginFragment extends BaseFragment {
         if (DeviceUtils.isFooterEnabled()) {
             binding.loginHint.setVisibility(View.GONE);
             try {
-                AssetManager am = J0().getAssets();
+                AssetManager am = getContext().getAssets();
                 InputStream ins = am.open("html/login_footer.html");
                 int size = ins.available();
 
@@ -116,6 +116,6 @@ public class LoginFragment extends BaseFragment {
         // The analytics event is sent before the listener is notified.
         Analytics.tracker.track(createPageInfo(), DeviceUtils.getUserInfo(), "show_tv_login_options", eventParams, "Login");
 
-        loginListener.onLoginOptionsRequested();
+        loginListener.onShowTabLogin();
     }
 }

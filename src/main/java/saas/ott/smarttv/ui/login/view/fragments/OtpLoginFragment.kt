@@ -89,7 +89,7 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
      * id, slug and origin flags. The hosting activity is then finished.
      */
     private fun returnToSplash() {
-        SplashActivity.start(
+        SplashActivity.companion.startWithExtras(
             activityOrNull(),
             this.bongoId,
             this.slug,
@@ -200,7 +200,6 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initPresenters()
     }
 
     override fun onCreateView(
@@ -210,7 +209,8 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
         // attachToRoot is false because the fragment host adds the returned view itself.
         val root = inflater.inflate(getLayoutResId(), container, false)
         bindViews(root)
-        Logger.log(BaseFragment.logTag(), simpleClassName)
+        initPresenters()
+        Logger.log(BaseFragment.getLogTag(), simpleClassName)
         AnalyticsLogger.logScreen(requireActivity(), "page_login_phone", null)
         return root
     }
@@ -238,23 +238,23 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
         // OTP is submitted.
         AnalyticsTracker.loginMsisdn = "not_set"
 
-        this.inputNumLayout = view.findViewById<LinearLayout>(R.id.llInputNum)
-        this.inputOtpLayout = view.findViewById<LinearLayout>(R.id.llInputOtp)
+        this.inputNumLayout = view.findViewById<LinearLayout>(R.id.llInputNum)!!
+        this.inputOtpLayout = view.findViewById<LinearLayout>(R.id.llInputOtp)!!
 
-        val nextButton = view.findViewById<Button>(R.id.btNext)
-        val resendCodeButton = view.findViewById<Button>(R.id.btResendCode)
+        val nextButton = view.findViewById<Button>(R.id.btNext)!!
+        val resendCodeButton = view.findViewById<Button>(R.id.btResendCode)!!
         this.verifyButton = view.findViewById<Button>(R.id.btVerify)
-        val wrongNumberButton = view.findViewById<Button>(R.id.btWrongNumber)
-        val privacyPolicyButton = view.findViewById<Button>(R.id.btPrivacyPolicy)
+        val wrongNumberButton = view.findViewById<Button>(R.id.btWrongNumber)!!
+        val privacyPolicyButton = view.findViewById<Button>(R.id.btPrivacyPolicy)!!
 
-        this.phoneEditText = view.findViewById<EditText>(R.id.etPhone)
-        this.otpDigit1 = view.findViewById<EditText>(R.id.etDigit01)
-        this.otpDigit2 = view.findViewById<EditText>(R.id.etDigit02)
-        this.otpDigit3 = view.findViewById<EditText>(R.id.etDigit03)
-        this.otpDigit4 = view.findViewById<EditText>(R.id.etDigit04)
-        this.otpDigit5 = view.findViewById<EditText>(R.id.etDigit05)
-        this.otpDigit6 = view.findViewById<EditText>(R.id.etDigit06)
-        this.otpTitle = view.findViewById<TextView>(R.id.tvTitleOtp)
+        this.phoneEditText = view.findViewById<EditText>(R.id.etPhone)!!
+        this.otpDigit1 = view.findViewById<EditText>(R.id.etDigit01)!!
+        this.otpDigit2 = view.findViewById<EditText>(R.id.etDigit02)!!
+        this.otpDigit3 = view.findViewById<EditText>(R.id.etDigit03)!!
+        this.otpDigit4 = view.findViewById<EditText>(R.id.etDigit04)!!
+        this.otpDigit5 = view.findViewById<EditText>(R.id.etDigit05)!!
+        this.otpDigit6 = view.findViewById<EditText>(R.id.etDigit06)!!
+        this.otpTitle = view.findViewById<TextView>(R.id.tvTitleOtp)!!
 
         this.countryCodePicker = view.findViewById<CountryCodePicker>(R.id.ccp)
 
@@ -266,7 +266,7 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
 
         countryCodePicker?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                countryCodePicker?.x()
+                countryCodePicker?.launchCountrySelectionDialog()
             }
         })
     }
@@ -280,7 +280,7 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
             "OtpLoginFragment",
             "onGetProfileData() called with: profileInfo = [" + profileInfo + "]"
         )
-        hideLoader()
+        hideLoading()
         DeviceUtils.saveProfile(profileInfo)
         checkSubscriptionState()
         AnalyticsLogger.logLoginEvent()
@@ -298,7 +298,7 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
     }
 
     override fun onSuccessA() {
-        hideLoader()
+        hideLoading()
         returnToSplash()
     }
 
@@ -306,7 +306,7 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
     }
 
     override fun onApiError(s: BaseErrorRes) {
-        hideLoader()
+        hideLoading()
         showToast(s.message)
     }
 
@@ -352,7 +352,7 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
         if (token == null || token.isEmpty()) {
             return
         }
-        showLoader()
+        showLoading()
         loginPresenter.requestTokenLogin(
             token,
             AppConfig.getClientId(),
@@ -379,7 +379,7 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
     }
 
     override fun onOtpSent(otpRes: SentGpOtpRes) {
-        hideLoader()
+        hideLoading()
         showMessage2("OTP send successfully")
         // The request id is kept so that sendLoginRequest can pair the entered code with this OTP.
         this.otpRequestId = otpRes.getData().getRequestId()
@@ -387,7 +387,7 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
     }
 
     override fun onOtpSendError(s: BaseErrorRes) {
-        hideLoader()
+        hideLoading()
         // A 200 status shows "OTP send failed" and then the server message as well. Any other
         // status shows only the server message.
         if (s.statusCode == 200) {
@@ -411,11 +411,11 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
     }
 
     /**
-     * Starts a new LoginActivity and finishes the current one, so the user starts again from the
-     * phone step.
+     * Starts a new LoginActivity and finishes the current one, so the user, signed in without a
+     * subscription, starts again from the apply-coupon step.
      */
     private fun restartLogin() {
-        LoginActivity.launch(requireActivity(), "", "", false, true)
+        LoginActivity.startWithTvodFlags(requireActivity(), "", "", false, true)
         activityOrNull()?.finish()
     }
 
@@ -434,7 +434,7 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
             otp,
             this.otpRequestId
         )
-        showLoader()
+        showLoading()
         loginPresenter.requestLogin(
             otpLoginRequestBody,
             requirePreferencesHelper().getDeviceUuid()
@@ -500,7 +500,7 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
         showToast(msg)
     }
 
-    private fun showToast(msg: String?) {
+    override fun showToast(msg: String?) {
         DeviceUtils.showToast(activityOrNull(), msg)
     }
 

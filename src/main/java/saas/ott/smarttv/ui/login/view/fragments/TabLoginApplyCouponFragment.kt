@@ -27,7 +27,7 @@ import di.AppConfig
 import di.DeviceUtils
 import di.Logger
 import analytics.Analytics
-import events.SubscriptionEvent
+import trackerevent.SubscriptionEvent
 import rf.AnalyticsTracker
 import tracking.EventLogger
 import saas.ott.smarttv.ui.base.BaseFragment
@@ -39,7 +39,7 @@ import network.SubscriptionCallback
 import network.SubscriptionRequest
 import coupon.CouponNavigator
 import coupon.CouponView
-import callbacks.LoginCallbacks
+import xg.LoginCallbacks
 import navigation.CouponNavigatorImpl
 import payment.PaymentMethod
 import payment.SubscriptionHost
@@ -95,7 +95,7 @@ class TabLoginApplyCouponFragment : BaseFragment(), CouponView, SubscriptionView
         navigator = CouponNavigatorImpl(this)
 
 
-        Logger.logScreen(CONS_APP_CONTEXT, simpleClassName)
+        Logger.logScreen(requireContext(), simpleClassName)
         setPremiumPromptText()
 
         bindClickListeners()
@@ -239,7 +239,7 @@ class TabLoginApplyCouponFragment : BaseFragment(), CouponView, SubscriptionView
 
     private fun skipToNext() {
         // Progress stays shown, because nothing in this method hides it.
-        showProgress()
+        showLoading()
         navigator?.navigateNext()
     }
 
@@ -257,14 +257,14 @@ class TabLoginApplyCouponFragment : BaseFragment(), CouponView, SubscriptionView
         // A failure records only the failed page state and the tracker failure. No
         // SubscriptionEvent is logged.
         if (!payStatus) {
-            onPageStateChange("page_subscription_failed", null)
+            trackPage("page_subscription_failed", null)
             SubscriptionTracker.getInstance().onFailure()
             return
         }
 
         val params = SubscriptionUtils.getAnalyticsParams()
         Log.d(logTag, "trackAnalytics: $params")
-        onPageStateChange("page_subscription_success", null)
+        trackPage("page_subscription_success", null)
         SubscriptionTracker.getInstance().onSuccess()
 
         var event: SubscriptionEvent? = null
@@ -311,7 +311,7 @@ class TabLoginApplyCouponFragment : BaseFragment(), CouponView, SubscriptionView
      * then notify the listener.
      */
     override fun onUserSubscribed(userCode: String?) {
-        hideProgress()
+        hideLoading()
         listener?.onLoginComplete()
     }
 
@@ -321,7 +321,7 @@ class TabLoginApplyCouponFragment : BaseFragment(), CouponView, SubscriptionView
     }
 
     override fun onDismissed() {
-        hideProgress()
+        hideLoading()
         listener?.onLoginComplete()
     }
 
@@ -330,10 +330,10 @@ class TabLoginApplyCouponFragment : BaseFragment(), CouponView, SubscriptionView
         val coupon = binding?.couponEditText?.text.toString()
         // Only an empty string is rejected. Whitespace-only input goes to the presenter unchanged.
         if (coupon.isEmpty()) {
-            showMessage(resources.getString(R.string.enter_valid_coupon))
+            showMessage2(resources.getString(R.string.enter_valid_coupon))
             return
         }
-        showProgress()
+        showLoading()
         presenter.redeemCoupon(coupon)
     }
 
@@ -341,7 +341,7 @@ class TabLoginApplyCouponFragment : BaseFragment(), CouponView, SubscriptionView
         Log.d(logTag, "onCouponRedeemSuccess() called with: subscription = $subscription")
 
         // Progress stays shown across the follow-up fetch. onSubscriptionSuccess is what hides it.
-        showProgress()
+        showLoading()
         val repository = SubscriptionRepository()
 
         // The coupon has already been redeemed when this runs, so both the success and the error
@@ -387,13 +387,13 @@ class TabLoginApplyCouponFragment : BaseFragment(), CouponView, SubscriptionView
             logTag,
             "onSubscriptionSuccess() called with: payMethod = $payMethod, gatewayName = $gatewayName, subscription = $sub"
         )
-        hideProgress()
+        hideLoading()
         trackAnalytics(true, payMethod, gatewayName, sub)
         SubscriptionUtils.clearCache()
         if (sub == null) {
             showSubscriptionSuccessDialog(payMethod, null, null, false)
         } else {
-            showMessage("Subscription success")
+            showMessage2("Subscription success")
             showSubscriptionSuccessDialog(
                 payMethod, "",
                 DateUtils.formatDate(sub.expiryDate),
@@ -411,17 +411,17 @@ class TabLoginApplyCouponFragment : BaseFragment(), CouponView, SubscriptionView
             logTag,
             "onSubscriptionFailure() called with: payMethod = $payMethod, gatewayName = $gatewayName, msg = $msg, reason = $reason"
         )
-        hideProgress()
+        hideLoading()
         trackAnalytics(false, payMethod, gatewayName, null)
         showPaymentError(payMethod, gatewayName, msg, reason)
     }
 
     override fun onSubscriptionCheckFailure(msg: String?) {
-        hideProgress()
+        hideLoading()
         // A non-empty message is shown as given. A null or empty one falls back to the generic
         // check-failure string.
         if (msg != null && msg.isNotEmpty()) {
-            showMessage(msg)
+            showMessage2(msg)
         } else {
             showMessageRes(R.string.subscription_check_failure_message)
         }

@@ -61,9 +61,9 @@ public final class TabLoginOnlineFragment extends BaseFragment implements CodeLi
     public void showCode(String code, String timer) {
         // If any of these three checks fails, the call returns with no effect. The code is
         // dropped, not kept for later.
-        if (!x1()
-                || !F1()
-                || !q1())
+        if (!isResumed()
+                || !isVisible()
+                || !isAdded())
             return;
 
         CharSequence text = null;
@@ -94,9 +94,9 @@ public final class TabLoginOnlineFragment extends BaseFragment implements CodeLi
 
     @Override
     public void updateCode(String code) {
-        if (!x1()
-                || !F1()
-                || !q1())
+        if (!isResumed()
+                || !isVisible()
+                || !isAdded())
             return;
 
         TextView textView;

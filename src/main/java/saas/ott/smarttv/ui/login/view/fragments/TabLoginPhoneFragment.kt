@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.alberia.bioscope.R
 import ag.FragmentTabLoginPhoneBinding
-import ah.OtpRequestHelper
+import repository.OtpRequestHelper
 import di.AnalyticsLogger
 import di.AppConfig
 import di.DeviceUtils
@@ -57,10 +57,10 @@ class TabLoginPhoneFragment : BaseFragment(), OtpLoginView {
         savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)
-        Logger.log(BaseFragment.PAGE_NAME_KEY, getScreenName())
+        Logger.log(BaseFragment.getPageNameKey(), simpleClassName)
         setupViews()
         bindClickListeners()
-        Logger.log(BaseFragment.PAGE_NAME_KEY, getScreenName())
+        Logger.log(BaseFragment.getPageNameKey(), simpleClassName)
         AnalyticsLogger.logEvent(requireActivity(), "page_login_phone", null)
         return binding?.root
     }
@@ -114,7 +114,7 @@ class TabLoginPhoneFragment : BaseFragment(), OtpLoginView {
 
 
     private fun openCountryPicker(it: View) {
-        binding?.countryCodePicker?.x()
+        binding?.countryCodePicker?.launchCountrySelectionDialog()
     }
 
     private fun onSubmitClicked(it: View) {
@@ -302,7 +302,7 @@ class TabLoginPhoneFragment : BaseFragment(), OtpLoginView {
             otpReference
         )
 
-        showLoader()
+        showLoading()
         otpLoginPresenter.login(request, preferencesHelper.getDeviceUuid())
     }
 
@@ -314,7 +314,7 @@ class TabLoginPhoneFragment : BaseFragment(), OtpLoginView {
     private fun verifyCustomToken(fullPhoneNumber: String?) {
         fullPhoneNumber?.let { phone ->
             if (phone.isNotEmpty()) {
-                showLoader()
+                showLoading()
                 otpLoginPresenter.verifyToken(
                     phone,
                     AppConfig.clientId,
@@ -404,7 +404,7 @@ class TabLoginPhoneFragment : BaseFragment(), OtpLoginView {
     }
 
     override fun onOtpSent(otp: SentGpOtpRes) {
-        hideLoader()
+        hideLoading()
         showToast("OTP send successfully")
         // Stored before the OTP screen appears, so sendLoginRequest can send it back along with
         // the typed code.
@@ -414,7 +414,7 @@ class TabLoginPhoneFragment : BaseFragment(), OtpLoginView {
     }
 
     override fun onOtpFailed(baseErrorRes: BaseErrorRes) {
-        hideLoader()
+        hideLoading()
 
         if (baseErrorRes.statusCode === 200) {
             showToast("OTP send failed")

@@ -64,7 +64,7 @@ public final class TabLoginQrFragment extends BaseFragment implements CodeListen
         try {
             bitMatrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, 1000, 1000, null);
         } catch (IllegalArgumentException unused) {
-            DeviceUtils.showToast(Q2(), "Something wrong!");
+            DeviceUtils.showToast(requireContext(), "Something wrong!");
             return null;
         }
 
@@ -89,9 +89,9 @@ public final class TabLoginQrFragment extends BaseFragment implements CodeListen
 
     @Override
     public void showCode(String code, String timer) {
-        if (!x1()
-                || !F1()
-                || !q1())
+        if (!isResumed()
+                || !isVisible()
+                || !isAdded())
             return;
 
         CharSequence text = null;
@@ -129,9 +129,9 @@ public final class TabLoginQrFragment extends BaseFragment implements CodeListen
 
         TextView textView;
 
-        if (!x1()
-                || !F1()
-                || !q1())
+        if (!isResumed()
+                || !isVisible()
+                || !isAdded())
             return;
 
         TabLoginQrFragmentBinding tabLoginQrFragmentBinding = this.binding;

@@ -47,7 +47,7 @@ public class DrawerMenu {
 
     /**
      * Uses the "bn" name in Bengali mode and "en" otherwise. Menus built with the constructor
-     * below have an empty Bengali name.
+     * below have only an English name, which serves both modes.
      */
     public String getLocalizedName() {
         if (AppConfig.isBengali()) {
@@ -64,7 +64,7 @@ public class DrawerMenu {
     public DrawerMenu(String id,String pageSlug,String englishName,String icon){
         this.id = id;
         this.pageSlug = pageSlug;
-        this.name = new Name(englishName,"");
+        this.name = new Name(englishName,englishName);
         this.icon = icon;
     }
 }

@@ -1,0 +1,9 @@
+package app.player.playlist;
+
+/**
+ * Kind of stream a play list item holds: on demand or live.
+ */
+public enum PlayListItemType {
+    VOD,
+    LIVE
+}

@@ -1,0 +1,17 @@
+package login;
+
+import saas.ott.smarttv.data.BaseErrorRes;
+import saas.ott.smarttv.ui.login.model.SentGpOtpRes;
+
+/**
+ * The phone login screen: told whether the one-time code was sent to the phone.
+ */
+public interface OtpLoginView {
+
+    /**
+     * The code is on its way by SMS; the answer carries the request id to send back with it.
+     */
+    void onOtpSent(SentGpOtpRes otpRes);
+
+    void onOtpSendError(BaseErrorRes error);
+}

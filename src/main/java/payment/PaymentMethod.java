@@ -1,0 +1,8 @@
+package payment;
+
+/**
+ * How a subscription is paid for.
+ */
+public enum PaymentMethod {
+    COUPON
+}

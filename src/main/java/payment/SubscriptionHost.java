@@ -1,0 +1,7 @@
+package payment;
+
+/**
+ * An activity that hosts the subscription screens.
+ */
+public interface SubscriptionHost {
+}

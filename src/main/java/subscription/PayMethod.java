@@ -1,0 +1,8 @@
+package subscription;
+
+/**
+ * How a subscription was paid for.
+ */
+public enum PayMethod {
+    COUPON
+}

@@ -1,0 +1,8 @@
+package trackerconfig;
+
+/**
+ * Kinds of analytics events.
+ */
+public enum EventType {
+    SUBSCRIPTION
+}

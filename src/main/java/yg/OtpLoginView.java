@@ -1,0 +1,17 @@
+package yg;
+
+import saas.ott.smarttv.data.BaseErrorRes;
+import saas.ott.smarttv.ui.login.model.SentGpOtpRes;
+
+/**
+ * The phone tab of the login screen: told whether the one-time code was sent to the phone.
+ */
+public interface OtpLoginView {
+
+    /**
+     * The code is on its way by SMS; the answer carries the reference to send back with it.
+     */
+    void onOtpSent(SentGpOtpRes otp);
+
+    void onOtpFailed(BaseErrorRes baseErrorRes);
+}
