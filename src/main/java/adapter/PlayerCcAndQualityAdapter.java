@@ -23,14 +23,12 @@ import contract.PlayerContractView;
  */
 public class PlayerCcAndQualityAdapter extends RecyclerView.Adapter<PlayerCcAndQualityAdapter.ItemViewHolder> {
 
-    private final Context context;
     private final boolean isSubtitle;
     private final ArrayList<CcAndQualityItem> items;
     private final PlayerContractView listener;
 
     public PlayerCcAndQualityAdapter(Context context, boolean isSubtitle, ArrayList<CcAndQualityItem> items,
                                      PlayerContractView listener) {
-        this.context = context;
         this.isSubtitle = isSubtitle;
         this.items = items;
         this.listener = listener;

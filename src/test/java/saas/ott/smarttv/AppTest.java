@@ -1,9 +1,10 @@
 package saas.ott.smarttv;
 
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,25 +38,37 @@ public abstract class AppTest {
     }
 
     /**
-     * Runs the main looper until it has been idle for a while: answers arrive from OkHttp's threads.
+     * Runs the main looper, its clock advancing, until neither it nor the backend has had anything
+     * to do for a while: answers arrive from OkHttp's threads.
      */
     protected static void settle() {
-        long quietSince = SystemClock.uptimeMillis();
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            boolean busy = !ShadowLooper.shadowMainLooper().isIdle();
-            ShadowLooper.idleMainLooper();
+        long start = System.currentTimeMillis();
+        long lastChange = start;
+        int logSize = backend.logLines().size();
+        while (System.currentTimeMillis() - start < 10000) {
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 return;
             }
-            if (busy) {
-                quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 400) {
+            long now = System.currentTimeMillis();
+            if (backend.logLines().size() != logSize || !ShadowLooper.shadowMainLooper().isIdle()) {
+                logSize = backend.logLines().size();
+                lastChange = now;
+            } else if (now - lastChange > 300) {
                 return;
             }
         }
+    }
+
+    /**
+     * Clicks a view and lets the main looper run what the click posts (butterknife's click
+     * debouncing re-enables clicks through it).
+     */
+    protected static void click(View view) {
+        view.performClick();
+        settle();
     }
 
     /**
