@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -40,6 +41,7 @@ public final class BackendStub {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final HttpServer server;
+    private final ExecutorService executor;
     private final String baseUrl;
     private final List<Route> routes = new ArrayList<>();
     private final List<String> log = new ArrayList<>();
@@ -54,11 +56,12 @@ public final class BackendStub {
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         catalogue.setBase(baseUrl);
         server.createContext("/", this::serve);
-        server.setExecutor(Executors.newFixedThreadPool(4, r -> {
+        executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stub");
             t.setDaemon(true);
             return t;
-        }));
+        });
+        server.setExecutor(executor);
         SplashRoutes.register(this);
         AuthRoutes.register(this);
         ContentRoutes.register(this);
@@ -87,6 +90,7 @@ public final class BackendStub {
     /** Stops the server and clears {@code backend.url} if it still points here. */
     public void stop() {
         server.stop(0);
+        executor.shutdown();
         if (baseUrl.equals(System.getProperty(URL_PROPERTY))) {
             System.clearProperty(URL_PROPERTY);
         }
@@ -287,8 +291,6 @@ public final class BackendStub {
     /** One request: query, path variables, body (JSON or form), and the session of its bearer token. */
     static final class Request {
         final BackendStub stub;
-        final String method;
-        final String path;
         private final HttpExchange exchange;
         private final Map<String, String> vars;
         private final Map<String, List<String>> query;
@@ -299,8 +301,6 @@ public final class BackendStub {
         Request(BackendStub stub, HttpExchange exchange, Map<String, String> vars, byte[] body) {
             this.stub = stub;
             this.exchange = exchange;
-            this.method = exchange.getRequestMethod();
-            this.path = exchange.getRequestURI().getPath();
             this.vars = vars;
             this.query = parseForm(exchange.getRequestURI().getRawQuery());
             this.body = body;

@@ -264,6 +264,14 @@ final class LegacyRoutes {
             sources.addProperty("protectionScheme", "NONE");
             sources.add("urls", urls);
             JsonObject content = videoContent(s, r.user(), series != null ? series : c);
+            // the details page groups people by role: staring and castAndCrew [{role, artists}]
+            JsonObject cast = new JsonObject();
+            cast.add("role", new JsonObject());
+            cast.add("artists", content.get("staring"));
+            JsonArray grouped = new JsonArray();
+            grouped.add(cast);
+            content.add("staring", grouped);
+            content.add("castAndCrew", grouped);
             if (series != null) {
                 JsonArray episodes = new JsonArray();
                 for (JsonObject ep : cat.episodes(series, 0, false)) {

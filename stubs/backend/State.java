@@ -374,7 +374,7 @@ final class State {
         o.addProperty("currency", Catalogue.str(pkg, "currency"));
         o.addProperty("usageLimit", c.usageLimit);
         com.google.gson.JsonArray packages = new com.google.gson.JsonArray();
-        packages.add(c.packageId);
+        packages.add(SubscriptionRoutes.packageItem(this, pkg));
         o.add("packages", packages);
         o.addProperty("status", "ACTIVE");
         return o;

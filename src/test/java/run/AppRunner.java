@@ -28,6 +28,7 @@ import java.util.Locale;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStub;
 
@@ -62,16 +64,23 @@ public class AppRunner {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
-    private BackendStub stub;
+    private static BackendStub stub;
     private int shot;
+    private int toasts;
+
+    /** Before the application starts: its HTTP client reads the stand-in's address when it is made. */
+    @BeforeClass
+    public static void startBackend() {
+        stub = BackendStub.start();
+    }
 
     @Test
     public void run() throws Exception {
-        List<String> args = Files.readAllLines(new File(System.getProperty("run.args", "target/run/args")).toPath(), StandardCharsets.UTF_8);
+        File argsFile = new File(System.getProperty("run.args", "target/run/args"));
+        List<String> args = argsFile.isFile() ? Files.readAllLines(argsFile.toPath(), StandardCharsets.UTF_8) : new ArrayList<>();
         String activity = null;
         Intent intent = new Intent(Intent.ACTION_MAIN);
         List<String> steps = new ArrayList<>();
-        stub = BackendStub.start();
         for (int i = 0; i < args.size(); i++) {
             String a = args.get(i);
             if (a.equals("--activity")) {
@@ -329,6 +338,10 @@ public class AppRunner {
         }
         if (stack.isEmpty()) {
             return;
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
         }
         Dialog dialog = topDialog();
         System.out.println("   screen: " + top().getClass().getSimpleName() + (dialog != null ? " + dialog " + dialog.getClass().getSimpleName() : ""));
