@@ -23,12 +23,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.Gson;
+
 import ci.ContentLoader;
 import qf.AccessGuard;
+import rf.AnalyticsTracker;
 import saas.ott.smarttv.AppTest;
 import saas.ott.smarttv.ui.block_access.BlockAccessActivity;
 import saas.ott.smarttv.ui.details.view.DetailsActivity;
+import saas.ott.smarttv.ui.home.model.ContentItem;
 import saas.ott.smarttv.ui.home.view.HomeActivity;
+import saas.ott.smarttv.ui.player.view.PlayerActivity;
 import saas.ott.smarttv.ui.splash.view.SplashActivity;
 import zf.AppInstanceStore;
 
@@ -89,6 +94,17 @@ public class SplashActivityTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
                 .putExtra("BONGO_ID", "movie-1").putExtra("KEY_IS_FROM_DETAILS", true);
         assertEquals(DetailsActivity.class.getName(), next(start(intent)));
+    }
+
+    @Test
+    public void extrasFromPlayerReopenTheChannel() {
+        AnalyticsTracker.store.setCurrentChannel(new Gson().fromJson("{\"id\":\"c1\",\"systemId\":\"news-24\"}", ContentItem.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("KEY_IS_FROM_PLAYER", true);
+        SplashActivity splash = start(intent);
+        AnalyticsTracker.store.setCurrentChannel(null);
+        Intent player = shadowOf(splash).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("c1", player.getStringExtra("KEY_BONGO_ID"));
     }
 
     @Test
