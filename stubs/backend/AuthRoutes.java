@@ -129,8 +129,8 @@ final class AuthRoutes {
             return Reply.json(o);
         });
 
-        // Ends the session of the token sent (not declared in the app's interfaces yet).
-        s.route("POST", "/auth/api/v1/logout", r -> {
+        // Ends the session of the token sent.
+        s.route("POST", "/auth/api/v3/oauth2/logout", r -> {
             if (r.session() == null) {
                 return Reply.error(401, "UNAUTHORIZED", "no session");
             }
@@ -138,7 +138,7 @@ final class AuthRoutes {
             return Reply.json(new JsonObject());
         });
 
-        // {_embedded {profileInfo}} of the signed-in user (not declared in the app's interfaces yet).
+        // {_embedded {profileInfo}} of the signed-in user.
         s.route("GET", "/auth/api/v1/profile", r -> {
             State.User user = r.user();
             if (user == null) {

@@ -33,6 +33,8 @@ final class State {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     /** A user known by phone number. */
+    static final Duration GRACE = Duration.ofDays(3);
+
     static final class User {
         final String id;
         final String phone;
@@ -44,6 +46,7 @@ final class State {
         final Map<String, Integer> positions = new LinkedHashMap<>();
         final List<JsonObject> subscriptions = new ArrayList<>();
         final List<JsonObject> payments = new ArrayList<>();
+        final List<String> history = new ArrayList<>();
 
         User(String id, String phone) {
             this.id = id;
@@ -454,6 +457,19 @@ final class State {
             }
         }
         return list;
+    }
+
+    /** True when one of the user's subscriptions ended less than GRACE ago: the grace period. */
+    synchronized boolean inGracePeriod(User user) {
+        if (user != null) {
+            for (JsonObject s : user.subscriptions) {
+                Instant expiry = Instant.parse(Catalogue.str(s, "expiryDate"));
+                if (expiry.isBefore(Instant.now()) && expiry.plus(GRACE).isAfter(Instant.now())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** True when the user may watch this content: free, or covered by an active subscription (or its rental). */

@@ -121,6 +121,13 @@ final class SubscriptionRoutes {
             return Reply.json(state.redeemCoupon(u, code));
         });
 
+        // GraceStateResponse {gracePeriod}: whether a subscription of the user ended only lately.
+        UserPrefRoutes.user(s, "GET", "/subscription/api/v1/subscriptions/grace-period", (r, u) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("gracePeriod", state.inGracePeriod(u));
+            return Reply.json(o);
+        });
+
         // CouponRsp of a coupon a test added; 404 for any other code.
         ContentRoutes.get(s, "/coupon/api/v1/codes/{couponCode}", r -> {
             if (state.couponPackage(r.var("couponCode")) == null) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's OTT backend, image CDN and HLS edge: the signed-in user's own lists in the
- * current app (watch list, likes, resume positions).
+ * current app (watch list, likes, resume positions, watch history).
  */
 package backend;
 
@@ -83,7 +83,7 @@ final class UserPrefRoutes {
             return Reply.json(likeJson(s, u, c));
         });
 
-        // {contentId, position}: stores where the user stopped, in seconds (not declared in the app's interfaces yet).
+        // {contentId, position}: stores where the user stopped, in seconds.
         user(s, "POST", "/user-pref/api/v1/watch-time", (r, u) -> {
             JsonObject c = cat.content(r.jsonString("contentId", "id"));
             String position = r.jsonString("position", "watchTime", "seconds");
@@ -100,6 +100,32 @@ final class UserPrefRoutes {
         user(s, "GET", "/user-pref/api/v1/watch-time", (r, u) -> {
             JsonObject c = cat.content(r.q("contentId"));
             return c == null ? Reply.error(404, "CONTENT_NOT_FOUND", "no content " + r.q("contentId")) : Reply.json(position(s, u, Catalogue.str(c, "id")));
+        });
+
+        // Forgets where the user stopped in one content (it leaves "continue watching").
+        user(s, "DELETE", "/user-pref/api/v1/watch-time/{contentId}", (r, u) -> {
+            JsonObject c = cat.content(r.var("contentId"));
+            synchronized (s.state) {
+                u.positions.remove(c != null ? Catalogue.str(c, "id") : r.var("contentId"));
+            }
+            return Reply.json(new JsonObject());
+        });
+
+        // {contentId, ...}: the user watched it; answers the content ids watched, latest first.
+        user(s, "POST", "/user-pref/api/v1/watch-history", (r, u) -> {
+            JsonObject c = cat.content(r.jsonString("contentId"));
+            if (c == null) {
+                return Reply.error(404, "CONTENT_NOT_FOUND", "no content " + r.jsonString("contentId"));
+            }
+            JsonArray watched = new JsonArray();
+            synchronized (s.state) {
+                u.history.remove(Catalogue.str(c, "id"));
+                u.history.add(0, Catalogue.str(c, "id"));
+                u.history.forEach(watched::add);
+            }
+            JsonObject o = new JsonObject();
+            o.add("items", watched);
+            return Reply.json(o);
         });
     }
 

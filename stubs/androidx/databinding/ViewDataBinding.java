@@ -12,8 +12,8 @@ public abstract class ViewDataBinding {
     private final View root;
     protected final DataBindingComponent mBindingComponent;
 
-    protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
-        this.mBindingComponent = bindingComponent;
+    protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
+        this.mBindingComponent = (DataBindingComponent) bindingComponent;
         this.root = root;
     }
 

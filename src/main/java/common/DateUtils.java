@@ -14,6 +14,10 @@ public final class DateUtils {
     private DateUtils() {
     }
 
+    public static String formatDate(String date) {
+        return Companion.formatDate(date);
+    }
+
     public static final class Companion {
         private Companion() {
         }

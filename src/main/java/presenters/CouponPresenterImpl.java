@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.List;
 import java.util.UUID;
 
-import coupon.CouponView;
+import contracts.CouponView;
 import network.SubscriptionCallback;
 import network.SubscriptionRequest;
 import payment.SubscriptionPresenter;

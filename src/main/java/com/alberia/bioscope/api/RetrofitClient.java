@@ -1,5 +1,8 @@
 package com.alberia.bioscope.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.alberia.bioscope.BioscopeTvApplication;
@@ -41,9 +44,10 @@ public class RetrofitClient {
         okhttpClientBuilder.addInterceptor(new AuthInterceptor(accessToken));
 
         Retrofit.Builder retrofit = new Retrofit.Builder();
-        retrofit.baseUrl("https://api.streaming.example/api/");
+        retrofit.baseUrl(host("https://api.streaming.example/api/"));
         retrofit.addConverterFactory(GsonConverterFactory.create(createGson()));
         retrofit.client(okhttpClientBuilder.build());
+        retrofit.callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
         return retrofit.build();
     }
@@ -82,9 +86,28 @@ public class RetrofitClient {
 
     public static Retrofit createRetrofit(String url) {
         Retrofit.Builder retrofit = new Retrofit.Builder();
-        retrofit.baseUrl(url);
+        retrofit.baseUrl(host(url));
         retrofit.addConverterFactory(GsonConverterFactory.create(createGson()));
+        retrofit.callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
         return retrofit.build();
+    }
+
+    /**
+     * The given URL of the code with its scheme://host/ replaced by the system property
+     * "backend.url" when it is set; else the URL unchanged.
+     */
+    public static String host(String codeUrl) {
+        String backend = System.getProperty("backend.url");
+        if (backend == null || backend.isEmpty() || codeUrl == null) {
+            return codeUrl;
+        }
+        int start = codeUrl.indexOf("://");
+        if (start < 0) {
+            return codeUrl;
+        }
+        int end = codeUrl.indexOf('/', start + 3);
+        String rest = end < 0 ? "" : codeUrl.substring(end + 1);
+        return (backend.endsWith("/") ? backend : backend + "/") + rest;
     }
 }

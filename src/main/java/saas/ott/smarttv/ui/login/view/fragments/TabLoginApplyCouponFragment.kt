@@ -18,9 +18,9 @@ import com.alberia.bioscope.R
 import presenters.CouponPresenterImpl
 import tracking.SubscriptionTracker
 import repository.SubscriptionRepository
-import utils.DateUtils
+import common.DateUtils
 import utils.DialogUtils
-import utils.SubscriptionUtils
+import subscriptionutil.SubscriptionUtils
 import utils.ValidationUtils
 import di.AnalyticsLogger
 import di.AppConfig
@@ -38,7 +38,7 @@ import saas.ott.smarttv.ui.subscription.model.Subscription
 import network.SubscriptionCallback
 import network.SubscriptionRequest
 import coupon.CouponNavigator
-import coupon.CouponView
+import contracts.CouponView
 import xg.LoginCallbacks
 import navigation.CouponNavigatorImpl
 import payment.PaymentMethod
