@@ -395,11 +395,19 @@ final class Catalogue {
         return o;
     }
 
-    /** ActiveEncode: protectionScheme {type, drmId} and urls {hls {url}}. */
+    /**
+     * ActiveEncode: protectionScheme {type, drmId} and urls {hls {url}}. Premium and rentable
+     * contents are DRM-protected: playing them needs a token, which only an entitled user gets.
+     */
     JsonObject activeEncode(JsonObject c) {
         JsonObject scheme = new JsonObject();
-        scheme.addProperty("type", "NONE");
-        scheme.add("drmId", JsonNull.INSTANCE);
+        boolean drm = bool(c, "premium") || c.has("tvod");
+        scheme.addProperty("type", drm ? "DRM" : "NONE");
+        if (drm) {
+            scheme.addProperty("drmId", "drm-" + str(c, "id"));
+        } else {
+            scheme.add("drmId", JsonNull.INSTANCE);
+        }
         JsonObject url = new JsonObject();
         url.addProperty("url", hls(c));
         JsonObject urls = new JsonObject();

@@ -44,13 +44,13 @@ final class LegacyRoutes {
             return Reply.json(AuthRoutes.tokenResponse(state, session));
         });
 
-        // GpOtpResponse {code, messsage, data {otpTrasactionId, serverReferencecode, transactionId}}.
+        // GpOtpResponse {code, messsage, data {otpTrasactionId, serverReferencecode, transactionId}}; a 4 digit code.
         s.route("POST", "/api/login/send-otp", r -> {
             String phone = AuthRoutes.phoneOf(r);
             if (phone == null) {
                 return Reply.error(400, "INVALID_PHONE_NUMBER", "phone number is required");
             }
-            String reference = state.sendOtp(phone);
+            String reference = state.sendOtp(phone, 4);
             JsonObject data = new JsonObject();
             data.addProperty("otpTrasactionId", reference);
             data.addProperty("serverReferencecode", reference);
@@ -109,14 +109,14 @@ final class LegacyRoutes {
             return Reply.json(o);
         });
 
-        // ResSubsCheck {status} and header x-data-provider: a data pack is active only when a test granted one.
+        // ResSubsCheck {status "true"/"false"} and header x-data-provider: a data pack is active only when a test granted one.
         legacy(s, "POST", "/api/user/check-datapack-status", r -> {
             boolean active = false;
             for (JsonObject sub : state.activeSubscriptions(r.user())) {
                 active |= "DATA_PACK".equals(Catalogue.str(sub, "packageType"));
             }
             JsonObject o = new JsonObject();
-            o.addProperty("status", active ? "SUBSCRIBED" : "NOT_SUBSCRIBED");
+            o.addProperty("status", String.valueOf(active));
             return Reply.json(o).header("x-data-provider", state.setting("operator"));
         });
 

@@ -251,7 +251,12 @@ final class State {
 
     /** Sends a new random 6-digit code to the phone (logged as the SMS) and returns its reference. */
     synchronized String sendOtp(String phone) {
-        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        return sendOtp(phone, 6);
+    }
+
+    /** As {@link #sendOtp(String)}, with a code of the given number of digits (the older app asks for 4). */
+    synchronized String sendOtp(String phone, int digits) {
+        String code = String.format("%0" + digits + "d", RANDOM.nextInt((int) Math.pow(10, digits)));
         String reference = random(16);
         otps.add(new Otp(phone.replaceAll("[^0-9]", ""), code, reference, Instant.now().plus(OTP_LIFETIME)));
         stub.log("SMS to " + phone + ": Your verification code is " + code);

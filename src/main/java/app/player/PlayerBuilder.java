@@ -66,4 +66,29 @@ public class PlayerBuilder {
         return this;
     }
 
+    /**
+     * Name the player goes by; media requests send it as their User-Agent. Null keeps the
+     * library's default agent.
+     */
+    public String playerName;
+    /** Fast-forward and rewind step of the controller in ms; 0 or less keeps the view's own. */
+    public int seekIncrementMs;
+
+    public PlayerBuilder setPlayerName(String playerName) {
+        this.playerName = playerName;
+        return this;
+    }
+
+    /**
+     * Same as setPlaybackConfig: the listener that receives the player's error messages.
+     */
+    public PlayerBuilder setMessageListener(MessageListener messageListener) {
+        return setPlaybackConfig(messageListener);
+    }
+
+    public PlayerBuilder setSeekIncrementMs(int seekIncrementMs) {
+        this.seekIncrementMs = seekIncrementMs;
+        return this;
+    }
+
 }

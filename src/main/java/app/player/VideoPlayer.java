@@ -16,10 +16,13 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.ads.AdsLoader;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.util.EventLogger;
 
 import app.player.analytics.AnalyticsConfig;
@@ -34,6 +37,8 @@ import app.player.listener.MessageListener;
 import app.player.listener.PlayerEventListener;
 import app.player.playlist.PlayListItem;
 import app.player.sheet.PlayerBottomSheet;
+
+import java.util.UUID;
 
 /**
  * The player built by PlayerBuilder: an ExoPlayer shown in the given PlayerView, with a quality
@@ -80,6 +85,7 @@ public class VideoPlayer {
     private View overlay;
     private boolean portrait;
     private boolean released;
+    private Session session = new Session();
 
     /**
      * Creates the player, shows it in playerView and, when url is non-null, loads it: from the
@@ -93,14 +99,23 @@ public class VideoPlayer {
         Context context = playerView.getContext();
         trackSelector = new DefaultTrackSelector(context);
         bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
+        // The builder's player name is the User-Agent of media requests (signed stream links
+        // include it).
+        String userAgent = builder != null && builder.playerName != null
+                ? builder.playerName : Util.getUserAgent(context, "VideoPlayer");
         player = new ExoPlayer.Builder(context)
                 .setTrackSelector(trackSelector)
                 .setBandwidthMeter(bandwidthMeter)
+                .setMediaSourceFactory(new DefaultMediaSourceFactory(new DefaultHttpDataSourceFactory(userAgent)))
                 .build();
         eventLogger = new EventLogger(trackSelector);
         player.addListener(eventLogger);
         player.addListener(new ComponentListener());
         playerView.setPlayer(player);
+        if (builder != null && builder.seekIncrementMs > 0) {
+            playerView.setFastForwardIncrementMs(builder.seekIncrementMs);
+            playerView.setRewindIncrementMs(builder.seekIncrementMs);
+        }
         analyticsTracker = analyticsConfig != null ? new YouboraTracker(context, analyticsConfig) : null;
         bindControls();
         if (url != null) {
@@ -130,6 +145,7 @@ public class VideoPlayer {
 
     private void load(String url, long startPositionMs) {
         Log.d(TAG, "load: " + url + " from " + startPositionMs + " ms");
+        session = new Session();
         MediaItem mediaItem = new MediaItem.Builder()
                 .setUri(url)
                 .setMediaId(contentId != null ? contentId : "")
@@ -204,6 +220,13 @@ public class VideoPlayer {
     /** Returns the ads loader, or null: this player inserts no ads. */
     public AdsLoader getAdsLoader() {
         return null;
+    }
+
+    /**
+     * Returns the playback session: one per loaded item, renewed each time an item is loaded.
+     */
+    public Session getSession() {
+        return session;
     }
 
     public void seekTo(long positionMs) {
@@ -327,7 +350,9 @@ public class VideoPlayer {
             if (playerEventListener == null) {
                 return;
             }
-            if (playbackState == Player.STATE_BUFFERING) {
+            if (playbackState == Player.STATE_READY) {
+                playerEventListener.onReady();
+            } else if (playbackState == Player.STATE_BUFFERING) {
                 playerEventListener.onBuffering();
             } else if (playbackState == Player.STATE_ENDED) {
                 playerEventListener.onEnded();
@@ -346,6 +371,9 @@ public class VideoPlayer {
             if (!playWhenReady && playerEventListener != null) {
                 playerEventListener.onPause();
             }
+            if (playerEventListener != null) {
+                playerEventListener.onPlayStateChanged();
+            }
         }
 
         @Override
@@ -357,6 +385,17 @@ public class VideoPlayer {
             if (messageListener != null) {
                 messageListener.onMessage(error.getMessage());
             }
+        }
+    }
+
+    /**
+     * One playback session: the loading and playing of one item, known by a random id.
+     */
+    public static final class Session {
+        private final String id = UUID.randomUUID().toString();
+
+        public String getId() {
+            return id;
         }
     }
 }

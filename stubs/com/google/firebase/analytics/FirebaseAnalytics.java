@@ -52,4 +52,25 @@ public final class FirebaseAnalytics {
     public void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
         Log.i(TAG, "setCurrentScreen: " + screenName);
     }
+
+    /**
+     * Names of the predefined parameters.
+     */
+    public static class Param {
+        public static final String ITEM_NAME = "item_name";
+        public static final String CONTENT_TYPE = "content_type";
+
+        protected Param() {
+        }
+    }
+
+    /**
+     * Names of the predefined events.
+     */
+    public static class Event {
+        public static final String SELECT_CONTENT = "select_content";
+
+        protected Event() {
+        }
+    }
 }

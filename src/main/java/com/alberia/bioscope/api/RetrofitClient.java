@@ -70,7 +70,7 @@ public class RetrofitClient {
         }
 
         @Override
-        public Response intercept(Chain chain) {
+        public Response intercept(Chain chain) throws java.io.IOException {
             Request request = chain.request();
             Request.Builder builder = request.newBuilder();
 

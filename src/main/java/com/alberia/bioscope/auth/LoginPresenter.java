@@ -3,7 +3,7 @@ package com.alberia.bioscope.auth;
 import android.content.Context;
 import android.content.Intent;
 
-import com.facebook.d0.g_2;
+import com.facebook.accountkit.AccountKitLoginResult;
 import com.alberia.bioscope.base.BasePresenter;
 import com.alberia.bioscope.login.otplogin.model.AccountKitLoginRequest;
 
@@ -12,7 +12,7 @@ public interface LoginPresenter<V extends LoginView> extends BasePresenter<V> {
     /**
      * Handles the result the Account Kit screen returns after launchAccountKit.
      */
-    void onAccountKitResult(g_2 result);
+    void onAccountKitResult(AccountKitLoginResult result);
 
 
     Intent createAccountKitIntent(Context context);

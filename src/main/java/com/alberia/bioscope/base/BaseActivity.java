@@ -108,8 +108,8 @@ public abstract class BaseActivity extends Activity implements BaseView
 	/** Dialog **/
 	public void showNetworkErrorDialog(DialogActionListener buttonListener) {
 		NetworkErrorDialog dialog = NetworkErrorDialog.newInstance();
-		dialog.setCancelable2(true);
-		dialog.setButtonListener(buttonListener);
+		dialog.setDialogCancelable(true);
+		dialog.setListener(buttonListener);
 		dialog.show(getFragmentManager(), "NetworkErrorDialog");
 	}
 

@@ -29,14 +29,14 @@ public class BasePresenterImpl<V extends BaseView>
         if(repository != null){
             // Registers this presenter itself, whereas subscribe(callback) registers the caller's
             // callback.
-            repository.subscribe(this);
+            repository.getMsisdnInfo(this);
         }
     }
 
     @Override
     public String getTag() {
         // Requires a non-null repository: there is no null check here.
-        return repository.getAccessToken();
+        return repository.getUserAccessToken();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class BasePresenterImpl<V extends BaseView>
     @Override
     public void subscribe(SubscriptionCallback callback) {
         if (repository != null) {
-            repository.subscribe(callback);
+            repository.getMsisdnInfo(callback);
         }
     }
 
@@ -92,4 +92,10 @@ public class BasePresenterImpl<V extends BaseView>
         return repository;
     }
 
+    /**
+     * Detaches the view, so later callbacks are dropped.
+     */
+    public void onDetach() {
+        view = null;
+    }
 }

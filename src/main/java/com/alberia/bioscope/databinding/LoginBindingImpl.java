@@ -13,7 +13,7 @@ import com.alberia.bioscope.R;
 
 public class LoginBindingImpl extends LoginBinding {
 
-    private static final d_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     /**
      * Maps three view ids to slots 1–3. Slot 0 is the root.
@@ -27,35 +27,35 @@ public class LoginBindingImpl extends LoginBinding {
     }
 
     /**
-     * Starts at -1 so n() reports pending work before g() first runs.
+     * Starts at -1 so hasPendingBindings() reports pending work before executeBindings() first runs.
      */
     private long mDirtyFlags = -1;
 
     private final RelativeLayout mRoot;
 
-    public LoginBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public LoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 4 must be one more than the highest slot read, bindings[3].
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private LoginBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private LoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 is btLogin and becomes the Button. Slot 2, btn_phone_login, is a TextView here.
         super(bindingComponent, root, 0, (Button) bindings[3], (TextView) bindings[2], (ImageView) bindings[1]);
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
-        u(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,6 +68,6 @@ public class LoginBindingImpl extends LoginBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 }

@@ -16,7 +16,7 @@ import com.alberia.bioscope.R;
  */
 public class ProfileBindingImpl extends ProfileBinding {
 
-    private static final d_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     /**
      * Maps seven view ids to slots 1–7. Slot 0 is the root.
@@ -34,36 +34,36 @@ public class ProfileBindingImpl extends ProfileBinding {
     }
 
     /**
-     * Starts at -1 so n() reports pending work before g() first runs.
+     * Starts at -1 so hasPendingBindings() reports pending work before executeBindings() first runs.
      */
     private long mDirtyFlags = -1;
 
     private final RelativeLayout mRoot;
 
-    public ProfileBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public ProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 8 covers the root plus the seven mapped slots. bindings[7] is the highest read.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ProfileBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order differs from the slot order. Each cast must match the id stored under
         // its index, e.g. btn_logout at 7 is a Button.
         super(bindingComponent, root, 0, (Button) bindings[7], (LinearLayout) bindings[1], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
-        u(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,12 +73,12 @@ public class ProfileBindingImpl extends ProfileBinding {
     }
 
     /**
-     * Sets the flag under the lock, then calls t() outside it.
+     * Sets the flag under the lock, then calls requestRebind() outside it.
      */
     public void markDirty() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 }

@@ -13,7 +13,7 @@ import com.alberia.bioscope.R;
 
 public class SplashBindingImpl extends SplashBinding {
 
-    private static final d_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root.
@@ -27,36 +27,36 @@ public class SplashBindingImpl extends SplashBinding {
     }
 
     /**
-     * Starts at -1 so n() reports pending work before g() first runs.
+     * Starts at -1 so hasPendingBindings() reports pending work before executeBindings() first runs.
      */
     private long mDirtyFlags = -1;
 
     private final RelativeLayout mRoot;
 
-    public SplashBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public SplashBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 4 must be one more than the highest slot used, because bindings[3] is read.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private SplashBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SplashBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the id stored under it in sViewsWithIds, e.g. slot 2 is
         // ivSplashLogo.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (ProgressBar) bindings[3], (TextView) bindings[1]);
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
-        u(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,6 +69,6 @@ public class SplashBindingImpl extends SplashBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 }

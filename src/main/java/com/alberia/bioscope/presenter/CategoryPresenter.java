@@ -2,6 +2,7 @@ package com.alberia.bioscope.presenter;
 
 import android.util.Log;
 
+import com.alberia.bioscope.api.RetrofitClient;
 import com.alberia.bioscope.home.view2.HomeItemListener;
 import com.alberia.bioscope.home.view2.HomeView;
 import com.alberia.bioscope.home.model.Channel;
@@ -247,7 +248,7 @@ public class CategoryPresenter implements HomeItemListener {
             liveTV.setSlug(slide.getResourceValue());
             liveTV.setIsPremium(slide.isPremium());
             liveTV.setShowNotification(slide.isShowNotification());
-            liveTV.setServer("https://edge4.media.example/hls");
+            liveTV.setServer(RetrofitClient.host("https://edge4.media.example/hls"));
             view.showChannel(liveTV);
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,8 +1,8 @@
 package com.alberia.bioscope.update;
 
 public interface DownloadListener {
-  void onStart();
+  void onDownloadStarted();
   void onProgress(int percentage);
   void onComplete();
-  void onError3(String msg);
+  void onDownloadError(String msg);
 }

@@ -6,5 +6,5 @@ public interface SplashView extends BaseView, DownloadListener {
 
   void hideProgress();
   void showUpdateDialog(String downloadUrl);
-  void navigateToHome3();
+  void navigateToLogin();
 }

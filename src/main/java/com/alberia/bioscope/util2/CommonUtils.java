@@ -12,10 +12,12 @@ import android.view.View;
 
 import com.alberia.bioscope.BioscopeTvApplication;
 import com.alberia.bioscope.R;
+import com.alberia.bioscope.api.RetrofitClient;
 import com.alberia.bioscope.preferences.AppPreferencesHelper;
 import com.alberia.bioscope.details.model.ContentDetails;
 import com.alberia.bioscope.details.model.Embedded;
 import com.alberia.bioscope.details.model.RelatedContent;
+import com.alberia.bioscope.details.model.SelectedEpisode;
 import com.alberia.bioscope.home.model.AssetImages;
 import com.alberia.bioscope.home.model.AssetsForZenocx;
 import com.alberia.bioscope.home.model.VideoContent;
@@ -26,7 +28,7 @@ import java.util.UUID;
 public final class CommonUtils {
 
     public static void setVisibleForBangladesh(View b, boolean visible) {
-        String country = BioscopeTvApplication.userCountry;
+        String country = BioscopeTvApplication.countryCode;
         if (country != null) {
             b.setVisibility("BD".equalsIgnoreCase(country) && visible ? View.VISIBLE : View.INVISIBLE);
         }
@@ -69,7 +71,7 @@ public final class CommonUtils {
     public static String getImageUrl(ContentDetails content) {
         if (content != null) {
             if (content.getSourceIdent() == null || content.getSourceIdent().isEmpty()) {
-                return "https://cdn.streaming.example/upload/content/landscape/sd/" + content.getBongoId() + ".jpg";
+                return RetrofitClient.host("https://cdn.streaming.example/upload/content/landscape/sd/") + content.getBongoId() + ".jpg";
             } else if (content.getAssetsForZenocx() != null
                     && content.getAssetsForZenocx().getImage().size() > 0
                     && content.getAssetsForZenocx().getImage().get(0).getS3url() != null
@@ -83,7 +85,7 @@ public final class CommonUtils {
     public static String getImageUrl(VideoContent content) {
         if (content != null) {
             if (content.getSourceIdent() == null || content.getSourceIdent().isEmpty()) {
-                return "https://cdn.streaming.example/upload/content/landscape/sd/" + content.getBongoId() + ".jpg";
+                return RetrofitClient.host("https://cdn.streaming.example/upload/content/landscape/sd/") + content.getBongoId() + ".jpg";
             } else if (content.getAssetsForZenocx() != null
                     && content.getAssetsForZenocx().getImage().size() > 0
                     && content.getAssetsForZenocx().getImage().get(0).getS3url() != null
@@ -97,7 +99,7 @@ public final class CommonUtils {
     public static String getImageUrl(RelatedContent content) {
         if (content != null) {
             if (content.getSourceIdent() == null || content.getSourceIdent().isEmpty()) {
-                return "https://cdn.streaming.example/upload/content/landscape/sd/" + content.getBongoId() + ".jpg";
+                return RetrofitClient.host("https://cdn.streaming.example/upload/content/landscape/sd/") + content.getBongoId() + ".jpg";
             } else if (content.getAssetsForZenocx() != null
                     && content.getAssetsForZenocx().getImage().size() > 0
                     && content.getAssetsForZenocx().getImage().get(0).getS3url() != null
@@ -161,7 +163,7 @@ public final class CommonUtils {
             return null;
         }
 
-        ContentDetails selectedEpisode = embedded.getSelectedEpisode();
+        SelectedEpisode selectedEpisode = embedded.getSelectedEpisode();
 
         if (selectedEpisode != null) {
             return selectedEpisode.getVideoUrl();

@@ -50,9 +50,9 @@ public class ApiHelperImpl implements ApiHelper {
                     switch (response.code()) {
                         case 200:
                             if (response.body() != null) {
-                                callback.onSubscriptionFailed(response.body().getEmbedded().getSubscriptionFailure());
-                                callback.onPinRequested(response.body().getEmbedded().getPinRequest());
-                                callback.onMsisdnSubmitted(response.body().getEmbedded().getMsisdnSubmission());
+                                callback.onSubscriptionFailed(response.body().getEmbedded().getCountryCode());
+                                callback.onPinRequested(response.body().getEmbedded().getRequestIp());
+                                callback.onMsisdnSubmitted(response.body().getEmbedded().getMsisdn());
                             }
                             break;
                         case 500:

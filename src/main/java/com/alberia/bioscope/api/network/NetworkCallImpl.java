@@ -83,7 +83,7 @@ public class NetworkCallImpl implements NetworkCall {
 
     public void getProfileInfo( final ResponseCallback<ProfileInfo> callback){
         Log.d("NetworkCallImpl", "getProfileInfo: ");
-        new ProfileDataSourceImpl().loadProfile(new com.alberia.bioscope.profile.callback.ResponseCallback<ProfileInfo>() {
+        new ProfileDataSourceImpl().loadProfile(new com.alberia.bioscope.home.callback.ResponseCallback<ProfileInfo>() {
             @Override
             public void onResult(boolean isSuccess, ProfileInfo model, int code, String error) {
                 Log.d("NetworkCallImpl", "getProfileInfo: onComplete() called with: isSuccess = [" + isSuccess + "], profileInfo = [" + model + "], code = [" + code + "], errorMsg = [" + error + "]");

@@ -5,15 +5,14 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.facebook.accountkit.ui.AccountKitActivity;
-import com.facebook.accountkit.ui.b.b_2;
-import com.facebook.accountkit.ui.k0;
-import com.facebook.d0.a;
-import com.facebook.d0.b;
-import com.facebook.d0.c_2;
-import com.facebook.d0.d_2;
-import com.facebook.d0.e_2;
-import com.facebook.d0.g_2;
-import com.facebook.d0.q;
+import com.facebook.accountkit.ui.AccountKitConfiguration.AccountKitConfigurationBuilder;
+import com.facebook.accountkit.AccessToken;
+import com.facebook.accountkit.Account;
+import com.facebook.accountkit.AccountKit;
+import com.facebook.accountkit.AccountKitCallback;
+import com.facebook.accountkit.AccountKitError;
+import com.facebook.accountkit.AccountKitLoginResult;
+import com.facebook.accountkit.PhoneNumber;
 import com.alberia.bioscope.BioscopeTvApplication;
 import com.alberia.bioscope.api.ApiGateway;
 import com.alberia.bioscope.auth.LoginPresenter;
@@ -74,15 +73,15 @@ public class LoginPresenterImpl<V extends LoginView> extends BasePresenterImpl<V
      * The country code is always set. The phone number is pre-filled only if it is non-empty and
      * free of the text null, which string concatenation of a null value yields.
      */
-    private b_2 buildAccountKitConfig() {
-        b_2 configurationBuilder = new b_2
-                (k0.PHONE,
-                        AccountKitActivity.d_2.CODE);
-        configurationBuilder.b(BioscopeTvApplication.countryCode);
+    private AccountKitConfigurationBuilder buildAccountKitConfig() {
+        AccountKitConfigurationBuilder configurationBuilder = new AccountKitConfigurationBuilder
+                (com.facebook.accountkit.ui.LoginType.PHONE,
+                        AccountKitActivity.ResponseType.CODE);
+        configurationBuilder.setDefaultCountryCode(BioscopeTvApplication.countryCode);
 
           // Pre-fill the phone number only when a real one is known
           if (BioscopeTvApplication.phoneNumber != null && !BioscopeTvApplication.phoneNumber.isEmpty() && !BioscopeTvApplication.phoneNumber.contains("null"))
-            configurationBuilder.c(new q("", BioscopeTvApplication.phoneNumber, BioscopeTvApplication.countryCode));
+            configurationBuilder.setInitialPhoneNumber(new PhoneNumber("", BioscopeTvApplication.phoneNumber, BioscopeTvApplication.countryCode));
 
         return configurationBuilder;
     }
@@ -91,14 +90,14 @@ public class LoginPresenterImpl<V extends LoginView> extends BasePresenterImpl<V
      * Reads the phone number and country code from the account, then sets the request body before
      * generateToken sends it.
      */
-    private void loginWithAccessToken(a token) {
-        c_2.g(new d_2<b>() {
+    private void loginWithAccessToken(AccessToken token) {
+        AccountKit.getCurrentAccount(new AccountKitCallback<Account>() {
             @Override
-            public void a(b account) {
-                q accountKitToken = account.I();
+            public void onSuccess(Account account) {
+                PhoneNumber accountKitToken = account.getPhoneNumber();
                 if (accountKitToken != null) {
                     String phone = accountKitToken.toString();
-                    String countryCode = accountKitToken.b();
+                    String countryCode = accountKitToken.getCountryCode();
                     tokenInteractor.setRequestBody(AccountKitLoginRequestBody.newInstance(phone, countryCode));
                     tokenInteractor.generateToken(tokenCallback);
                     view2.showLoading2();
@@ -108,8 +107,8 @@ public class LoginPresenterImpl<V extends LoginView> extends BasePresenterImpl<V
             }
 
             @Override
-            public void i(e_2 accountKitError) {
-                view2.onError2(accountKitError.c());
+            public void onError(AccountKitError accountKitError) {
+                view2.onError2(accountKitError.getUserFacingMessage());
                 view2.hideLoading2();
             }
         });
@@ -126,26 +125,26 @@ public class LoginPresenterImpl<V extends LoginView> extends BasePresenterImpl<V
         }
     }
 
-    public com.facebook.d0.a getCurrentAccessToken() {
-        return c_2.f();
+    public AccessToken getCurrentAccessToken() {
+        return AccountKit.getCurrentAccessToken();
     }
 
     @Override
-    public void onAccountKitResult(g_2 result) {
+    public void onAccountKitResult(AccountKitLoginResult result) {
         String toastMessage;
         if (result.getError() != null) {
-            toastMessage = result.getError().b().b();
-            view2.onError2(result.getError().c());
-        } else if (result.r0()) {
+            toastMessage = result.getError().getErrorType().getMessage();
+            view2.onError2(result.getError().getUserFacingMessage());
+        } else if (result.wasCancelled()) {
             toastMessage = "Login Cancelled";
             view2.onError2("Login Cancelled");
         } else {
-            a token = result.o();
+            AccessToken token = result.getAccessToken();
             if (token != null) {
-                toastMessage = "Success:" + token.a();
+                toastMessage = "Success:" + token.getAccountId();
                 loginWithAccessToken(token);
             } else {
-                String authorizationCode = result.e0();
+                String authorizationCode = result.getAuthorizationCode();
                 toastMessage = String.format("Success:%s...", authorizationCode.substring(0, 10));
                 tokenInteractor.registerAccountKit(authorizationCode, tokenCallback);
             }
@@ -157,9 +156,9 @@ public class LoginPresenterImpl<V extends LoginView> extends BasePresenterImpl<V
     @Override
     public Intent createAccountKitIntent(Context context) {
         Intent intent = new Intent(context, AccountKitActivity.class);
-        b_2 configurationBuilder = buildAccountKitConfig();
-        intent.putExtra(AccountKitActivity.x_2,
-                configurationBuilder.a());
+        AccountKitConfigurationBuilder configurationBuilder = buildAccountKitConfig();
+        intent.putExtra(AccountKitActivity.ACCOUNT_KIT_ACTIVITY_CONFIGURATION,
+                configurationBuilder.build());
         return intent;
     }
 

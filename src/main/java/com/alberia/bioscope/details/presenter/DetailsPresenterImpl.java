@@ -142,7 +142,7 @@ public class DetailsPresenterImpl implements DetailsMessageView {
     public void hideLoading() {
         // A code is fetched only while CommonUtils reports none stored.
         if (CommonUtils.getStoredCode() == null) {
-            new NetworkCallImpl().fetchCode(null);
+            new NetworkCallImpl().getProfileInfo(null);
         }
     }
 

@@ -47,6 +47,6 @@ public class DetailsActivity extends FragmentActivity {
         setContentView(R.layout.activity_details);
         // Keeps the display awake while the details screen is visible.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        FirebaseAnalyticsHelper.getInstance().trackScreen2(this, "DetailsActivity");
+        FirebaseAnalyticsHelper.getInstance().trackScreen(this, "DetailsActivity");
     }
 }

@@ -20,6 +20,7 @@ import saas.ott.custom_leanback.widget.OnItemViewClickedListener;
 import saas.ott.custom_leanback.widget.FullWidthDetailsOverviewRowPresenter;
 import saas.ott.custom_leanback.widget.HeaderItem;
 import com.alberia.bioscope.R;
+import com.alberia.bioscope.api.RetrofitClient;
 import com.alberia.bioscope.details.contract.DetailsMessageView;
 import com.alberia.bioscope.details.contract.DetailsView;
 import com.alberia.bioscope.details.api.DetailsLoaderImpl;
@@ -70,7 +71,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
                         }
                         // The overview row is added first so it sits on top. Related content
                         // follows, then episodes last.
-                        dor.setImageBitmap(DetailsFragment.this.O(), resource);
+                        dor.setImageBitmap(DetailsFragment.this.getActivity(), resource);
                         rowsAdapter.add(dor);
                         addRelatedContentRow(relatedContentList);
                         // The episodes row is skipped for a null or empty list.
@@ -79,8 +80,8 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
                         }
 
                         // The image arrives asynchronously. The adapter is handed over only when
-                        // O() is non-null and not destroyed.
-                        if (DetailsFragment.this.O() != null && !DetailsFragment.this.O().isDestroyed()) {
+                        // getActivity() is non-null and not destroyed.
+                        if (DetailsFragment.this.getActivity() != null && !DetailsFragment.this.getActivity().isDestroyed()) {
                             DetailsFragment.this.setAdapter(rowsAdapter);
                         }
                     }
@@ -93,10 +94,10 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
      * before backgroundManager is used.
      */
     private void initBackground() {
-        backgroundManager = BackgroundHelper.getInstance(O());
-        backgroundManager.attachWindow(O().getWindow());
+        backgroundManager = BackgroundHelper.getInstance(getActivity());
+        backgroundManager.attachWindow(getActivity().getWindow());
         displayMetrics = new DisplayMetrics();
-        O().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
     }
 
     @Override
@@ -118,7 +119,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         // With a selected episode, the background uses the episode landscape image keyed by the
         // content's bongoId. Otherwise CommonUtils builds the URL.
         if (embedded.getSelectedEpisode() != null) {
-            imgUrl = "https://cdn.streaming.example/upload/episode/landscape/hd/" + bongoId + ".jpg";
+            imgUrl = RetrofitClient.host("https://cdn.streaming.example/upload/episode/landscape/hd/") + bongoId + ".jpg";
         } else {
             imgUrl = CommonUtils.getImageUrl(embedded.getContent());
         }
@@ -129,8 +130,8 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
     }
 
     @Override
-    public void E0(Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Log.d(TAG, "onCreate: ");
 
         // Runs first because backgroundManager is used a few lines below.
@@ -140,21 +141,21 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
 
         // bongoId stays null when there is no intent or no "BONGO_ID" extra, and it is passed on
         // unchecked.
-        if(O().getIntent() != null){
-            bongoId = O().getIntent().getStringExtra("BONGO_ID");
+        if(getActivity().getIntent() != null){
+            bongoId = getActivity().getIntent().getStringExtra("BONGO_ID");
         }
 
 
-        backgroundManager.setDrawable(i0().getDrawable(R.drawable.details_page_bg));
+        backgroundManager.setDrawable(getResources().getDrawable(R.drawable.details_page_bg));
 
-        progressDialog = CommonUtils.showProgressDialog(O());
+        progressDialog = CommonUtils.showProgressDialog(getActivity());
         progressDialog.setCancelable(true);
         // Cancelling the progress dialog, for example with back, finishes the screen instead of
         // leaving an empty page.
         progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                O().finish();
+                getActivity().finish();
             }
         });
         // The dialog must exist before these presenter calls, because the image callback dismisses
@@ -165,8 +166,8 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
 
     @Override
     public void openScreen(Class screen) {
-        if (O() != null) {
-            O().startActivity(new Intent(V(), screen));
+        if (getActivity() != null) {
+            getActivity().startActivity(new Intent(getContext(), screen));
         }
     }
 
@@ -181,7 +182,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
             }
 
             if (item instanceof Episode) {
-                PlayerActivity.startWithEpisode(O(), (Episode) item,null);
+                PlayerActivity.startWithEpisode(getActivity(), (Episode) item,null);
             }
 
 
@@ -216,15 +217,15 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
 
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onDestroy() {
+        super.onDestroy();
         backgroundManager.release();
     }
 
 
     public void addRelatedContentRow(List<RelatedContent> relatedContentList) {
         Log.d(TAG, "showRelatedContentListRow: ");
-        String title = o0(R.string.related_movies);
+        String title = getString(R.string.related_movies);
         // Both related rows use header id 0.
         HeaderItem mHeaderItem = new HeaderItem(0, title);
         ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(new ContentPresenter());
@@ -235,7 +236,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
 
     public void addRelatedEpisodeRow(List<Episode> relatedEpisodeList) {
         Log.d(TAG, "showRelatedEpisodeListRow: ");
-        String episode = o0(R.string.related_episodes);
+        String episode = getString(R.string.related_episodes);
         HeaderItem mHeaderItem = new HeaderItem(0, episode);
         ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(new EpisodePresenter());
         listRowAdapter.addAll(0, relatedEpisodeList);
@@ -247,8 +248,8 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
     @Override
     public void showError(String error) {
         // Nothing is shown without a host or with a null message.
-        if (O() != null && error != null) {
-            Toast.makeText(O(), error, Toast.LENGTH_SHORT).show();
+        if (getActivity() != null && error != null) {
+            Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -260,7 +261,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         try {
             // Always passes true for isPremium and showNotification, together with the id taken
             // from the intent.
-            DetailsActivity.startDetails(O(),true, true,bongoId);
+            DetailsActivity.startDetails(getActivity(),true, true,bongoId);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -273,14 +274,14 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
 
         // Opens a fresh details screen and finishes this one, so back does not return to the
         // previous item. With a null id the extra is omitted and the new screen reads null.
-        if (O() != null) {
-            Intent intent = new Intent(O(), DetailsActivity.class);
+        if (getActivity() != null) {
+            Intent intent = new Intent(getActivity(), DetailsActivity.class);
             if (bongoId != null) {
                 intent.putExtra("BONGO_ID", bongoId);
             }
 
-            O().startActivity(intent);
-            O().finish();
+            getActivity().startActivity(intent);
+            getActivity().finish();
         }
 
 

@@ -67,7 +67,7 @@ public class DetailsOverviewDescriptionPresenter extends saas.ott.custom_leanbac
 
 
         public void setDescription(String url) {
-            descriptionView.setText(url+url+url+url+url+url);
+            descriptionView.setText(url);
         }
 
         public void setLogo(Drawable drawable) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import saas.ott.custom_leanback.widget.Presenter;
 import com.alberia.bioscope.R;
+import com.alberia.bioscope.api.RetrofitClient;
 import com.alberia.bioscope.details.model.ContentDetails;
 import com.alberia.bioscope.details.model.Embedded;
 import com.alberia.bioscope.details.model.SelectedEpisode;
@@ -44,7 +45,7 @@ public class MovieDetailsPresenter extends Presenter {
 
             holder.bindContent(c, null);
 
-            String imageUrl = "https://cdn.streaming.example/upload/content/landscape/hd/" + c.getBongoId() + ".jpg";
+            String imageUrl = RetrofitClient.host("https://cdn.streaming.example/upload/content/landscape/hd/") + c.getBongoId() + ".jpg";
 
             holder.loadPoster(imageUrl);
 
@@ -68,7 +69,7 @@ public class MovieDetailsPresenter extends Presenter {
                 holder.bindEpisode(selectedEpisode);
                 // The episode poster is keyed by the content's bongoId, matching the background
                 // URL built in DetailsFragment.
-                posterUrl = "https://cdn.streaming.example/upload/episode/landscape/hd/" + embedded.getContent().getBongoId() + ".jpg";
+                posterUrl = RetrofitClient.host("https://cdn.streaming.example/upload/episode/landscape/hd/") + embedded.getContent().getBongoId() + ".jpg";
 
             } else {
                 posterUrl = CommonUtils.getImageUrl(embedded.getContent());

@@ -101,10 +101,9 @@ public class MovieDetailsViewHolder extends Presenter.ViewHolder {
         }
 
 
-        // Starring is set only for more than one entry, so with one entry the view keeps its old
-        // text. Every entry needs a non-null artists list. Names are prepended and the final ", "
-        // is cut, so [A, B] becomes "B, A".
-        if (contentDetails.getStaring().size() > 1) {
+        // Starring is set when there is an entry. Every entry needs a non-null artists list. Names
+        // are prepended and the final ", " is cut, so [A, B] becomes "B, A".
+        if (contentDetails.getStaring().size() > 0) {
             String staring = "";
             for (Staring staring2 : contentDetails.getStaring()) {
                 for (Artist artist : staring2.getArtists()) {
@@ -142,6 +141,7 @@ public class MovieDetailsViewHolder extends Presenter.ViewHolder {
     }
 
     public void bindEpisode(SelectedEpisode selectedEpisode) {
+        this.selectedEpisode = selectedEpisode;
         if (selectedEpisode == null) {
             return;
         }

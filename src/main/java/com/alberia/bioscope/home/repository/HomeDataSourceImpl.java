@@ -102,10 +102,10 @@ public class HomeDataSourceImpl implements HomeDataSource {
             @Override
             public void onResponse(Call<HomeDataResponse> call, Response<HomeDataResponse> response) {
 
-                // Unsuccessful responses are not reported to the callback
                 if (response.isSuccessful() && response.code() == 200) {
-                    // A 2xx code other than 200 is also dropped without a callback.
                     callback.onResult(true, response.body().getHomeData(), 200, "");
+                } else {
+                    callback.onResult(false, null, response.code(), ErrorMessages.getErrorMessage(response.code()));
                 }
             }
 

@@ -39,12 +39,12 @@ public class AccountInfoFragment extends Fragment implements BrowseSupportFragme
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getMainFragmentAdapter().getFragmentHost().showTitleView(false);
-        // The presenter is created once per fragment instance. The key listener and h1 call into
+        // The presenter is created once per fragment instance. The key listener and onStart call into
         // it.
-        presenter = new ProfilePresenter(this, new ProfileDataSourceImpl(), new AppPreferencesHelper(V()));
+        presenter = new ProfilePresenter(this, new ProfileDataSourceImpl(), new AppPreferencesHelper(getContext()));
 
     }
 
@@ -52,17 +52,17 @@ public class AccountInfoFragment extends Fragment implements BrowseSupportFragme
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_account_info, container, false);
 
-        // DPAD center and Enter are consumed and call showLoading. Every other key returns false,
-        // so default focus navigation still works.
+        // A press of DPAD center or Enter (its key-down) is consumed and calls showLoading. Every
+        // other key returns false, so default focus navigation still works.
         binding.actionButton.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
+            if ((keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_DOWN) {
                 presenter.showLoading();
                 return true;
             }
             return false;
         });
 
-        BackgroundController backgroundController = new BackgroundController(O());
+        BackgroundController backgroundController = new BackgroundController(getActivity());
         backgroundController.setDefaultBackground();
         return binding.getRoot();
     }
@@ -70,19 +70,19 @@ public class AccountInfoFragment extends Fragment implements BrowseSupportFragme
 
     @Override
     public void showProfileError(String message) {
-        Toast.makeText(O(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
 
         getMainFragmentAdapter().getFragmentHost().notifyDataReady(getMainFragmentAdapter());
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onStart() {
+        super.onStart();
         presenter.showContent();
 
     }
@@ -107,9 +107,9 @@ public class AccountInfoFragment extends Fragment implements BrowseSupportFragme
 
     @Override
     public void showSubscriptionEmpty() {
-        SplashActivity.start(V());
-        if (O() != null)
-            O().finish();
+        SplashActivity.start(getContext());
+        if (getActivity() != null)
+            getActivity().finish();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class AccountInfoFragment extends Fragment implements BrowseSupportFragme
                 binding.expiryText.setText("Ends on " + subscription.getExpiryDate().getDate().substring(0, 10));
                 // For country code BD, price and expiry are hidden after being set, so only the
                 // plan name stays visible.
-                if ("BD".equalsIgnoreCase(BioscopeTvApplication.COUNTRY_CODE)) {
+                if ("BD".equalsIgnoreCase(BioscopeTvApplication.countryCode)) {
                     binding.priceText.setVisibility(View.GONE);
                     binding.expiryText.setVisibility(View.GONE);
                 }

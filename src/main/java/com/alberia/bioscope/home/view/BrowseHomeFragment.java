@@ -33,8 +33,8 @@ public class BrowseHomeFragment extends BrowseSupportFragment {
     private ArrayObjectAdapter rowsAdapter;
 
     @Override
-    public void E0(Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // UI Setup
         setupUi();
         // Row Setup
@@ -47,8 +47,8 @@ public class BrowseHomeFragment extends BrowseSupportFragment {
     private void setupUi() {
         setHeadersState(1);
         setHeadersTransitionOnBackEnabled(true);
-        setBadgeDrawable(O().getResources().getDrawable(R.drawable.logo_bioscope));
-        setBrandColor(i0().getColor(R.color.brand_color));
+        setBadgeDrawable(getActivity().getResources().getDrawable(R.drawable.logo_bioscope));
+        setBrandColor(getResources().getColor(R.color.brand_color));
         showTitle(false);
         // Every header item gets a new IconHeaderPresenter, whatever the item is.
         setHeaderPresenterSelector(new PresenterSelector() {
@@ -79,35 +79,35 @@ public class BrowseHomeFragment extends BrowseSupportFragment {
      */
     private void addHeaderItems() {
         // Id 0 is not a page. Selecting it opens search and keeps showing the last page.
-        IconHeaderItem searchItem = new IconHeaderItem(0L, o0(R.string.menu_search), R.drawable.lb_ic_in_app_search);
+        IconHeaderItem searchItem = new IconHeaderItem(0L, getString(R.string.menu_search), R.drawable.lb_ic_in_app_search);
         PageRow searchRow = new PageRow(searchItem);
         rowsAdapter.add(searchRow);
 
-        IconHeaderItem homeItem = new IconHeaderItem(1L, o0(R.string.menu_home), R.drawable.icon_home);
+        IconHeaderItem homeItem = new IconHeaderItem(1L, getString(R.string.menu_home), R.drawable.icon_home);
         PageRow homeRow = new PageRow(homeItem);
         rowsAdapter.add(homeRow);
 
-        IconHeaderItem liveTvItem = new IconHeaderItem(2L, o0(R.string.menu_live_tv), R.drawable.icon_live_tv);
+        IconHeaderItem liveTvItem = new IconHeaderItem(2L, getString(R.string.menu_live_tv), R.drawable.icon_live_tv);
         PageRow liveTvRow = new PageRow(liveTvItem);
         rowsAdapter.add(liveTvRow);
 
-        IconHeaderItem sportItem = new IconHeaderItem(3L, o0(R.string.menu_sports), R.drawable.icon_sports);
+        IconHeaderItem sportItem = new IconHeaderItem(3L, getString(R.string.menu_sports), R.drawable.icon_sports);
         PageRow sportRow = new PageRow(sportItem);
         rowsAdapter.add(sportRow);
 
-        IconHeaderItem movieItem = new IconHeaderItem(4L, o0(R.string.menu_movies), R.drawable.icon_movie);
+        IconHeaderItem movieItem = new IconHeaderItem(4L, getString(R.string.menu_movies), R.drawable.icon_movie);
         PageRow movieRow = new PageRow(movieItem);
         rowsAdapter.add(movieRow);
 
-        IconHeaderItem dramaItem = new IconHeaderItem(5L, o0(R.string.menu_drama), R.drawable.icon_drama);
+        IconHeaderItem dramaItem = new IconHeaderItem(5L, getString(R.string.menu_drama), R.drawable.icon_drama);
         PageRow dramaRow = new PageRow(dramaItem);
         rowsAdapter.add(dramaRow);
 
-        IconHeaderItem tvShowItem = new IconHeaderItem(6L, o0(R.string.menu_tv_show), R.drawable.icon_tv_show);
+        IconHeaderItem tvShowItem = new IconHeaderItem(6L, getString(R.string.menu_tv_show), R.drawable.icon_tv_show);
         PageRow tvShowRow = new PageRow(tvShowItem);
         rowsAdapter.add(tvShowRow);
 
-        IconHeaderItem settingItem = new IconHeaderItem(7L, o0(R.string.menu_setting), R.drawable.icon_settings);
+        IconHeaderItem settingItem = new IconHeaderItem(7L, getString(R.string.menu_setting), R.drawable.icon_settings);
         PageRow settingRow = new PageRow(settingItem);
         rowsAdapter.add(settingRow);
     }
@@ -165,7 +165,7 @@ public class BrowseHomeFragment extends BrowseSupportFragment {
             // Records the selected id, including 0 for search, before it is remapped below.
             IconHeaderPresenter.selectedId = id;
             if (id == 0L) {
-                SearchActivity.start(O());
+                SearchActivity.start(getActivity());
                 // Search opens as a separate activity. The browse area then shows the previously
                 // selected page.
                 id = lastRowId;

@@ -19,6 +19,7 @@ import saas.ott.custom_leanback.widget.ListRowPresenter;
 import saas.ott.custom_leanback.widget.OnItemViewClickedListener;
 import saas.ott.custom_leanback.widget.OnItemViewSelectedListener;
 import com.alberia.bioscope.R;
+import com.alberia.bioscope.api.RetrofitClient;
 import com.alberia.bioscope.util.BackgroundController;
 import com.alberia.bioscope.home.view2.HomeItemListener;
 import com.alberia.bioscope.home.view2.HomeView;
@@ -61,7 +62,7 @@ public class CategoryBrowseFragment extends RowsSupportFragment implements HomeV
     }
 
     /**
-     * The category travels in the arguments under KEY_CATEGORY and is read back in E0.
+     * The category travels in the arguments under KEY_CATEGORY and is read back in onActivityCreated.
      */
     public static CategoryBrowseFragment createInstance(String category) {
         Log.d("CategoryBrowseFragment", "newInstance() called with: category = [" + category + "]");
@@ -69,18 +70,18 @@ public class CategoryBrowseFragment extends RowsSupportFragment implements HomeV
         CategoryBrowseFragment categoryBrowseFragment = new CategoryBrowseFragment();
         Bundle bundle = new Bundle();
         bundle.putString("KEY_CATEGORY", category);
-        categoryBrowseFragment.R1(bundle);
+        categoryBrowseFragment.setArguments(bundle);
         return categoryBrowseFragment;
     }
 
     @Override
-    public void E0(Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
-        contentLoader = new BackgroundController(O());
-        // Without arguments, category stays null, and that null is what h1 passes to
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        contentLoader = new BackgroundController(getActivity());
+        // Without arguments, category stays null, and that null is what onStart passes to
         // onChannelError.
-        if (T() != null) {
-            category = T().getString("KEY_CATEGORY");
+        if (getArguments() != null) {
+            category = getArguments().getString("KEY_CATEGORY");
         }
 
         bindListeners();
@@ -98,9 +99,9 @@ public class CategoryBrowseFragment extends RowsSupportFragment implements HomeV
         // no rows. hideLoading removes whichever instance this field holds then.
         rowsFragment = new ProgressFragment();
         if (rowsAdapter.size() == 0) {
-            FragmentTransaction fragmentTransaction = a0().b();
-            fragmentTransaction.b(R.id.main_browse_fragment, rowsFragment);
-            fragmentTransaction.h();
+            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.main_browse_fragment, rowsFragment);
+            fragmentTransaction.commit();
         }
     }
 
@@ -124,16 +125,16 @@ public class CategoryBrowseFragment extends RowsSupportFragment implements HomeV
                 bannerUrl = null;
                 contentLoader.setDefaultBackground();
             } else if (item instanceof Slide) {
-                // Kept in bannerUrl so f1 can load it again.
-                bannerUrl = "https://cdn.streaming.example/upload/slide/tivoBannerLandscape/xhd/" + ((Slide) item).getImages().getName();
+                // Kept in bannerUrl so onResume can load it again.
+                bannerUrl = RetrofitClient.host("https://cdn.streaming.example/upload/slide/tivoBannerLandscape/xhd/") + ((Slide) item).getImages().getName();
                 contentLoader.scheduleBackground(bannerUrl);
             }
         });
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
         // Restores the last selected slide's banner, or the default when the last handled
         // selection was not a slide.
         if (bannerUrl != null) {
@@ -144,10 +145,10 @@ public class CategoryBrowseFragment extends RowsSupportFragment implements HomeV
     }
 
     @Override
-    public void a1() {
+    public void onPause() {
         // The loading overlay is removed before the superclass call.
         hideLoading();
-        super.a1();
+        super.onPause();
     }
 
     /**
@@ -165,7 +166,7 @@ public class CategoryBrowseFragment extends RowsSupportFragment implements HomeV
 
     // HomeView Overridden methods
     @Override
-    public void showFeatureVideo(String header, List<VideoContent> videoContentList) {
+    public void showFeaturedSection(String header, List<VideoContent> videoContentList) {
         Log.d("CategoryBrowseFragment", "showFeatureVideo: ");
         HeaderItem lsHeader = new HeaderItem(header);
         VideoContentPresenter videoContentPresenter = new VideoContentPresenter();
@@ -177,7 +178,7 @@ public class CategoryBrowseFragment extends RowsSupportFragment implements HomeV
     }
 
     @Override
-    public void showVideoContent(String header, List<VideoContent> videoContentList) {
+    public void showContentSection(String header, List<VideoContent> videoContentList) {
         Log.d("CategoryBrowseFragment", "showVideoContent: ");
         HeaderItem lsHeader = new HeaderItem(header);
         VideoContentPresenter videoContentPresenter = new VideoContentPresenter();
@@ -199,7 +200,7 @@ public class CategoryBrowseFragment extends RowsSupportFragment implements HomeV
     }
 
     @Override
-    public void showLiveChannel(String header, ArrayList<Channel> channels) {
+    public void showChannelSection(String header, ArrayList<Channel> channels) {
         Log.d("CategoryBrowseFragment", "showLiveChannel: ");
         HeaderItem lsHeader = new HeaderItem(header);
         ChannelPresenter channelPresenter = new ChannelPresenter();
@@ -212,8 +213,8 @@ public class CategoryBrowseFragment extends RowsSupportFragment implements HomeV
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onStart() {
+        super.onStart();
         // Reports to the presenter only when no row has been added by this point.
         if (rowsAdapter.size() == 0) {
             browsePresenter.onChannelError(category);
@@ -222,8 +223,8 @@ public class CategoryBrowseFragment extends RowsSupportFragment implements HomeV
 
     @Override
     public void showError(String message) {
-        if (message != null && O() != null) {
-            Toast.makeText(O(), message, Toast.LENGTH_SHORT).show();
+        if (message != null && getActivity() != null) {
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -240,10 +241,10 @@ public class CategoryBrowseFragment extends RowsSupportFragment implements HomeV
         // Any exception from the transaction is printed and swallowed, so it never propagates to
         // the caller.
         try {
-            if (a0() != null) {
-                FragmentTransaction mFragmentTransaction = a0().b();
-                mFragmentTransaction.n(rowsFragment);
-                mFragmentTransaction.h();
+            if (getFragmentManager() != null) {
+                FragmentTransaction mFragmentTransaction = getFragmentManager().beginTransaction();
+                mFragmentTransaction.remove(rowsFragment);
+                mFragmentTransaction.commit();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -252,35 +253,35 @@ public class CategoryBrowseFragment extends RowsSupportFragment implements HomeV
     }
 
     @Override
-    public void navigateToActivity(Class activity, String bongoId) {
-        if (O() == null) {
+    public void navigateTo(Class activity, String bongoId) {
+        if (getActivity() == null) {
             return;
         }
-        Intent intent = new Intent(O(), activity);
+        Intent intent = new Intent(getActivity(), activity);
         // BONGO_ID is added only when non-null.
         if (bongoId != null) {
             intent.putExtra("BONGO_ID", bongoId);
         }
 
-        O().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     @Override
     public void showSection(String bongoId, boolean isPremium, boolean showNotification) {
-        if (O() == null) {
+        if (getActivity() == null) {
             return;
         }
         Log.d("CategoryBrowseFragment", "navigateToDetails() called with: bongoId = [" + bongoId + "], isPremium = [" + isPremium + "], showNotification = [" + showNotification + "]");
-        DetailsActivity.startDetails(O(), isPremium, showNotification, bongoId);
+        DetailsActivity.startDetails(getActivity(), isPremium, showNotification, bongoId);
     }
 
     @Override
     public void showChannel(Channel channel) {
-        if (O() == null) {
+        if (getActivity() == null) {
             return;
         }
 
         Log.d("CategoryBrowseFragment", "navigateToPlayChannel() called with: channel = [" + channel + "]");
-        PlayerActivity.startWithChannel(O(), channel, channelList);
+        PlayerActivity.startWithChannel(getActivity(), channel, channelList);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import saas.ott.custom_leanback.widget.Presenter;
 import com.alberia.bioscope.R;
+import com.alberia.bioscope.api.RetrofitClient;
 import com.alberia.bioscope.home.model.Channel;
 import com.alberia.bioscope.util2.CommonUtils;
 
@@ -85,7 +86,7 @@ public class ChannelPresenter extends Presenter {
 
             // The URL is the channel landscape path plus the bongo id and ".png".
             Glide.with(thumbnail.getContext())
-                    .load("https://cdn.streaming.example/upload/channels/landscape/" + channel.getBongoId() + ".png")
+                    .load(RetrofitClient.host("https://cdn.streaming.example/upload/channels/landscape/") + channel.getBongoId() + ".png")
                     .apply(options)
                     .into(thumbnail);
         }

@@ -38,6 +38,6 @@ public class MainActivity extends FragmentActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // Track screen
-        FirebaseAnalyticsHelper.getInstance().trackScreen2(this, "MainActivity");
+        FirebaseAnalyticsHelper.getInstance().trackScreen(this, "MainActivity");
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import saas.ott.custom_leanback.widget.Presenter;
 import com.alberia.bioscope.R;
+import com.alberia.bioscope.api.RetrofitClient;
 import com.alberia.bioscope.home.model.Slide;
 
 import com.bumptech.glide.Glide;
@@ -26,7 +27,7 @@ public class SlidePresenter extends Presenter {
         // Builds the URL from the fixed path plus the slide's image name. CategoryBrowseFragment
         // builds the same URL for the background, so change both together.
         Glide.with(viewHolder.view.getContext())
-                .p("https://cdn.streaming.example/upload/slide/tivoBannerLandscape/xhd/" + ((Slide) item).getImages().getName())
+                .load(RetrofitClient.host("https://cdn.streaming.example/upload/slide/tivoBannerLandscape/xhd/") + ((Slide) item).getImages().getName())
                 .apply(options)
                 .into((ImageView) viewHolder.view);
     }

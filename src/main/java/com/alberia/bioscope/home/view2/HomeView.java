@@ -25,16 +25,16 @@ public interface HomeView {
      */
     void showSection(String title, boolean fadeInChannel, boolean needToShowImage);
 
-    void showChannels(String title, ArrayList<Channel> channels);
+    void showChannelSection(String title, ArrayList<Channel> channels);
 
     /**
      * Opens the given screen class and passes a message along with it.
      */
-    void openScreen(Class screen, String message);
+    void navigateTo(Class screen, String message);
 
-    void showVideoList(String title, List<VideoContent> videos);
+    void showFeaturedSection(String title, List<VideoContent> videos);
 
-    void showVideoSection(String title, List<VideoContent> videos);
+    void showContentSection(String title, List<VideoContent> videos);
 
     void showEmptyState();
 }

@@ -197,7 +197,7 @@ public class OtpLoginActivity extends BaseActivity implements View.OnClickListen
         countryCodePicker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                countryCodePicker.w();
+                countryCodePicker.launchCountrySelectionDialog();
             }
         });
 
@@ -283,7 +283,7 @@ public class OtpLoginActivity extends BaseActivity implements View.OnClickListen
                 showMessage2("OTP send successfully");
                 // A resend overwrites this id, so verification always uses the most recent OTP
                 // transaction.
-                otpTransactionId = otpResponse.getData().getTransactionId();
+                otpTransactionId = otpResponse.getData().getOtpTransactionId();
                 showOtpInput();
             }
 
@@ -435,7 +435,7 @@ public class OtpLoginActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_otp_login);
-        FirebaseAnalyticsHelper.getInstance().trackScreen2(this, "OtpLoginActivity");
+        FirebaseAnalyticsHelper.getInstance().trackScreen(this, "OtpLoginActivity");
 
         // Read before bindViews. The flag defaults to false when no extras are present.
         Bundle bundle = getIntent().getExtras();

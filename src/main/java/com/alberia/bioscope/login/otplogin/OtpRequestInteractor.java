@@ -26,7 +26,7 @@ public class OtpRequestInteractor implements OtpSender {
         molmRequestCode.addProperty("msisdn", msisdn);
         molmRequestCode.addProperty("operator", "bd-otp");
         com.alberia.bioscope.api.RetrofitClient.createAnonymousService()
-                .requestOtp(molmRequestCode)
+                .sendLoginOtp(molmRequestCode)
                 .enqueue(new Callback<GpOtpResponse>() {
                     @Override
                     public void onFailure(Call<GpOtpResponse> call, Throwable t) {

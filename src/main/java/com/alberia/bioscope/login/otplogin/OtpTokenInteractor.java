@@ -25,7 +25,7 @@ public class OtpTokenInteractor extends AbstractTokenInteractor<AccountKitLoginR
         }
 
         com.alberia.bioscope.api.RetrofitClient.createAnonymousService()
-                .loginWithOtp(getRequestBody())
+                .checkLogin(getRequestBody())
                 .enqueue(new Callback<TokenResponse>() {
                     @Override
                     public void onFailure(Call<TokenResponse> call, Throwable t) {

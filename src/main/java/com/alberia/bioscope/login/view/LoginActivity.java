@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.facebook.d0.g_2;
+import com.facebook.accountkit.AccountKitLoginResult;
 import com.alberia.bioscope.BioscopeTvApplication;
 import com.alberia.bioscope.R;
 import com.alberia.bioscope.analytics.FirebaseAnalyticsHelper;
@@ -46,7 +46,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         super.onCreate(savedInstanceState);
         initView();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        FirebaseAnalyticsHelper.getInstance().trackScreen2(this, "LoginActivity");
+        FirebaseAnalyticsHelper.getInstance().trackScreen(this, "LoginActivity");
     }
 
     @Override
@@ -78,14 +78,14 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 new ApiGatewayImpl(new ApiHelperImpl(), new AppPreferencesHelper(this))
         );
         presenter.attachView(this);
-        binding.accountKitLoginButton.setOnClickListener(new View.OnClickListener() {
+        binding.loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.startLogin();
             }
         });
 
-        binding.otpLoginButton.setOnClickListener(new View.OnClickListener() {
+        binding.phoneLoginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 OtpLoginActivity.start(LoginActivity.this, getIntent(), false);
@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             }
         });
 
-        binding.accountKitLoginButton.setFocusable(true);
+        binding.loginButton.setFocusable(true);
         if (loginForDataPack) {
             OtpLoginActivity.start(LoginActivity.this, getIntent(), false);
             finish();
@@ -105,11 +105,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
     private void updateLoginButtonVisibility() {
         Log.d("LoginActivity", "checkLoginButtonVisibility: countryCode: ");
         if (CommonUtils.isBangladesh()) {
-            binding.otpLoginButton.setVisibility(View.VISIBLE);
-            binding.accountKitLoginButton.setVisibility(View.GONE);
+            binding.phoneLoginButton.setVisibility(View.VISIBLE);
+            binding.loginButton.setVisibility(View.GONE);
         } else {
-            binding.otpLoginButton.setVisibility(View.GONE);
-            binding.accountKitLoginButton.setVisibility(View.VISIBLE);
+            binding.phoneLoginButton.setVisibility(View.GONE);
+            binding.loginButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -122,8 +122,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 99) {
-            g_2 accountKitResult = data.getParcelableExtra("account_kit_log_in_result");
-            presenter.onAccountKitResult((g_2) accountKitResult);
+            AccountKitLoginResult accountKitResult = data.getParcelableExtra("account_kit_log_in_result");
+            presenter.onAccountKitResult((AccountKitLoginResult) accountKitResult);
         }
 
     }

@@ -25,6 +25,7 @@ import com.alberia.bioscope.R;
 import com.alberia.bioscope.analytics.ContentData;
 import com.alberia.bioscope.analytics.ContentType;
 import com.alberia.bioscope.analytics.FirebaseAnalyticsHelper;
+import com.alberia.bioscope.api.RetrofitClient;
 import com.alberia.bioscope.api.network.NetworkCallImpl;
 import com.alberia.bioscope.api.network.ResponseCallback;
 import com.alberia.bioscope.details.model.ContentDetails;
@@ -113,7 +114,7 @@ public class PlayerActivity extends AppCompatActivity implements MessageListener
             return;
         }
         String title = nextMedia.getTitle();
-        String bannerUrl = "https://cdn.media.example/upload/content/landscape/sd/" + nextMedia.getBongoId() + ".jpg";
+        String bannerUrl = RetrofitClient.host("https://cdn.media.example/upload/content/landscape/sd/" + nextMedia.getBongoId() + ".jpg");
         Log.d("PlayerActivity", "showTimerWindow: title: " + title);
         if (bannerUrl != null) {
             Glide.with(this)
@@ -213,7 +214,7 @@ public class PlayerActivity extends AppCompatActivity implements MessageListener
         ButterKnife.bind(this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        FirebaseAnalyticsHelper.getInstance().trackScreen2(this, "PlayerActivity");
+        FirebaseAnalyticsHelper.getInstance().trackScreen(this, "PlayerActivity");
 
         initPresenter();
         initPlayer();
@@ -224,6 +225,7 @@ public class PlayerActivity extends AppCompatActivity implements MessageListener
             Log.d("PlayerActivity", "setSkipIntroNextValues: " + contentDetails.getIntroStarts() + " " + contentDetails.getIntroEnds() + "--" + contentDetails.getNextStarts());
             Log.d("PlayerActivity", "setSkipIntroNextValues: setting content skip data");
             setSkipIntroNextValues(contentDetails.getIntroStarts(), contentDetails.getIntroEnds(), contentDetails.getNextStarts());
+            contentDetails = null;
         }
         exo_tv_skipintro.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -250,8 +252,11 @@ public class PlayerActivity extends AppCompatActivity implements MessageListener
     protected void onDestroy() {
         super.onDestroy();
         Log.i("PlayerActivity", "onDestroy: ");
-        // Stops the 10-second analytics loop so it does not query the player after release.
+        // Stops the 10-second analytics loop, the skip-intro loop and the autoplay countdown so they
+        // do not query the player after release.
         analyticsHandler.removeCallbacks(analyticsRunnable);
+        handler.removeCallbacksAndMessages(null);
+        if (countdownTimer != null) countdownTimer.cancel();
         if (bongoPlayer != null) {
             bongoPlayer.release();
         }
@@ -439,7 +444,7 @@ public class PlayerActivity extends AppCompatActivity implements MessageListener
                 return;
             }
             analyticsEvent.setWatchPercentage(getWatchPercent(bongoPlayer));
-            FirebaseAnalyticsHelper.getInstance().trackEventVideoStream2(analyticsEvent);
+            FirebaseAnalyticsHelper.getInstance().trackEventVideoStream(analyticsEvent);
         }
     }
 
@@ -453,7 +458,7 @@ public class PlayerActivity extends AppCompatActivity implements MessageListener
         // heartbeat goes out every sixth run and the counter resets to 0.
         long heartbeatIncrement = 10;
         heartbeatCounter = heartbeatCounter + heartbeatIncrement;
-        if (heartbeatCounter >= GlobalHolder.sharedState.getHeartbeatThreshold()) {
+        if (heartbeatCounter >= GlobalHolder.sharedState.getHeartBeat()) {
             sendHeartbeatEvent();
             heartbeatCounter = 0;
         }
@@ -461,13 +466,13 @@ public class PlayerActivity extends AppCompatActivity implements MessageListener
 
     private void sendActiveEventIfDue() {
         // A threshold of 0 disables the active event.
-        if (GlobalHolder.sharedState.getActiveThreshold() == 0) {
+        if (GlobalHolder.sharedState.getMediaActive() == 0) {
             return;
         }
         // Position in whole seconds; 95400 ms gives 95.
         long activateThreshold = bongoPlayer.getCurrentPositionMs() / 1000;
         currentSeconds = activateThreshold;
-        if (currentSeconds >= GlobalHolder.sharedState.getActiveThreshold()) {
+        if (currentSeconds >= GlobalHolder.sharedState.getMediaActive()) {
             sendActiveEvent();
         }
     }
@@ -486,7 +491,7 @@ public class PlayerActivity extends AppCompatActivity implements MessageListener
     private void fetchNextItem2(String bongoId) {
         Log.d("PlayerActivity", "fetchNextItem() called with: bongoId = [" + bongoId + "]");
         // Looks up the next item by the URL's second-to-last path segment, not by currentBongoId.
-        new NetworkCallImpl().fetchContent("en", bongoId,
+        new NetworkCallImpl().getRecommendedContent("en", bongoId,
                 new ResponseCallback<List<Content>>() {
                     @Override
                     public void onError(Throwable t) {
@@ -495,6 +500,7 @@ public class PlayerActivity extends AppCompatActivity implements MessageListener
 
                     @Override
                     public void onSuccess(List<Content> data) {
+                        if (data == null || data.isEmpty()) return;
                         Log.d("PlayerActivity", "fetchNextItem: onSuccess() called with: data = [" + data.get(0).toString() + "]");
                         // Only the first item is kept; it feeds both the Next button and the
                         // autoplay countdown.
@@ -544,7 +550,7 @@ public class PlayerActivity extends AppCompatActivity implements MessageListener
         String message = nextContent1.getBongoId();
         String title = nextContent1.getTitle();
         String url = nextContent1.getVideoUrl();
-        loadVod2(currentBongoId, title, url);
+        loadVod2(message, title, url);
     }
 
     // region: Private methods (load vod, load channel)
@@ -705,30 +711,30 @@ public class PlayerActivity extends AppCompatActivity implements MessageListener
         presenter.sendZenocxEvent("buffer",
                 "2",
                 getSessionId(), currentBongoId,
-                GlobalHolder.sharedState.getUserId());
+                GlobalHolder.sharedState.getContentLanguage());
     }
 
     private void sendHeartbeatEvent() {
         if (!isPlayerReady()) return;
         Log.d("PlayerActivity", "sendEventHeartbit: ");
         presenter.sendZenocxEvent("heartbeat",
-                String.valueOf(GlobalHolder.sharedState.getHeartbeatThreshold()),
+                String.valueOf(GlobalHolder.sharedState.getHeartBeat()),
                 getSessionId(),
                 currentBongoId,
-                GlobalHolder.sharedState.getUserId());
+                GlobalHolder.sharedState.getContentLanguage());
     }
 
     private void sendActiveEvent() {
         if (!isPlayerReady()) return;
         Log.d("PlayerActivity", "sendEventMediaActive: ");
         presenter.sendZenocxEvent("active",
-                String.valueOf(GlobalHolder.sharedState.getActiveThreshold()),
+                String.valueOf(GlobalHolder.sharedState.getMediaActive()),
                 getSessionId(),
                 currentBongoId,
-                GlobalHolder.sharedState.getUserId());
+                GlobalHolder.sharedState.getContentLanguage());
         // Raises the threshold far beyond any playback position, so the active event fires once.
         // The change sits in shared state and outlives this activity.
-        GlobalHolder.sharedState.setActiveThreshold(90000000);
+        GlobalHolder.sharedState.setMediaActive(90000000);
     }
 
     private void sendPauseEvent() {
@@ -737,7 +743,7 @@ public class PlayerActivity extends AppCompatActivity implements MessageListener
         presenter.sendZenocxEvent("pause",
                 "0",
                 getSessionId(), currentBongoId,
-                GlobalHolder.sharedState.getUserId());
+                GlobalHolder.sharedState.getContentLanguage());
     }
 
     private void sendStartEvent() {
@@ -746,7 +752,7 @@ public class PlayerActivity extends AppCompatActivity implements MessageListener
         presenter.sendZenocxEvent("start",
                 "0",
                 getSessionId(), currentBongoId,
-                GlobalHolder.sharedState.getUserId());
+                GlobalHolder.sharedState.getContentLanguage());
 
 
     }

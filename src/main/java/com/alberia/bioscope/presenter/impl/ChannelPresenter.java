@@ -17,7 +17,7 @@ import com.alberia.bioscope.player.model.channel.ChannelDetail;
 import com.alberia.bioscope.player.model.channel.Embedded;
 import com.alberia.bioscope.util2.CommonUtils;
 import com.alberia.bioscope.util2.ConnectivityChecker;
-import com.alberia.bioscope.util2.DeviceInfo;
+import com.alberia.bioscope.util2.DeviceUtils;
 import com.alberia.bioscope.util2.GlobalHolder;
 
 /**
@@ -65,7 +65,7 @@ public class ChannelPresenter implements ChannelAnalytics {
 
         // A fresh UUID is generated for each event. Success and failure are only logged, and
         // nothing is retried.
-        eventApi.triggerZenocxEvent(bongoId, eventName, eventCode, sessionId, CommonUtils.generateUuid(), userId, bitRate, contentLanguage, DeviceInfo.getManufacturer(), new ResponseCallback<Integer>() {
+        eventApi.sendZenocxEvent(bongoId, eventName, eventCode, sessionId, CommonUtils.generateUuid(), userId, bitRate, contentLanguage, DeviceUtils.getManufacturer(), new ResponseCallback<Integer>() {
             @Override
             public void onSuccess(Integer data) {
                 Log.d("ChannelPresenterImpl", "triggerZenocxEvent: onSuccess() called with: data = [" + data + "]");

@@ -30,8 +30,8 @@ public class SearchFragment extends SearchSupportFragment implements SearchSuppo
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // rowsAdapter is created here; getResultsAdapter() returns null until this runs.
         rowsAdapter = new ArrayObjectAdapter(new ListRowPresenter());
@@ -48,9 +48,9 @@ public class SearchFragment extends SearchSupportFragment implements SearchSuppo
 
     @Override
     public void showError(String msg) {
-        // When O() returns null the message is dropped.
-        if (O() != null) {
-             Toast.makeText(O(), msg, Toast.LENGTH_SHORT).show();
+        // When getActivity() returns null the message is dropped.
+        if (getActivity() != null) {
+             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -84,8 +84,8 @@ public class SearchFragment extends SearchSupportFragment implements SearchSuppo
 
     @Override
     public void navigateToDetails(Class castClass, SearchResult searchResult) {
-        if (O() != null) {
-            Intent intent = new Intent(O(), castClass);
+        if (getActivity() != null) {
+            Intent intent = new Intent(getActivity(), castClass);
 
             // BONGO_ID is added only for a non-null result; any class other than SplashActivity
             // needs a non-null result because the else branch reads it.
@@ -96,9 +96,9 @@ public class SearchFragment extends SearchSupportFragment implements SearchSuppo
             // Only SplashActivity is started with the built intent; for every other class
             // castClass is ignored and DetailsActivity.startDetails opens the details.
             if (castClass == SplashActivity.class) {
-                O().startActivity(intent);
+                getActivity().startActivity(intent);
             }else {
-                DetailsActivity.startDetails(O(), searchResult.isPremium(), searchResult.isShowNotification(), searchResult.getBongoId());
+                DetailsActivity.startDetails(getActivity(), searchResult.isPremium(), searchResult.isShowNotification(), searchResult.getBongoId());
             }
         }
     }

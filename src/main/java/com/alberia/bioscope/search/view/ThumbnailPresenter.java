@@ -11,6 +11,7 @@ import android.widget.TextView;
 import saas.ott.custom_leanback.widget.Presenter;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.alberia.bioscope.R;
+import com.alberia.bioscope.api.RetrofitClient;
 import com.alberia.bioscope.search.model.SearchResult;
 import com.alberia.bioscope.util2.CommonUtils;
 
@@ -94,7 +95,7 @@ public class ThumbnailPresenter extends Presenter {
 
             // The URL is built from bongoId, e.g. "abc" gives ".../sd/abc.jpg"; a null bongoId
             // becomes the text "null".
-            String imageUrl = "https://cdn.media-host.example/upload/content/landscape/sd/" + searchResult.getBongoId() + ".jpg";
+            String imageUrl = RetrofitClient.host("https://cdn.media-host.example/upload/content/landscape/sd/") + searchResult.getBongoId() + ".jpg";
             Glide.with(thumbnailView.getContext())
                     .load(imageUrl)
                     .apply(requestOptions)

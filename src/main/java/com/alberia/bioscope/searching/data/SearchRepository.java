@@ -1,6 +1,6 @@
 package com.alberia.bioscope.searching.data;
 
-import com.alberia.bioscope.core.callback.ResultCallback;
+import com.alberia.bioscope.home.callback.ResponseCallback;
 import com.alberia.bioscope.search.model.SearchResult;
 
 import java.util.List;
@@ -9,5 +9,5 @@ public interface SearchRepository {
     /**
      * Both results and failures arrive through the callback's onResult.
      */
-    void search(String query, ResultCallback<List<SearchResult>> callback);
+    void search(String query, ResponseCallback<List<SearchResult>> callback);
 }

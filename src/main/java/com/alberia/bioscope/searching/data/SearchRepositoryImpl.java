@@ -1,7 +1,7 @@
 package com.alberia.bioscope.searching.data;
 
 import com.alberia.bioscope.api.RetrofitClient;
-import com.alberia.bioscope.core.callback.ResultCallback;
+import com.alberia.bioscope.home.callback.ResponseCallback;
 import com.alberia.bioscope.util.ErrorMessages;
 import com.alberia.bioscope.search.model.SearchResponse;
 import com.alberia.bioscope.search.model.SearchResult;
@@ -15,7 +15,7 @@ import retrofit2.Response;
 public class SearchRepositoryImpl implements SearchRepository{
 
     @Override
-    public void search(String query, ResultCallback<List<SearchResult>> callback) {
+    public void search(String query, ResponseCallback<List<SearchResult>> callback) {
         // The language is fixed to "en" and the platform to "gp". With a null callback, every
         // response is discarded.
         RetrofitClient.createService(SearchApi.class).search("en", query,"gp").enqueue(new Callback<SearchResponse>() {

@@ -25,7 +25,7 @@ import com.alberia.bioscope.preferences.AppPreferencesHelper;
 import com.alberia.bioscope.base.BaseActivity;
 import com.alberia.bioscope.base.DialogActionListener;
 import com.alberia.bioscope.custom.ForceUpdateDialog;
-import com.alberia.bioscope.databinding.SplashBinding;
+import ag.ActivitySplashBinding;
 import com.alberia.bioscope.home.view.MainActivity;
 import com.alberia.bioscope.login.view.LoginActivity;
 import com.alberia.bioscope.update.SplashView;
@@ -49,7 +49,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
      */
     public  static String downloadDirectory = "/storage/emulated/0/bioscope_smart_tv.apk";
     public static  String apkFileName = "bioscope_smart_tv.apk";
-    private SplashBinding binding;
+    private ActivitySplashBinding binding;
     private UpdatePresenter updatePresenter;
     private String apkUrl;
     private ProgressDialog progressDialog;
@@ -67,7 +67,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
         // The label and createUpdateRequest both hard-code "1.9.1"; keep the two equal.
-        binding.versionText.setText(getString(R.string.version) + " 1.9.1");
+        binding.textVersion.setText(getString(R.string.version) + " 1.9.1");
         FirebaseAnalyticsHelper.getInstance().trackScreen(this, "SplashActivity");
         initUpdatePresenter();
         checkPermissionAndUpdate();
@@ -259,7 +259,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     }
 
     @Override
-    public void navigateToHome() {
+    public void navigateToHome2() {
         MainActivity.start(this);
         Toast.makeText(getApplicationContext(), "Navigate to Home",Toast.LENGTH_SHORT);
         hideProgress();

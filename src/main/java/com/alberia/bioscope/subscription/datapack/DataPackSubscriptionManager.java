@@ -183,10 +183,12 @@ public class DataPackSubscriptionManager {
                         subscribeDialog.dismiss();
                     }
                 } else {
-                    // With isRetry set, an unsubscribed result is only logged.
+                    // The second argument is set when the answer came through the GP network
+                    // (x-data-provider "gp"); the purchase action is then logged, and the package
+                    // dialog or the toast follows in either case.
                     if (isRetry) {
                         logPurchaseAction(context, intent, shouldFinishActivity);
-                    } else {
+                    }
                         // On a first unsubscribed result, packages are fetched and the dialog is
                         // shown. If it is already showing, a toast reports that there is still no
                         // subscription.
@@ -195,7 +197,6 @@ public class DataPackSubscriptionManager {
                         } else if (subscribeDialog != null && subscribeDialog.isShowing()) {
                             Toast.makeText(context, context.getString(R.string.data_pack_no_subscription_toast_msg), Toast.LENGTH_LONG).show();
                         }
-                    }
                 }
             }
 
@@ -256,9 +257,9 @@ public class DataPackSubscriptionManager {
         repo.getPackagesList("GP-DATAPACK", new ResponseCallback<List<PackageInfo>>() {
             @Override
             public void onResult(boolean isSuccess, List<PackageInfo> data, int lastId, String errorMsg) {
-                // The dialog is shown only with at least one package. An empty list gets a generic
-                // error toast, and the dialog stays hidden.
-                if (data.size() > 0) {
+                // The dialog is shown only with at least one package. An empty list, or none after
+                // a failed request, gets a generic error toast, and the dialog stays hidden.
+                if (data != null && data.size() > 0) {
                     subscribeDialog.setPackages(data);
                     subscribeDialog.show();
                 } else {

@@ -26,7 +26,7 @@ public class UpdateInteractorImpl implements UpdateInteractor {
 
   @Override
   public void downloadApk(String url, DownloadListener listener) {
-    listener.onStart();
+    listener.onDownloadStarted();
     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
     clientBuilder.retryOnConnectionFailure(true);
     OkHttpClient client = clientBuilder.build();
@@ -63,14 +63,14 @@ public class UpdateInteractorImpl implements UpdateInteractor {
                 listener.onComplete();
 
             } catch (IOException e) {
-                listener.onError3(e.getLocalizedMessage());
+                listener.onDownloadError(e.getLocalizedMessage());
                 e.printStackTrace();
             }
         }
 
         @Override
         public void onFailure(Call call, IOException e) {
-            listener.onError3(e.getLocalizedMessage());
+            listener.onDownloadError(e.getLocalizedMessage());
             Log.d("SplashInteractorImpl", "onFailure() called with: call = [" + call + "], e = [" + e + "]");
         }
     });

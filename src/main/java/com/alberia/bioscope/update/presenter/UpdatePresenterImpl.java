@@ -26,7 +26,7 @@ public class UpdatePresenterImpl<V extends SplashView>
   public void onShow() {
 
     BioscopeTvApplication.currentUser = null;
-    view3.navigateToHome3();
+    view3.navigateToLogin();
   }
 
   @Override
@@ -59,7 +59,7 @@ public class UpdatePresenterImpl<V extends SplashView>
   public void checkVersion(VersionRequest request) {
 
     if (!getRepository().hasUserAccessToken()) {
-      view3.navigateToHome3();
+      view3.navigateToLogin();
     } else {
 
       this.interactor.checkVersion(request, this);
