@@ -1,8 +1,6 @@
 #!/bin/sh
 # Unpacks the AARs that Maven copied to target/aar: their classes go into target/classes, their
 # res/ folders join ours in one aapt run, which writes R.java for our package and each library's.
-# Then links into target/src every file of src/main/java but those the pom still excludes
-# ($1: shell patterns relative to src/main/java, where * also matches across folders).
 set -e
 cd "$(dirname "$0")/.."
 T=target
@@ -26,9 +24,3 @@ find $T/classes/META-INF -type f ! -name '*.kotlin_module' -delete 2>/dev/null |
 # -M must name a file called AndroidManifest.xml; ids that the code uses as numbers are pinned in res/values/public.xml
 aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $S \
   --extra-packages "${P#:}" -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
-set -f; rm -rf $T/src
-(cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##') | while read -r f; do
-  skip=
-  for p in $1; do case "$f" in $p) skip=1; break;; esac; done
-  [ -n "$skip" ] || { mkdir -p "$T/src/$(dirname "$f")"; ln -s "$PWD/src/main/java/$f" "$T/src/$f"; }
-done

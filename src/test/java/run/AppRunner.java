@@ -228,9 +228,15 @@ public class AppRunner {
         return stack.get(stack.size() - 1).get();
     }
 
+    /** The dialog shown last that is still showing. */
     private Dialog topDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     private View topRoot() {

@@ -56,9 +56,9 @@ public class ProfilePresenter implements HomeStatusView {
 
     @Override
     public void showLoading() {
-        // Overwrites the stored access token with an empty string before showing the empty
-        // subscription state.
-        preferences.setUserAccessToken("");
+        // Puts back the "no token" value (as before any login) before showing the empty
+        // subscription state, so the splash screen goes on to login.
+        preferences.setUserAccessToken("token_not_set");
         view.showSubscriptionEmpty();
     }
 }
