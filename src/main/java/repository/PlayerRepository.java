@@ -15,6 +15,8 @@ import saas.ott.smarttv.ui.content_selector.model.ContentSelectorResponse;
 import saas.ott.smarttv.ui.details.model.ContentDetails;
 import saas.ott.smarttv.ui.details.model.MoreContent;
 import saas.ott.smarttv.ui.home.model.PageResponse;
+import saas.ott.smarttv.ui.content_selector.data.ContentSelectorEndPoint;
+import saas.ott.smarttv.ui.details.data.DetailsEndPoint;
 import saas.ott.smarttv.ui.player.data.PlayerEndPoint;
 import saas.ott.smarttv.ui.player.model.DrmTokenResponse;
 import saas.ott.smarttv.ui.player.model.GraceStateResponse;
@@ -23,7 +25,7 @@ import saas.ott.smarttv.ui.player.model.WatchPosition;
 import saas.ott.smarttv.ui.player.model.WatchTimeRQ;
 
 /**
- * The player screen's backend calls, through PlayerEndPoint. The client sends the stored token
+ * The player screen's backend calls, through PlayerEndPoint and the details and widget endpoints. The client sends the stored token
  * with each request. Every answer is handed back on the main thread.
  */
 public class PlayerRepository {
@@ -49,7 +51,7 @@ public class PlayerRepository {
     }
 
     public void getContentDetails(String bongoId, Result<ContentDetails> result) {
-        enqueue(endPoint().getContentDetails(bongoId), result);
+        enqueue(ApiClient.create(DetailsEndPoint.class).getVideoDetailsData(bongoId), result);
     }
 
     /** The item the backend suggests playing after the given one. */
@@ -63,16 +65,16 @@ public class PlayerRepository {
 
     /** The first page of one widget's contents, e.g. every live channel. */
     public void getWidgetContents(String widgetSlug, Result<ContentSelectorResponse> result) {
-        enqueue(endPoint().getWidgetContents(widgetSlug, PAGE_SIZE, 0), result);
+        enqueue(ApiClient.create(ContentSelectorEndPoint.class).getContentSelectorData(widgetSlug, PAGE_SIZE, 0), result);
     }
 
     public void getSimilarContents(String contentId, String categorySlug, Result<MoreContent> result) {
-        enqueue(endPoint().getSimilarContents(contentId, categorySlug, PAGE_SIZE, 0), result);
+        enqueue(ApiClient.create(DetailsEndPoint.class).getMoreLikeThis(contentId, categorySlug, PAGE_SIZE, 0), result);
     }
 
     /** The episodes of one season (1-based) of a series, in episode order. */
     public void getEpisodes(String seriesId, int season, Result<MoreContent> result) {
-        enqueue(endPoint().getEpisodes(seriesId, season, EPISODE_SORT, PAGE_SIZE, 0), result);
+        enqueue(ApiClient.create(DetailsEndPoint.class).getEpisodeList(seriesId, season, EPISODE_SORT, PAGE_SIZE, 0), result);
     }
 
     /**

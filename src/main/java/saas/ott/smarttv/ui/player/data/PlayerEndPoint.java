@@ -12,9 +12,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import saas.ott.smarttv.ui.content_selector.model.ContentSelectorResponse;
 import saas.ott.smarttv.ui.details.model.ContentDetails;
-import saas.ott.smarttv.ui.details.model.MoreContent;
 import saas.ott.smarttv.ui.home.model.PageResponse;
 import saas.ott.smarttv.ui.player.model.DrmTokenResponse;
 import saas.ott.smarttv.ui.player.model.GraceStateResponse;
@@ -56,18 +54,6 @@ public interface PlayerEndPoint {
      */
     @GET("/ironman/api/v1/content/autoplay/{id}")
     Call<ContentDetails> getAutoPlayData(@Path("id") String id);
-
-    @GET("ironman/api/v1/content/detail/{id}")
-    Call<ContentDetails> getContentDetails(@Path("id") String id);
-
-    @GET("ironman/api/v1/widget/{slug}")
-    Call<ContentSelectorResponse> getWidgetContents(@Path("slug") String slug, @Query("limit") int limit, @Query("offset") int offset);
-
-    @GET("spiderman/api/v1/contents/recommendation/similar")
-    Call<MoreContent> getSimilarContents(@Query("contentId") String contentId, @Query("categoryId") String categoryId, @Query("limit") int limit, @Query("offset") int offset);
-
-    @GET("ironman/api/v1/content/season")
-    Call<MoreContent> getEpisodes(@Query("programId") String programId, @Query("season") int season, @Query("sort") String sort, @Query("limit") int limit, @Query("offset") int offset);
 
     /**
      * Where the signed-in user stopped watching the content (continue watching).
