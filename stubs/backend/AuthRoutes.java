@@ -24,7 +24,7 @@ final class AuthRoutes {
     static void register(BackendStub s) {
         State state = s.state;
 
-        // SentGpOtpRes {data {otpReference, requestId}}: a random code goes to the phone (the log).
+        // GpOtpResponse {code, messsage, data {otpTrasactionId, ...}}: a random code goes to the phone (the log).
         s.route("POST", "/auth/api/v2/login/send-otp", r -> {
             String phone = phoneOf(r);
             if (phone == null) {
@@ -32,12 +32,13 @@ final class AuthRoutes {
             }
             String reference = state.sendOtp(phone);
             JsonObject data = new JsonObject();
-            data.addProperty("otpReference", reference);
-            data.addProperty("requestId", reference);
+            data.addProperty("otpTrasactionId", reference);
+            data.addProperty("serverReferencecode", reference);
+            data.addProperty("transactionId", reference);
             JsonObject o = new JsonObject();
             o.add("data", data);
             o.addProperty("code", "200");
-            o.addProperty("message", "OTP sent");
+            o.addProperty("messsage", "OTP sent");
             return Reply.json(o);
         });
 

@@ -6,7 +6,7 @@ import nh.PrivacyPolicyView;
 import ph.PrivacyPolicyRepository;
 
 /**
- * Loads the privacy policy for its screen. The client sends the session's token with the request.
+ * Loads the privacy policy for its screen, sending the session's token with the request.
  */
 public class PrivacyPolicyPresenter {
 
@@ -20,7 +20,7 @@ public class PrivacyPolicyPresenter {
 
     public void fetchPrivacyPolicy(String token) {
         Log.d("PrivacyPolicyPresenter", "fetchPrivacyPolicy: has token: " + (token != null));
-        repository.fetchPrivacyPolicy(html -> {
+        repository.fetchPrivacyPolicy(token, html -> {
             view.hideProgress();
             view.showPrivacyPolicy(html);
         });

@@ -1,14 +1,15 @@
 package ph;
 
+import com.alberia.bioscope.api.RetrofitClient;
 import com.alberia.bioscope.api.network.UserService;
 
-import network.ApiClient;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Fetches the privacy policy page (HTML) from the backend.
+ * Fetches the privacy policy page (HTML) from the backend's page service, which the older screens
+ * use too.
  */
 public class PrivacyPolicyRepository {
 
@@ -19,8 +20,8 @@ public class PrivacyPolicyRepository {
         void onResult(String html);
     }
 
-    public void fetchPrivacyPolicy(final Result result) {
-        ApiClient.create(UserService.class).getPrivacyPolicy().enqueue(new Callback<String>() {
+    public void fetchPrivacyPolicy(String token, final Result result) {
+        RetrofitClient.createService(UserService.class, token).getPrivacyPolicy().enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 result.onResult(response.isSuccessful() ? response.body() : null);

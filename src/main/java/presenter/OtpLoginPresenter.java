@@ -7,7 +7,7 @@ import login.OtpLoginView;
 import repository.OtpRequestHelper;
 import saas.ott.smarttv.data.BaseErrorRes;
 import saas.ott.smarttv.ui.login.model.MsisdnLoginRequestBody;
-import saas.ott.smarttv.ui.login.model.SentGpOtpRes;
+import com.alberia.bioscope.login.otplogin.model.GpOtpResponse;
 
 /**
  * Phone login screen: asks for a code to be sent to the phone number, then sends the typed code
@@ -29,9 +29,9 @@ public class OtpLoginPresenter {
      * Asks for a code to be sent to the phone number (msisdn), as a token of the given type.
      */
     public void requestTokenLogin(String msisdn, String clientId, String tokenType) {
-        requestHelper.sendOtp(msisdn, clientId, tokenType, new OtpRequestHelper.Callback<SentGpOtpRes>() {
+        requestHelper.sendOtp(msisdn, clientId, tokenType, new OtpRequestHelper.Callback<GpOtpResponse>() {
             @Override
-            public void onSuccess(SentGpOtpRes otp) {
+            public void onSuccess(GpOtpResponse otp) {
                 view.onOtpSent(otp);
             }
 

@@ -9,7 +9,7 @@ import retrofit2.Response;
 import saas.ott.smarttv.data.BaseErrorRes;
 import saas.ott.smarttv.ui.login.data.LoginEndpoint;
 import saas.ott.smarttv.ui.login.model.MsisdnLoginRequestBody;
-import saas.ott.smarttv.ui.login.model.SentGpOtpRes;
+import com.alberia.bioscope.login.otplogin.model.GpOtpResponse;
 
 /**
  * Backend calls of the phone login: sending a one-time code to a phone number by SMS, and
@@ -30,15 +30,15 @@ public class OtpRequestHelper {
      * Asks the backend to send a code to the phone number. The body is
      * {"msisdn": phone, "client_id": clientId, "token_type": tokenType}.
      */
-    public void sendOtp(String msisdn, String clientId, String tokenType, final Callback<SentGpOtpRes> callback) {
+    public void sendOtp(String msisdn, String clientId, String tokenType, final Callback<GpOtpResponse> callback) {
         JsonObject body = new JsonObject();
         body.addProperty("msisdn", msisdn);
         body.addProperty("client_id", clientId);
         body.addProperty("token_type", tokenType);
-        ApiClient.create(LoginEndpoint.class).sendGpLoginOtp(body).enqueue(new retrofit2.Callback<SentGpOtpRes>() {
+        ApiClient.create(LoginEndpoint.class).sendGpLoginOtp(body).enqueue(new retrofit2.Callback<GpOtpResponse>() {
             @Override
-            public void onResponse(Call<SentGpOtpRes> call, Response<SentGpOtpRes> response) {
-                SentGpOtpRes otp = response.body();
+            public void onResponse(Call<GpOtpResponse> call, Response<GpOtpResponse> response) {
+                GpOtpResponse otp = response.body();
                 if (response.isSuccessful() && otp != null && otp.getData() != null) {
                     callback.onSuccess(otp);
                 } else {
@@ -47,7 +47,7 @@ public class OtpRequestHelper {
             }
 
             @Override
-            public void onFailure(Call<SentGpOtpRes> call, Throwable t) {
+            public void onFailure(Call<GpOtpResponse> call, Throwable t) {
                 callback.onError(new BaseErrorRes.ErrorResBuilder().withThrowable(t).build());
             }
         });

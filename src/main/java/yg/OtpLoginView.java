@@ -1,7 +1,7 @@
 package yg;
 
 import saas.ott.smarttv.data.BaseErrorRes;
-import saas.ott.smarttv.ui.login.model.SentGpOtpRes;
+import com.alberia.bioscope.login.otplogin.model.GpOtpResponse;
 
 /**
  * The phone tab of the login screen: told whether the one-time code was sent to the phone.
@@ -11,7 +11,7 @@ public interface OtpLoginView {
     /**
      * The code is on its way by SMS; the answer carries the reference to send back with it.
      */
-    void onOtpSent(SentGpOtpRes otp);
+    void onOtpSent(GpOtpResponse otp);
 
     void onOtpFailed(BaseErrorRes baseErrorRes);
 }

@@ -6,7 +6,7 @@ import devicelogin.TokenCallback;
 import repository.OtpRequestHelper;
 import saas.ott.smarttv.data.BaseErrorRes;
 import saas.ott.smarttv.ui.login.model.MsisdnLoginRequestBody;
-import saas.ott.smarttv.ui.login.model.SentGpOtpRes;
+import com.alberia.bioscope.login.otplogin.model.GpOtpResponse;
 import yg.OtpLoginView;
 
 /**
@@ -47,9 +47,9 @@ public class OtpLoginPresenter {
      * Asks for a code to be sent to the phone number, as a token of the given type.
      */
     public void verifyToken(String phone, String clientId, String tokenType) {
-        requestHelper.sendOtp(phone, clientId, tokenType, new OtpRequestHelper.Callback<SentGpOtpRes>() {
+        requestHelper.sendOtp(phone, clientId, tokenType, new OtpRequestHelper.Callback<GpOtpResponse>() {
             @Override
-            public void onSuccess(SentGpOtpRes otp) {
+            public void onSuccess(GpOtpResponse otp) {
                 view.onOtpSent(otp);
             }
 

@@ -200,16 +200,20 @@ public class AppRunner {
         return root instanceof ViewGroup && root.dispatchUnhandledMove(focused, direction);
     }
 
-    /** Types into the focused field as the on-screen keyboard would (at the cursor). */
+    /** Types into the focused field as the on-screen keyboard would (at the cursor), a key at a time. */
     private void type(String text) {
-        View focused = topRoot().findFocus();
-        if (!(focused instanceof EditText)) {
-            System.out.println("(no text field has focus: " + describe(focused) + ")");
-            return;
+        for (char c : text.toCharArray()) {
+            View focused = topRoot().findFocus();
+            if (!(focused instanceof EditText)) {
+                System.out.println("(no text field has focus: " + describe(focused) + ")");
+                return;
+            }
+            EditText field = (EditText) focused;
+            int at = Math.max(0, field.getSelectionStart());
+            field.getText().insert(at, String.valueOf(c));
+            // the app may move focus on to the next field as each character arrives
+            ShadowLooper.idleMainLooper();
         }
-        EditText field = (EditText) focused;
-        int at = Math.max(0, field.getSelectionStart());
-        field.getText().insert(at, text);
     }
 
     private String lastOtp(String phone) {

@@ -10,7 +10,7 @@ import retrofit2.http.POST;
 
 import saas.ott.smarttv.ui.login.model.DeviceLoginCode;
 import saas.ott.smarttv.ui.login.model.DeviceLoginToken;
-import saas.ott.smarttv.ui.login.model.SentGpOtpRes;
+import com.alberia.bioscope.login.otplogin.model.GpOtpResponse;
 import com.alberia.bioscope.login.model.TokenResponse;
 
 public interface LoginEndpoint {
@@ -20,7 +20,7 @@ public interface LoginEndpoint {
      * the base URL. The other endpoints here are resolved relative to the base URL.
      */
     @POST("/auth/api/v2/login/send-otp")
-    Call<SentGpOtpRes> sendGpLoginOtp(@Body Object request);
+    Call<GpOtpResponse> sendGpLoginOtp(@Body Object request);
 
     @POST("auth/api/login_check")
     Call<TokenResponse> getToken(@Body Object params);

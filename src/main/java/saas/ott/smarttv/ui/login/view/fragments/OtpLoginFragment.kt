@@ -36,7 +36,7 @@ import saas.ott.smarttv.ui.base.BaseFragment
 import saas.ott.smarttv.ui.home.model.ProfileInfo
 import saas.ott.smarttv.ui.login.model.DeviceLoginCode
 import saas.ott.smarttv.ui.login.model.MsisdnLoginRequestBody
-import saas.ott.smarttv.ui.login.model.SentGpOtpRes
+import com.alberia.bioscope.login.otplogin.model.GpOtpResponse as SentGpOtpRes
 import saas.ott.smarttv.ui.login.view.LoginActivity
 import saas.ott.smarttv.ui.privacy_policy.view.PrivacyPolicyActivity
 import saas.ott.smarttv.ui.splash.view.SplashActivity
@@ -382,7 +382,7 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
         hideLoading()
         showMessage2("OTP send successfully")
         // The request id is kept so that sendLoginRequest can pair the entered code with this OTP.
-        this.otpRequestId = otpRes.getData().getRequestId()
+        this.otpRequestId = otpRes.getData().getOtpTransactionId()
         showOtpInput()
     }
 

@@ -23,7 +23,7 @@ import rf.AnalyticsTracker
 import saas.ott.smarttv.data.BaseErrorRes
 import saas.ott.smarttv.ui.base.BaseFragment
 import saas.ott.smarttv.ui.login.model.MsisdnLoginRequestBody
-import saas.ott.smarttv.ui.login.model.SentGpOtpRes
+import com.alberia.bioscope.login.otplogin.model.GpOtpResponse as SentGpOtpRes
 import yg.OtpLoginView
 import zg.OtpLoginPresenter
 
@@ -408,7 +408,7 @@ class TabLoginPhoneFragment : BaseFragment(), OtpLoginView {
         showToast("OTP send successfully")
         // Stored before the OTP screen appears, so sendLoginRequest can send it back along with
         // the typed code.
-        otpReference = otp.data.otpReference
+        otpReference = otp.data.otpTransactionId
         showOtpInputState()
 
     }
