@@ -30,7 +30,7 @@ final class AuthRoutes {
             if (phone == null) {
                 return Reply.error(400, "INVALID_PHONE_NUMBER", "phone number is required");
             }
-            String reference = state.sendOtp(phone);
+            String reference = state.sendOtp(phone, 4); // 4 digits: the phone tab reads four boxes
             JsonObject data = new JsonObject();
             data.addProperty("otpTrasactionId", reference);
             data.addProperty("serverReferencecode", reference);

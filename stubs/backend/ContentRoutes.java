@@ -53,9 +53,13 @@ final class ContentRoutes {
             return Reply.json(o);
         });
 
-        // ContentDetails of one content (id, system id or slug).
+        // ContentDetails of one content (id, system id or slug); 403 for a premium channel (its stream
+        // is in the answer) when the caller is not entitled, as the older app's channel route.
         get(s, "/ironman/api/v1/content/detail/{id}", r -> {
             JsonObject c = cat.content(r.var("id"));
+            if (c != null && "FEED".equals(Catalogue.str(c, "type")) && !s.state.entitled(r.user(), c)) {
+                return Reply.error(403, "USER_NOT_SUBSCRIBED", "a subscription is needed to watch " + Catalogue.str(c, "title"));
+            }
             return c == null ? Reply.error(404, "CONTENT_NOT_FOUND", "no content " + r.var("id")) : Reply.json(cat.contentDetails(c));
         });
 

@@ -245,7 +245,8 @@ final class LegacyRoutes {
             return Reply.json(o);
         });
 
-        // DetailsResponse {_embedded {is_premium, sources, content, selected_episode, relatedContents, advertisement}}.
+        // DetailsResponse {_embedded {is_premium, sources, content, selected_episode, relatedContents, advertisement}};
+        // 403 USER_NOT_SUBSCRIBED when what it would play is premium and the user is not entitled.
         legacy(s, "GET", "/api/{language}/content/{bongoId}", r -> {
             JsonObject c = cat.content(r.var("bongoId"));
             if (c == null || "FEED".equals(Catalogue.str(c, "type"))) {
@@ -255,6 +256,9 @@ final class LegacyRoutes {
                     : "VOD_MULTIPART".equals(Catalogue.str(c, "type")) ? c : null;
             JsonObject selected = series == null ? null : c != series ? c : cat.episodes(series, 0, false).get(0);
             JsonObject playing = selected != null ? selected : c;
+            if (!state.entitled(r.user(), playing)) {
+                return Reply.error(403, "USER_NOT_SUBSCRIBED", "a subscription is needed to watch " + Catalogue.str(playing, "title"));
+            }
             JsonObject urls = new JsonObject();
             urls.addProperty("hls", cat.hls(playing));
             urls.add("mpd", JsonNull.INSTANCE);
@@ -486,7 +490,8 @@ final class LegacyRoutes {
         o.addProperty("is_premium", Catalogue.bool(c, "premium"));
         o.addProperty("show_notification", false);
         o.addProperty("source_ident", "stub");
-        o.addProperty("videoUrl", "VOD_MULTIPART".equals(Catalogue.str(c, "type")) ? null : cat.hls(c));
+        // a premium stream only for an entitled user, as the details and channel routes answer
+        o.addProperty("videoUrl", "VOD_MULTIPART".equals(Catalogue.str(c, "type")) || !s.state.entitled(user, c) ? null : cat.hls(c));
         o.add("assets", assets(cat, c));
         JsonObject userData = new JsonObject();
         synchronized (s.state) {

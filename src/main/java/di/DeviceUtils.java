@@ -2,7 +2,6 @@ package di;
 
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.app.UiModeManager;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
@@ -35,8 +34,8 @@ public final class DeviceUtils {
     }
 
     public static boolean isTv() {
-        UiModeManager uiMode = (UiModeManager) app().getSystemService(Context.UI_MODE_SERVICE);
-        return uiMode != null && uiMode.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
+        int uiMode = app().getResources().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK;
+        return uiMode == Configuration.UI_MODE_TYPE_TELEVISION;
     }
 
     public static boolean isTablet() {

@@ -50,6 +50,7 @@ public class BrowseHomeFragment extends BrowseSupportFragment {
         setBadgeDrawable(getActivity().getResources().getDrawable(R.drawable.logo_bioscope));
         setBrandColor(getResources().getColor(R.color.brand_color));
         showTitle(false);
+        getHeadersSupportFragment().setSelectedPosition(1, true);
         // Every header item gets a new IconHeaderPresenter, whatever the item is.
         setHeaderPresenterSelector(new PresenterSelector() {
             @Override

@@ -356,8 +356,13 @@ public final class ContentItem implements Serializable, Parcelable {
         return this.bongoId;
     }
 
+    /**
+     * The id the details screen's rows play an item by, and "-1" for the "view all" card (see
+     * CategoryFragment.addContentRow): the bongo id (JSON "systemId"). JSON "platformId" names the
+     * platform serving the item, not the item.
+     */
     public final String getPlatformId() {
-        return this.platformId;
+        return this.bongoId;
     }
 
     /**

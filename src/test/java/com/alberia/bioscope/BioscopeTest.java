@@ -1,0 +1,100 @@
+package com.alberia.bioscope;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alberia.bioscope.preferences.AppPreferencesHelper;
+import com.alberia.bioscope.util2.GlobalHolder;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import saas.ott.smarttv.AppTest;
+
+/**
+ * Base of the older version's tests: its screens started by name as the start command does, its
+ * session stored where its code keeps it, and its static state put back after each test.
+ */
+public abstract class BioscopeTest extends AppTest {
+
+    protected static final String RAHIM = "8801711000001";
+
+    /** A TV has no touch screen: as the start command does, D-pad focus reaches every focusable view. */
+    @Before
+    public void setUp() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        backend.set("country", "BD").set("operator", "gp").set("refuseCountry", "false").setMinVersion("0");
+    }
+
+    @After
+    public void resetStatics() {
+        BioscopeTvApplication.countryCode = null;
+        BioscopeTvApplication.subscriptionStatus = null;
+        BioscopeTvApplication.telcoName = null;
+        GlobalHolder.sharedState = null;
+    }
+
+    /** Starts an activity of this version as the start command does and lets it load. */
+    protected static <A extends Activity> A start(Class<A> screen, Intent intent) {
+        A activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    protected static <A extends Activity> A start(Class<A> screen) {
+        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** The intent of the activity started next by this one, or null. */
+    protected static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static String nextName(Activity activity) {
+        Intent intent = next(activity);
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    protected static AppPreferencesHelper prefs() {
+        return new AppPreferencesHelper(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Signs in with the code of the SMS the backend sent, as this version's phone login does, and
+     * stores the token where its code reads it. Returns the token.
+     */
+    protected static String signIn(String phone) {
+        String reference = new JsonParser().parse(post("api/login/send-otp", "{\"msisdn\":\"" + phone + "\"}"))
+                .getAsJsonObject().getAsJsonObject("data").get("otpTrasactionId").getAsString();
+        String token = new JsonParser().parse(post("api/login_check", "{\"phone_no\":\"" + phone
+                + "\",\"otp\":\"" + backend.lastOtp(phone) + "\",\"otp_transaction_id\":\"" + reference + "\"}"))
+                .getAsJsonObject().get("token").getAsString();
+        prefs().setUserAccessToken(token);
+        return token;
+    }
+
+    private static String post(String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setDoOutput(true);
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
