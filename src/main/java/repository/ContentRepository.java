@@ -78,19 +78,7 @@ public class ContentRepository {
      * Removes the content from the watch list; data is TRUE once the backend accepted it.
      */
     public void removeFromWatchList(String contentId, final Result<Boolean> result) {
-        ApiClient.create(DetailsEndPoint.class).removeFromWatchList(contentId).enqueue(new Callback<EmptyResponse>() {
-            @Override
-            public void onResponse(Call<EmptyResponse> call, Response<EmptyResponse> response) {
-                final String message = response.isSuccessful() ? null : new BaseErrorRes.ErrorResBuilder().withResponse(response).build().getMessage();
-                MAIN.post(() -> result.onResult(response.isSuccessful() ? Boolean.TRUE : null, response.code(), message));
-            }
-
-            @Override
-            public void onFailure(Call<EmptyResponse> call, Throwable t) {
-                final BaseErrorRes error = new BaseErrorRes.ErrorResBuilder().withThrowable(t).build();
-                MAIN.post(() -> result.onResult(null, error.getStatusCode(), error.getMessage()));
-            }
-        });
+        enqueueAccepted(ApiClient.create(DetailsEndPoint.class).removeFromWatchList(contentId), result);
     }
 
     /**
@@ -114,19 +102,41 @@ public class ContentRepository {
         });
     }
 
-    private static <T> void enqueue(Call<T> call, final Result<T> result) {
+    /**
+     * Hands the call's answer to result. The app's client already calls back on the main thread.
+     */
+    static <T> void enqueue(Call<T> call, final Result<T> result) {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
                 final T body = response.isSuccessful() ? response.body() : null;
                 final String message = response.isSuccessful() ? null : new BaseErrorRes.ErrorResBuilder().withResponse(response).build().getMessage();
-                MAIN.post(() -> result.onResult(body, response.code(), message));
+                result.onResult(body, response.code(), message);
             }
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
                 final BaseErrorRes error = new BaseErrorRes.ErrorResBuilder().withThrowable(t).build();
-                MAIN.post(() -> result.onResult(null, error.getStatusCode(), error.getMessage()));
+                result.onResult(null, error.getStatusCode(), error.getMessage());
+            }
+        });
+    }
+
+    /**
+     * For calls whose answer has no body: data is TRUE once the backend accepted the call.
+     */
+    static void enqueueAccepted(Call<EmptyResponse> call, final Result<Boolean> result) {
+        call.enqueue(new Callback<EmptyResponse>() {
+            @Override
+            public void onResponse(Call<EmptyResponse> call, Response<EmptyResponse> response) {
+                final String message = response.isSuccessful() ? null : new BaseErrorRes.ErrorResBuilder().withResponse(response).build().getMessage();
+                result.onResult(response.isSuccessful() ? Boolean.TRUE : null, response.code(), message);
+            }
+
+            @Override
+            public void onFailure(Call<EmptyResponse> call, Throwable t) {
+                final BaseErrorRes error = new BaseErrorRes.ErrorResBuilder().withThrowable(t).build();
+                result.onResult(null, error.getStatusCode(), error.getMessage());
             }
         });
     }

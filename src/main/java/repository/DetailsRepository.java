@@ -1,7 +1,5 @@
 package repository;
 
-import android.os.Handler;
-import android.os.Looper;
 
 import ec.AppContainer;
 import retrofit2.Call;
@@ -19,8 +17,6 @@ public class DetailsRepository {
     public static final int EPISODE_PAGE_SIZE = 50;
     public static final String EPISODE_SORT = "asc";
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     /**
      * Gets the episode page, or null when there is none.
      */
@@ -33,12 +29,12 @@ public class DetailsRepository {
             @Override
             public void onResponse(Call<MoreContent> call, Response<MoreContent> response) {
                 final MoreContent episodes = response.isSuccessful() ? response.body() : null;
-                MAIN.post(() -> callback.onEpisodes(episodes));
+                callback.onEpisodes(episodes);
             }
 
             @Override
             public void onFailure(Call<MoreContent> call, Throwable t) {
-                MAIN.post(() -> callback.onEpisodes(null));
+                callback.onEpisodes(null);
             }
         });
     }

@@ -1,7 +1,5 @@
 package repository;
 
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +36,6 @@ public class PageRepository {
     }
 
     private static final List<Call<?>> running = new ArrayList<>();
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
      * The widgets of the page with the given slug (GET ironman/api/v1/page/{pageId}).
@@ -109,16 +106,15 @@ public class PageRepository {
     }
 
     /**
-     * Runs the answer on the main thread, unless the call was cancelled meanwhile.
+     * Runs the answer (the app's client calls back on the main thread), unless the call was
+     * cancelled meanwhile.
      */
     private static void deliver(final Call<?> call, final Runnable answer) {
-        mainHandler.post(() -> {
-            synchronized (running) {
-                if (!running.remove(call) || call.isCanceled()) {
-                    return;
-                }
+        synchronized (running) {
+            if (!running.remove(call) || call.isCanceled()) {
+                return;
             }
-            answer.run();
-        });
+        }
+        answer.run();
     }
 }

@@ -1,16 +1,9 @@
 package repository;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.google.gson.JsonObject;
 
 import network.ApiClient;
-import network.EmptyResponse;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-import saas.ott.smarttv.data.BaseErrorRes;
+import repository.ContentRepository.Result;
 import saas.ott.smarttv.ui.content_selector.model.ContentSelectorResponse;
 import saas.ott.smarttv.ui.details.model.ContentDetails;
 import saas.ott.smarttv.ui.details.model.MoreContent;
@@ -35,16 +28,6 @@ public class PlayerRepository {
     public static final String DEVICE_TYPE = "ANDROID_TV";
     /** DRM tokens are asked for with one day of validity. */
     public static final long DRM_TOKEN_VALIDITY_SECONDS = 24 * 60 * 60;
-
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
-    /**
-     * One answer: data is null unless the call succeeded; code is the HTTP status, or the local
-     * code of BaseErrorRes when no answer came; message is the error text.
-     */
-    public interface Result<T> {
-        void onResult(T data, int code, String message);
-    }
 
     private PlayerEndPoint endPoint() {
         return ApiClient.create(PlayerEndPoint.class);
@@ -97,19 +80,7 @@ public class PlayerRepository {
 
     /** Removes the content from continue watching; data is TRUE once the backend accepted it. */
     public void removeFromContinueWatching(String contentId, final Result<Boolean> result) {
-        endPoint().removeFromContinueWatching(contentId).enqueue(new Callback<EmptyResponse>() {
-            @Override
-            public void onResponse(Call<EmptyResponse> call, Response<EmptyResponse> response) {
-                final String message = response.isSuccessful() ? null : new BaseErrorRes.ErrorResBuilder().withResponse(response).build().getMessage();
-                MAIN.post(() -> result.onResult(response.isSuccessful() ? Boolean.TRUE : null, response.code(), message));
-            }
-
-            @Override
-            public void onFailure(Call<EmptyResponse> call, Throwable t) {
-                final BaseErrorRes error = new BaseErrorRes.ErrorResBuilder().withThrowable(t).build();
-                MAIN.post(() -> result.onResult(null, error.getStatusCode(), error.getMessage()));
-            }
-        });
+        ContentRepository.enqueueAccepted(endPoint().removeFromContinueWatching(contentId), result);
     }
 
     public void addToWatchHistory(WatchHistoryRQ body, Result<JsonObject> result) {
@@ -120,20 +91,7 @@ public class PlayerRepository {
         enqueue(endPoint().getGraceState(contentId), result);
     }
 
-    private static <T> void enqueue(Call<T> call, final Result<T> result) {
-        call.enqueue(new Callback<T>() {
-            @Override
-            public void onResponse(Call<T> call, Response<T> response) {
-                final T body = response.isSuccessful() ? response.body() : null;
-                final String message = response.isSuccessful() ? null : new BaseErrorRes.ErrorResBuilder().withResponse(response).build().getMessage();
-                MAIN.post(() -> result.onResult(body, response.code(), message));
-            }
-
-            @Override
-            public void onFailure(Call<T> call, Throwable t) {
-                final BaseErrorRes error = new BaseErrorRes.ErrorResBuilder().withThrowable(t).build();
-                MAIN.post(() -> result.onResult(null, error.getStatusCode(), error.getMessage()));
-            }
-        });
+    private static <T> void enqueue(retrofit2.Call<T> call, Result<T> result) {
+        ContentRepository.enqueue(call, result);
     }
 }

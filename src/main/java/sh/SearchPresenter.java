@@ -1,7 +1,5 @@
 package sh;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -26,7 +24,6 @@ import th.SearchDataSource;
 public class SearchPresenter implements SearchView {
 
     private static final String TAG = "SearchPresenter";
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final SearchResultsCallback callback;
     private final SearchDataSource dataSource;
@@ -47,28 +44,24 @@ public class SearchPresenter implements SearchView {
             @Override
             public void onResponse(final Call<SearchResponse> call, final Response<SearchResponse> response) {
                 final String message = response.isSuccessful() ? null : new BaseErrorRes.ErrorResBuilder().withResponse(response).build().getMessage();
-                MAIN.post(() -> {
-                    if (call.isCanceled() || call != running) {
-                        return;
-                    }
-                    if (response.isSuccessful() && response.body() != null) {
-                        callback.onResultsLoaded(response.body().getItems() != null ? response.body().getItems() : new ArrayList<ContentItem>());
-                    } else if (response.code() == 403) {
-                        callback.navigateTo(SplashActivity.class, null, true);
-                    } else {
-                        callback.onError4(message);
-                    }
-                });
+                if (call.isCanceled() || call != running) {
+                    return;
+                }
+                if (response.isSuccessful() && response.body() != null) {
+                    callback.onResultsLoaded(response.body().getItems() != null ? response.body().getItems() : new ArrayList<ContentItem>());
+                } else if (response.code() == 403) {
+                    callback.navigateTo(SplashActivity.class, null, true);
+                } else {
+                    callback.onError4(message);
+                }
             }
 
             @Override
             public void onFailure(final Call<SearchResponse> call, Throwable t) {
                 final String message = new BaseErrorRes.ErrorResBuilder().withThrowable(t).build().getMessage();
-                MAIN.post(() -> {
-                    if (!call.isCanceled() && call == running) {
-                        callback.onError4(message);
-                    }
-                });
+                if (!call.isCanceled() && call == running) {
+                    callback.onError4(message);
+                }
             }
         });
     }
