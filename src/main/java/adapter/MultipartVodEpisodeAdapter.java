@@ -10,12 +10,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alberia.bioscope.R;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import common.ImageCache;
 import listener.MultipartVodListener;
 import saas.ott.smarttv.ui.home.model.ContentItem;
 import saas.ott.smarttv.ui.home.model.ImageItem;
@@ -59,10 +58,7 @@ public class MultipartVodEpisodeAdapter extends RecyclerView.Adapter<MultipartVo
         holder.durationText.setText(TimeFormatter.formatDuration(item.getDuration()));
         List<ImageItem> images = item.getImages();
         String imageUrl = images != null && !images.isEmpty() ? ImageUtils.getImageUrl(images.get(0).getLocation()) : null;
-        Glide.with(context)
-                .load(imageUrl)
-                .apply(new RequestOptions().placeholder(R.drawable.card_placeholder).error(R.drawable.card_placeholder))
-                .into(holder.thumbnail);
+        ImageCache.load(holder.thumbnail, imageUrl, R.drawable.card_placeholder);
         holder.itemView.setOnClickListener(v -> listener.onEpisodeClick(item));
     }
 

@@ -7,11 +7,10 @@ import android.widget.ImageView;
 import androidx.leanback.widget.ImageCardView;
 
 import com.alberia.bioscope.R;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
+import common.ImageCache;
 import saas.ott.custom_leanback.widget.Presenter;
 import saas.ott.smarttv.ui.home.model.ContentItem;
 import saas.ott.smarttv.ui.home.model.ImageItem;
@@ -55,10 +54,7 @@ public class RowId extends Presenter {
         cardView.setContentText(TimeFormatter.formatDuration(content.getDuration()));
         List<ImageItem> images = content.getImages();
         String imageUrl = images != null && !images.isEmpty() ? ImageUtils.getImageUrl(images.get(0).getLocation()) : null;
-        Glide.with(cardView.getContext())
-                .load(imageUrl)
-                .apply(new RequestOptions().placeholder(R.drawable.card_placeholder).error(R.drawable.card_placeholder))
-                .into(cardView.getMainImageView());
+        ImageCache.load(cardView.getMainImageView(), imageUrl, R.drawable.card_placeholder);
     }
 
     @Override
