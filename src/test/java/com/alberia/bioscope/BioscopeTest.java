@@ -9,11 +9,6 @@ import com.alberia.bioscope.preferences.AppPreferencesHelper;
 import com.alberia.bioscope.util2.GlobalHolder;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
@@ -83,18 +78,5 @@ public abstract class BioscopeTest extends AppTest {
                 .getAsJsonObject().get("token").getAsString();
         prefs().setUserAccessToken(token);
         return token;
-    }
-
-    private static String post(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setDoOutput(true);
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -184,7 +184,10 @@ public abstract class AppTest {
         return token;
     }
 
-    private static String post(String path, String json) {
+    /**
+     * Posts JSON to the backend stand-in as a client would; returns the answer's body.
+     */
+    protected static String post(String path, String json) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
             c.setRequestMethod("POST");
