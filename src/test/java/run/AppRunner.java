@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -23,7 +25,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Locale;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -43,6 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStub;
+import saas.ott.smarttv.AppTest;
 
 /**
  * The start command's host (scripts/start.sh): starts the backend stand-in, launches the app's
@@ -58,11 +63,12 @@ import backend.BackendStub;
 public class AppRunner {
 
     private static final long TICK_MS = 50;
-    private static final long QUIET_MS = 400;
-    private static final long MAX_SETTLE_MS = 8000;
+    private static final long QUIET_MS = 1000;
+    private static final long MAX_SETTLE_MS = 60000;
     private static final long LAUNCH_MS = 1500;
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private static BackendStub stub;
     private int shot;
@@ -232,11 +238,15 @@ public class AppRunner {
         return stack.get(stack.size() - 1).get();
     }
 
-    /** The dialog shown last that is still showing. */
+    /** The dialog of the activity on top shown last that is still showing. */
     private Dialog topDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && owner == top()) {
                 return shown.get(i);
             }
         }
@@ -256,6 +266,7 @@ public class AppRunner {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).stop();
+            stopped.add(stack.get(stack.size() - 1));
         }
         stack.add(controller);
         requestCodes.add(requestCode);
@@ -286,7 +297,8 @@ public class AppRunner {
                     ActivityController<? extends Activity> c = stack.remove(i);
                     int requestCode = requestCodes.remove(i);
                     if (!a.isDestroyed()) {
-                        c.pause().stop().destroy();
+                        // a stopped activity only has to be destroyed: pausing it again would start its fragments
+                        (stopped.remove(c) ? c : c.pause().stop()).destroy();
                     }
                     System.out.println("<- " + a.getClass().getSimpleName() + " finished");
                     if (i > 0 && i == stack.size() && requestCode >= 0) {
@@ -294,6 +306,7 @@ public class AppRunner {
                         caller.receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
                     }
                     if (i == stack.size() && i > 0) {
+                        stopped.remove(stack.get(i - 1));
                         stack.get(i - 1).restart().resume().topActivityResumed(true);
                     }
                     closed = true;
@@ -308,31 +321,36 @@ public class AppRunner {
 
     // ---- waiting -----------------------------------------------------------------------------
 
-    /** One tick: run what is due on the main looper, let the clock move, follow activities. */
-    private void tick() {
+    /**
+     * One tick: run what is due on the main looper and follow activities. The clock moves on by a
+     * tick only when nothing is due and no work is under way off the main thread (an answer awaited),
+     * so the app's time does not depend on the machine's speed. Returns whether it moved.
+     */
+    private boolean tick() {
         try {
-            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(TICK_MS));
+            ShadowLooper looper = ShadowLooper.shadowMainLooper();
+            boolean quiet = looper.isIdle() && !AppTest.working();
+            if (quiet) {
+                looper.idleFor(Duration.ofMillis(TICK_MS));
+            } else {
+                looper.idle();
+            }
             follow();
-            Thread.sleep(TICK_MS);
+            Thread.sleep(5);
+            return quiet;
         } catch (InterruptedException | ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /** Ticks until the backend and the main looper have been quiet a while (at least minMs). */
+    /** Ticks until the app has been quiet for QUIET_MS of its time, and at least minMs of it have passed. */
     private void settle(long minMs) {
-        long start = System.currentTimeMillis();
-        long lastChange = start;
-        int logSize = stub.logLines().size();
-        while (!stack.isEmpty()) {
-            tick();
-            long now = System.currentTimeMillis();
-            int size = stub.logLines().size();
-            if (size != logSize || !ShadowLooper.shadowMainLooper().isIdle()) {
-                logSize = size;
-                lastChange = now;
-            }
-            if (now - start >= minMs && now - lastChange >= QUIET_MS || now - start >= MAX_SETTLE_MS) {
+        long deadline = System.currentTimeMillis() + MAX_SETTLE_MS;
+        long start = SystemClock.uptimeMillis();
+        long quiet = 0;
+        while (!stack.isEmpty() && System.currentTimeMillis() < deadline) {
+            quiet = tick() ? quiet + TICK_MS : 0;
+            if (quiet >= QUIET_MS && SystemClock.uptimeMillis() - start >= minMs) {
                 return;
             }
         }

@@ -52,26 +52,47 @@ public abstract class AppTest {
         backend.stop();
     }
 
+    /** Threads that carry the app's work off the main thread, and the stand-in's own. */
+    private static final String[] WORKERS = {"OkHttp", "backend-stub", "pool-", "Thread-", "DefaultDispatcher-worker", "arch_disk_io", "AsyncTask", "glide-"};
+
     /**
-     * Runs the main looper, its clock advancing, until neither it nor the backend has had anything
-     * to do for a while: answers arrive from OkHttp's threads.
+     * Whether work is under way off the main thread: an HTTP call in flight (OkHttp names the thread
+     * of a call after its URL), or a worker of the app or the stand-in running.
+     */
+    public static boolean working() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            String name = t.getName();
+            if (name.startsWith("OkHttp http")) {
+                return true;
+            }
+            for (String worker : WORKERS) {
+                if (name.startsWith(worker) && t.getState() == Thread.State.RUNNABLE && !name.equals("OkHttp ConnectionPool")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Runs the main looper until the app has nothing left to do: while a request or other work is
+     * under way, the looper runs what is due with its clock standing; once all is quiet, the clock
+     * moves on in steps of 50 ms, and after a second of the app's time in quiet steps it returns.
      */
     protected static void settle() {
-        long start = System.currentTimeMillis();
-        long lastChange = start;
-        int logSize = backend.logLines().size();
-        while (System.currentTimeMillis() - start < 10000) {
-            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
+        long deadline = System.currentTimeMillis() + 60000;
+        for (int quiet = 0; quiet < 20 && System.currentTimeMillis() < deadline; ) {
+            ShadowLooper looper = ShadowLooper.shadowMainLooper();
+            if (working() || !looper.isIdle()) {
+                looper.idle();
+                quiet = 0;
+            } else {
+                looper.idleFor(Duration.ofMillis(50));
+                quiet++;
             }
-            long now = System.currentTimeMillis();
-            if (backend.logLines().size() != logSize || !ShadowLooper.shadowMainLooper().isIdle()) {
-                logSize = backend.logLines().size();
-                lastChange = now;
-            } else if (now - lastChange > 300) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
                 return;
             }
         }
