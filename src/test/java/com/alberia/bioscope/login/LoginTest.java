@@ -55,6 +55,16 @@ public class LoginTest extends BioscopeTest {
     }
 
     @Test
+    public void emptyNumberSendsNothing() {
+        OtpLoginActivity otp = start(OtpLoginActivity.class);
+        int requests = backend.logLines().size();
+        click(otp.findViewById(R.id.btNext));
+        assertEquals(requests, backend.logLines().size());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(otp.findViewById(R.id.etPhone).isShown());
+    }
+
+    @Test
     public void phoneCodeLogsInAndHomeOpens() {
         OtpLoginActivity otp = start(OtpLoginActivity.class);
         ((EditText) otp.findViewById(R.id.etPhone)).setText("1711000001");

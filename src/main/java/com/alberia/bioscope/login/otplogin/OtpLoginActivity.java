@@ -341,8 +341,8 @@ public class OtpLoginActivity extends BaseActivity implements View.OnClickListen
         Log.d("OtpLoginActivity", "taskNext: countryCode: " + countryCode);
         Log.d("OtpLoginActivity", "taskNext: phoneNumberWithoutCC: " + phoneNumber);
         // Joins the picked country code and the typed number, e.g. "880" + "1700000000" gives
-        // "8801700000000".
-        msisdn = countryCode + phoneNumber;
+        // "8801700000000". No number typed leaves it empty, so requestOtp sends nothing.
+        msisdn = phoneNumber.isEmpty() ? phoneNumber : countryCode + phoneNumber;
         requestOtp(msisdn);
     }
 
