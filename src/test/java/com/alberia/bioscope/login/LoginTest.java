@@ -17,6 +17,7 @@ import com.alberia.bioscope.home.view.MainActivity;
 import com.alberia.bioscope.login.otplogin.OtpLoginActivity;
 import com.alberia.bioscope.login.view.LoginActivity;
 import com.alberia.bioscope.splash.view.SplashActivity;
+import com.alberia.bioscope.util2.AppPreferences;
 import com.facebook.accountkit.ui.AccountKitActivity;
 
 import org.junit.Test;
@@ -73,6 +74,8 @@ public class LoginTest extends BioscopeTest {
         type(otp, backend.lastOtp(RAHIM));
         click(otp.findViewById(R.id.btVerify));
         assertTrue(prefs().hasUserAccessToken());
+        assertEquals("You are logged in.", ShadowToast.getTextOfLatestToast());
+        assertEquals(RAHIM, AppPreferences.getInstance().preferences.getString("key_msisdn", null));
         Intent splash = next(otp);
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         assertTrue(otp.isFinishing());

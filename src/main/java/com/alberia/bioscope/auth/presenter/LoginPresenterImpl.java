@@ -179,6 +179,18 @@ public class LoginPresenterImpl<V extends LoginView> extends BasePresenterImpl<V
         // GP OTP one.
         tokenInteractor = TokenInteractorFactory.newTokenInteractor(LoginType.TYPE_GP_OTP_LOGIN);
         tokenInteractor.setRequestBody(request);
-        tokenInteractor.generateToken(tokenCallback);
+        // The screen's callback hears each outcome once; a token then goes on to tokenCallback.
+        tokenInteractor.generateToken(new TokenInteractor.TokenCallback() {
+            @Override
+            public void onToken(String token) {
+                callback.onToken(token);
+                tokenCallback.onToken(token);
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                callback.onFailed(msg);
+            }
+        });
     }
 }
