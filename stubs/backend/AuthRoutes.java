@@ -160,7 +160,8 @@ final class AuthRoutes {
 
     /**
      * Signs in as the body asks: an OTP with its reference (or the phone's newest), a token of a
-     * signed-in user (custom token login), or anonymously. Null when the credentials are wrong.
+     * signed-in user (custom token login), a phone just registered by an Account Kit code, or
+     * anonymously. Null when the credentials are wrong.
      */
     static State.Session login(Request r, State state) {
         String otp = r.jsonString("otp", "code");
@@ -175,7 +176,8 @@ final class AuthRoutes {
         }
         String type = r.jsonString("authentication_type");
         if (type != null && !type.equalsIgnoreCase("anonymous") && phoneOf(r) != null) {
-            return null;
+            State.User registered = state.accountKitLogin(phoneOf(r));
+            return registered == null ? null : state.issueToken(registered, null);
         }
         String anonymousId = r.jsonString("anonymous_id", "uuid", "client_id");
         return state.issueToken(null, anonymousId != null ? anonymousId : State.random(8));

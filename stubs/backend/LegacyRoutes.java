@@ -35,7 +35,7 @@ final class LegacyRoutes {
         Catalogue cat = s.catalogue;
         State state = s.state;
 
-        // TokenResponse {token, status, code, message}: OTP login (AccountKitLoginRequest) or anonymous.
+        // TokenResponse {token, status, code, message}: OTP login (AccountKitLoginRequest), a phone just registered, or anonymous.
         s.route("POST", "/api/login_check", r -> {
             State.Session session = AuthRoutes.login(r, state);
             if (session == null) {
@@ -62,8 +62,28 @@ final class LegacyRoutes {
             return Reply.json(o);
         });
 
-        // Account Kit registration: its sign-in service is gone, so no code from it can be checked.
-        s.route("POST", "/api/register", r -> Reply.error(410, "ACCOUNT_KIT_UNAVAILABLE", "Account Kit sign-in is no longer available"));
+        // Account Kit's server, asked by its stand-in login screen: {code} for the phone number it was given.
+        s.route("POST", "/accountkit/code", r -> {
+            String phone = AuthRoutes.phoneOf(r);
+            if (phone == null) {
+                return Reply.error(400, "INVALID_PHONE_NUMBER", "phone number is required");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("code", state.issueAccountKitCode(phone));
+            return Reply.json(o);
+        });
+
+        // AccountKitRegisterResponse {phone_no, message}: the user of an Account Kit code, whose login_check is then due.
+        s.route("POST", "/api/register", r -> {
+            State.User user = state.registerAccountKitCode(r.jsonString("account_kit_code"));
+            if (user == null) {
+                return Reply.error(400, "INVALID_CODE", "unknown or used Account Kit code");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("phone_no", "+" + user.phone);
+            o.addProperty("message", "registered");
+            return Reply.json(o);
+        });
 
         // VersionResponse: force_update when installedVersion is below the setting minVersion.
         s.route("POST", "/api/version_check", r -> {

@@ -121,6 +121,8 @@ final class State {
     private final Map<String, String> refreshTokens = new LinkedHashMap<>();
     private final List<Otp> otps = new ArrayList<>();
     private final List<DeviceCode> deviceCodes = new ArrayList<>();
+    private final Map<String, String> accountKitCodes = new LinkedHashMap<>();
+    private final Set<String> accountKitLogins = new LinkedHashSet<>();
     private final Map<String, Coupon> coupons = new LinkedHashMap<>();
     private int nextUserId = 5001;
     private int nextSubscriptionId = 1;
@@ -348,6 +350,32 @@ final class State {
             }
         }
         return null;
+    }
+
+    // ---- Account Kit -------------------------------------------------------------------------
+
+    /** A new authorization code for a phone number, as Account Kit's server gives its login screen. */
+    synchronized String issueAccountKitCode(String phone) {
+        String code = random(24);
+        accountKitCodes.put(code, phone);
+        stub.log("Account Kit code issued for " + phone);
+        return code;
+    }
+
+    /** The user of a code (each good once; registered now when new), whose login is then due; null for an unknown code. */
+    synchronized User registerAccountKitCode(String code) {
+        String phone = code == null ? null : accountKitCodes.remove(code);
+        if (phone == null) {
+            return null;
+        }
+        User u = userForPhone(phone);
+        accountKitLogins.add(u.phone);
+        return u;
+    }
+
+    /** The user whose Account Kit registration awaits this login (once), or null. */
+    synchronized User accountKitLogin(String phone) {
+        return phone != null && accountKitLogins.remove(phone.replaceAll("[^0-9]", "")) ? user(phone) : null;
     }
 
     // ---- subscriptions and coupons -------------------------------------------------------------

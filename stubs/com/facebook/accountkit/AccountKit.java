@@ -1,7 +1,7 @@
 /*
  * Stand-in for Facebook Account Kit (com.facebook.android:account-kit-sdk), a sign-in service whose
- * servers are gone. Nobody can sign in through it, so there is never a current access token or
- * account; asking for the account reports that honestly as an error.
+ * servers are gone. Its login screen (ui.AccountKitActivity) returns only an authorization code, so
+ * there is never a current access token or account; asking for the account reports that as an error.
  */
 package com.facebook.accountkit;
 
@@ -14,7 +14,7 @@ public final class AccountKit {
     }
 
     /**
-     * The access token of the current Account Kit login; null, as no login can happen.
+     * The access token of the current Account Kit login; null, as no login keeps one.
      */
     public static AccessToken getCurrentAccessToken() {
         return null;

@@ -11,16 +11,18 @@ import com.facebook.accountkit.AccountKitError;
 import com.facebook.accountkit.AccountKitLoginResult;
 
 /**
- * A login result that carries an error or the cancellation (no token or code can be had).
+ * A login result that carries an authorization code, an error or the cancellation.
  */
 public final class AccountKitLoginResultImpl implements AccountKitLoginResult {
 
     private final AccountKitError error;
     private final boolean wasCancelled;
+    private final String authorizationCode;
 
-    public AccountKitLoginResultImpl(AccountKitError error, boolean wasCancelled) {
+    public AccountKitLoginResultImpl(AccountKitError error, boolean wasCancelled, String authorizationCode) {
         this.error = error;
         this.wasCancelled = wasCancelled;
+        this.authorizationCode = authorizationCode;
     }
 
     @Override
@@ -30,7 +32,7 @@ public final class AccountKitLoginResultImpl implements AccountKitLoginResult {
 
     @Override
     public String getAuthorizationCode() {
-        return null;
+        return authorizationCode;
     }
 
     @Override
@@ -52,13 +54,14 @@ public final class AccountKitLoginResultImpl implements AccountKitLoginResult {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(error, flags);
         dest.writeInt(wasCancelled ? 1 : 0);
+        dest.writeString(authorizationCode);
     }
 
     public static final Creator<AccountKitLoginResultImpl> CREATOR = new Creator<AccountKitLoginResultImpl>() {
         @Override
         public AccountKitLoginResultImpl createFromParcel(Parcel in) {
             AccountKitError error = in.readParcelable(AccountKitError.class.getClassLoader());
-            return new AccountKitLoginResultImpl(error, in.readInt() != 0);
+            return new AccountKitLoginResultImpl(error, in.readInt() != 0, in.readString());
         }
 
         @Override

@@ -28,6 +28,11 @@ public final class AccountKitConfiguration implements Parcelable {
         this.initialPhoneNumber = initialPhoneNumber;
     }
 
+    /** The phone number the login starts with, or null. */
+    public PhoneNumber getInitialPhoneNumber() {
+        return initialPhoneNumber;
+    }
+
     @Override
     public int describeContents() {
         return 0;

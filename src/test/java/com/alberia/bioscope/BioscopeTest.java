@@ -30,12 +30,13 @@ public abstract class BioscopeTest extends AppTest {
     @Before
     public void setUp() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
-        backend.set("country", "BD").set("operator", "gp").set("refuseCountry", "false").setMinVersion("0");
+        backend.set("country", "BD").set("operator", "gp").set("refuseCountry", "false").set("msisdn", "").setMinVersion("0");
     }
 
     @After
     public void resetStatics() {
         BioscopeTvApplication.countryCode = null;
+        BioscopeTvApplication.phoneNumber = null;
         BioscopeTvApplication.subscriptionStatus = null;
         BioscopeTvApplication.telcoName = null;
         GlobalHolder.sharedState = null;

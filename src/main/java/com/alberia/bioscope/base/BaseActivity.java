@@ -143,6 +143,7 @@ public abstract class BaseActivity extends Activity implements BaseView
 
 	@Override
 	public void onGetMsisdn2(String msisdn) {
+		BioscopeTvApplication.phoneNumber = msisdn;
 		Log.d("BaseActivity", "onGetMsisdn() called with: msisdn = [" + msisdn + "]");
 	}
 

@@ -40,8 +40,9 @@ public class LoginTest extends BioscopeTest {
     }
 
     @Test
-    public void accountKitAnswersAnErrorAndNobodyIsLoggedIn() {
-        prefs().setCountryCode("IN");
+    public void accountKitLogsInTheDetectedNumberAndHomeOpens() {
+        backend.set("country", "IN").set("msisdn", RAHIM);
+        assertEquals(LoginActivity.class.getName(), nextName(start(SplashActivity.class)));
         LoginActivity login = start(LoginActivity.class);
         assertFalse(login.findViewById(R.id.btn_phone_login).isShown());
         click(login.findViewById(R.id.btLogin));
@@ -50,9 +51,11 @@ public class LoginTest extends BioscopeTest {
         Activity kitScreen = Robolectric.buildActivity(AccountKitActivity.class, kit.intent).setup().get();
         shadowOf(login).receiveResult(kit.intent, shadowOf(kitScreen).getResultCode(), shadowOf(kitScreen).getResultIntent());
         settle();
-        assertEquals("Account Kit sign-in is no longer available", ShadowToast.getTextOfLatestToast());
-        assertFalse(prefs().hasUserAccessToken());
-        assertFalse(login.isFinishing());
+        assertTrue(backend.logLines().contains("POST /api/register -> 200"));
+        assertTrue(backend.logLines().contains("token issued: user 1001 (" + RAHIM + ")"));
+        assertTrue(prefs().hasUserAccessToken());
+        assertEquals(SplashActivity.class.getName(), nextName(login));
+        assertTrue(login.isFinishing());
     }
 
     @Test
