@@ -334,7 +334,7 @@ final class LegacyRoutes {
                 o.addProperty("type", legacyType(c));
                 o.addProperty("bongoId", "FEED".equals(Catalogue.str(c, "type")) ? Catalogue.str(c, "slug") : cat.systemId(c));
                 o.addProperty("is_premium", Catalogue.bool(c, "premium"));
-                o.addProperty("show_notification", false);
+                o.addProperty("show_notification", !state.entitled(r.user(), c));
                 results.add(o);
             }
             JsonObject e = new JsonObject();
@@ -376,7 +376,7 @@ final class LegacyRoutes {
         for (JsonObject w : cat.pageWidgets(page)) {
             List<JsonObject> contents = cat.widgetContents(w);
             if ("BANNER_SELECTOR".equals(Catalogue.str(w, "widgetType"))) {
-                banners.add(banner(s, w, contents));
+                banners.add(banner(s, user, w, contents));
                 continue;
             }
             JsonArray videos = new JsonArray();
@@ -399,7 +399,7 @@ final class LegacyRoutes {
         List<JsonObject> widgets = cat.pageWidgets(page);
         if (banners.size() == 0 && !widgets.isEmpty()) {
             // this version shows the first banner's slides on every category page
-            banners.add(banner(s, widgets.get(0), cat.widgetContents(widgets.get(0))));
+            banners.add(banner(s, user, widgets.get(0), cat.widgetContents(widgets.get(0))));
         }
         JsonArray channelList = new JsonArray();
         for (JsonObject c : channels) {
@@ -407,7 +407,7 @@ final class LegacyRoutes {
             ch.addProperty("server", s.url() + "hls");
             ch.addProperty("symbol", Catalogue.str(c, "slug"));
             ch.addProperty("is_premium", Catalogue.bool(c, "premium"));
-            ch.addProperty("show_notification", false);
+            ch.addProperty("show_notification", !s.state.entitled(user, c));
             ch.addProperty("name", Catalogue.str(c, "title"));
             ch.addProperty("bongoId", cat.systemId(c));
             ch.addProperty("slug", Catalogue.str(c, "slug"));
@@ -433,7 +433,7 @@ final class LegacyRoutes {
         return home;
     }
 
-    private static JsonObject banner(BackendStub s, JsonObject w, List<JsonObject> contents) {
+    private static JsonObject banner(BackendStub s, State.User user, JsonObject w, List<JsonObject> contents) {
         JsonArray slides = new JsonArray();
         int order = 0;
         for (JsonObject c : contents) {
@@ -449,7 +449,7 @@ final class LegacyRoutes {
             slide.addProperty("resourceValue", channel ? Catalogue.str(c, "slug") : s.catalogue.systemId(c));
             slide.addProperty("target", "_self");
             slide.addProperty("is_premium", Catalogue.bool(c, "premium"));
-            slide.addProperty("show_notification", false);
+            slide.addProperty("show_notification", !s.state.entitled(user, c));
             slides.add(slide);
             order++;
         }
@@ -508,7 +508,7 @@ final class LegacyRoutes {
         o.addProperty("likeCount", s.state.likeCount(id));
         o.addProperty("tvioViews", 1000 + Integer.parseInt(id));
         o.addProperty("is_premium", Catalogue.bool(c, "premium"));
-        o.addProperty("show_notification", false);
+        o.addProperty("show_notification", !s.state.entitled(user, c));
         o.addProperty("source_ident", "stub");
         // a premium stream only for an entitled user, as the details and channel routes answer
         o.addProperty("videoUrl", "VOD_MULTIPART".equals(Catalogue.str(c, "type")) || !s.state.entitled(user, c) ? null : cat.hls(c));

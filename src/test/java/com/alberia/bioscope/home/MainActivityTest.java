@@ -20,6 +20,7 @@ import com.alberia.bioscope.search.view.SearchActivity;
 import com.alberia.bioscope.splash.view.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The older version's home: its menu, the rows of a page, what cards open, and the account page. */
 public class MainActivityTest extends BioscopeTest {
@@ -56,6 +57,16 @@ public class MainActivityTest extends BioscopeTest {
         Intent details = next(home);
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("B201", details.getStringExtra("BONGO_ID"));
+    }
+
+    @Test
+    public void premiumCardOutsideBangladeshAsksToSubscribe() {
+        backend.setCountry("IN");
+        assertEquals(LoginActivity.class.getName(), nextName(start(SplashActivity.class)));
+        MainActivity home = start(MainActivity.class);
+        press(home, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertNull(next(home));
+        assertTrue(texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).startsWith("[Thank You!]"));
     }
 
     @Test
