@@ -5,6 +5,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
@@ -367,11 +368,15 @@ final class LegacyRoutes {
         s.route(method, path, r -> r.badToken() ? Reply.error(403, "INVALID_TOKEN", "session expired") : handler.handle(r));
     }
 
-    /** HomeData: banners from banner widgets, the page's channels, and its other widgets as content sections. */
+    /**
+     * HomeData: banners from banner widgets and the page's own "banner" (a widget this version shows
+     * on it), the page's channels, its "featured" widget, and its other widgets as content sections.
+     */
     private static JsonObject homeData(BackendStub s, State.User user, JsonObject page) {
         Catalogue cat = s.catalogue;
         JsonArray banners = new JsonArray();
         JsonArray selectors = new JsonArray();
+        JsonElement featured = JsonNull.INSTANCE;
         Set<JsonObject> channels = new LinkedHashSet<>();
         for (JsonObject w : cat.pageWidgets(page)) {
             List<JsonObject> contents = cat.widgetContents(w);
@@ -393,13 +398,16 @@ final class LegacyRoutes {
                 sel.addProperty("slug", Catalogue.str(w, "slug"));
                 sel.addProperty("title", Catalogue.str(w, "name"));
                 sel.add("contents", videos);
-                selectors.add(sel);
+                if (Catalogue.str(w, "slug").equals(Catalogue.str(page, "featured"))) {
+                    featured = sel;
+                } else {
+                    selectors.add(sel);
+                }
             }
         }
-        List<JsonObject> widgets = cat.pageWidgets(page);
-        if (banners.size() == 0 && !widgets.isEmpty()) {
-            // this version shows the first banner's slides on every category page
-            banners.add(banner(s, user, widgets.get(0), cat.widgetContents(widgets.get(0))));
+        JsonObject pageBanner = cat.widget(Catalogue.str(page, "banner"));
+        if (pageBanner != null) {
+            banners.add(banner(s, user, pageBanner, cat.widgetContents(pageBanner)));
         }
         JsonArray channelList = new JsonArray();
         for (JsonObject c : channels) {
@@ -428,7 +436,7 @@ final class LegacyRoutes {
         home.add("banners", banners);
         home.add("channelSelector", channelSelector);
         home.add("contentSelectors", selectors);
-        home.add("featured", selectors.size() > 0 ? selectors.get(0) : JsonNull.INSTANCE);
+        home.add("featured", featured);
         home.add("resources", resources);
         return home;
     }

@@ -39,6 +39,7 @@ public class MainActivityTest extends BioscopeTest {
         String shown = texts(home.getWindow().getDecorView());
         assertTrue(shown, shown.contains("[News 24][Music Hits][Cinema Plus][Sports Live]"));
         assertTrue(shown, shown.contains("[The Long Road][Monsoon Nights]"));
+        assertEquals(shown, shown.indexOf("[The Long Road]"), shown.lastIndexOf("[The Long Road]"));
     }
 
     @Test
