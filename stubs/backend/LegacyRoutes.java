@@ -5,6 +5,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
@@ -35,7 +36,7 @@ final class LegacyRoutes {
         Catalogue cat = s.catalogue;
         State state = s.state;
 
-        // TokenResponse {token, status, code, message}: OTP login (AccountKitLoginRequest) or anonymous.
+        // TokenResponse {token, status, code, message}: OTP login (AccountKitLoginRequest), a phone just registered, or anonymous.
         s.route("POST", "/api/login_check", r -> {
             State.Session session = AuthRoutes.login(r, state);
             if (session == null) {
@@ -62,8 +63,28 @@ final class LegacyRoutes {
             return Reply.json(o);
         });
 
-        // Account Kit registration: its sign-in service is gone, so no code from it can be checked.
-        s.route("POST", "/api/register", r -> Reply.error(410, "ACCOUNT_KIT_UNAVAILABLE", "Account Kit sign-in is no longer available"));
+        // Account Kit's server, asked by its stand-in login screen: {code} for the phone number it was given.
+        s.route("POST", "/accountkit/code", r -> {
+            String phone = AuthRoutes.phoneOf(r);
+            if (phone == null) {
+                return Reply.error(400, "INVALID_PHONE_NUMBER", "phone number is required");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("code", state.issueAccountKitCode(phone));
+            return Reply.json(o);
+        });
+
+        // AccountKitRegisterResponse {phone_no, message}: the user of an Account Kit code, whose login_check is then due.
+        s.route("POST", "/api/register", r -> {
+            State.User user = state.registerAccountKitCode(r.jsonString("account_kit_code"));
+            if (user == null) {
+                return Reply.error(400, "INVALID_CODE", "unknown or used Account Kit code");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("phone_no", "+" + user.phone);
+            o.addProperty("message", "registered");
+            return Reply.json(o);
+        });
 
         // VersionResponse: force_update when installedVersion is below the setting minVersion.
         s.route("POST", "/api/version_check", r -> {
@@ -314,7 +335,7 @@ final class LegacyRoutes {
                 o.addProperty("type", legacyType(c));
                 o.addProperty("bongoId", "FEED".equals(Catalogue.str(c, "type")) ? Catalogue.str(c, "slug") : cat.systemId(c));
                 o.addProperty("is_premium", Catalogue.bool(c, "premium"));
-                o.addProperty("show_notification", false);
+                o.addProperty("show_notification", !state.entitled(r.user(), c));
                 results.add(o);
             }
             JsonObject e = new JsonObject();
@@ -347,16 +368,20 @@ final class LegacyRoutes {
         s.route(method, path, r -> r.badToken() ? Reply.error(403, "INVALID_TOKEN", "session expired") : handler.handle(r));
     }
 
-    /** HomeData: banners from banner widgets, the page's channels, and its other widgets as content sections. */
+    /**
+     * HomeData: banners from banner widgets and the page's own "banner" (a widget this version shows
+     * on it), the page's channels, its "featured" widget, and its other widgets as content sections.
+     */
     private static JsonObject homeData(BackendStub s, State.User user, JsonObject page) {
         Catalogue cat = s.catalogue;
         JsonArray banners = new JsonArray();
         JsonArray selectors = new JsonArray();
+        JsonElement featured = JsonNull.INSTANCE;
         Set<JsonObject> channels = new LinkedHashSet<>();
         for (JsonObject w : cat.pageWidgets(page)) {
             List<JsonObject> contents = cat.widgetContents(w);
             if ("BANNER_SELECTOR".equals(Catalogue.str(w, "widgetType"))) {
-                banners.add(banner(s, w, contents));
+                banners.add(banner(s, user, w, contents));
                 continue;
             }
             JsonArray videos = new JsonArray();
@@ -373,13 +398,16 @@ final class LegacyRoutes {
                 sel.addProperty("slug", Catalogue.str(w, "slug"));
                 sel.addProperty("title", Catalogue.str(w, "name"));
                 sel.add("contents", videos);
-                selectors.add(sel);
+                if (Catalogue.str(w, "slug").equals(Catalogue.str(page, "featured"))) {
+                    featured = sel;
+                } else {
+                    selectors.add(sel);
+                }
             }
         }
-        List<JsonObject> widgets = cat.pageWidgets(page);
-        if (banners.size() == 0 && !widgets.isEmpty()) {
-            // this version shows the first banner's slides on every category page
-            banners.add(banner(s, widgets.get(0), cat.widgetContents(widgets.get(0))));
+        JsonObject pageBanner = cat.widget(Catalogue.str(page, "banner"));
+        if (pageBanner != null) {
+            banners.add(banner(s, user, pageBanner, cat.widgetContents(pageBanner)));
         }
         JsonArray channelList = new JsonArray();
         for (JsonObject c : channels) {
@@ -387,7 +415,7 @@ final class LegacyRoutes {
             ch.addProperty("server", s.url() + "hls");
             ch.addProperty("symbol", Catalogue.str(c, "slug"));
             ch.addProperty("is_premium", Catalogue.bool(c, "premium"));
-            ch.addProperty("show_notification", false);
+            ch.addProperty("show_notification", !s.state.entitled(user, c));
             ch.addProperty("name", Catalogue.str(c, "title"));
             ch.addProperty("bongoId", cat.systemId(c));
             ch.addProperty("slug", Catalogue.str(c, "slug"));
@@ -408,12 +436,12 @@ final class LegacyRoutes {
         home.add("banners", banners);
         home.add("channelSelector", channelSelector);
         home.add("contentSelectors", selectors);
-        home.add("featured", selectors.size() > 0 ? selectors.get(0) : JsonNull.INSTANCE);
+        home.add("featured", featured);
         home.add("resources", resources);
         return home;
     }
 
-    private static JsonObject banner(BackendStub s, JsonObject w, List<JsonObject> contents) {
+    private static JsonObject banner(BackendStub s, State.User user, JsonObject w, List<JsonObject> contents) {
         JsonArray slides = new JsonArray();
         int order = 0;
         for (JsonObject c : contents) {
@@ -429,7 +457,7 @@ final class LegacyRoutes {
             slide.addProperty("resourceValue", channel ? Catalogue.str(c, "slug") : s.catalogue.systemId(c));
             slide.addProperty("target", "_self");
             slide.addProperty("is_premium", Catalogue.bool(c, "premium"));
-            slide.addProperty("show_notification", false);
+            slide.addProperty("show_notification", !s.state.entitled(user, c));
             slides.add(slide);
             order++;
         }
@@ -488,7 +516,7 @@ final class LegacyRoutes {
         o.addProperty("likeCount", s.state.likeCount(id));
         o.addProperty("tvioViews", 1000 + Integer.parseInt(id));
         o.addProperty("is_premium", Catalogue.bool(c, "premium"));
-        o.addProperty("show_notification", false);
+        o.addProperty("show_notification", !s.state.entitled(user, c));
         o.addProperty("source_ident", "stub");
         // a premium stream only for an entitled user, as the details and channel routes answer
         o.addProperty("videoUrl", "VOD_MULTIPART".equals(Catalogue.str(c, "type")) || !s.state.entitled(user, c) ? null : cat.hls(c));

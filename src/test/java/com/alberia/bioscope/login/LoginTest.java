@@ -17,6 +17,7 @@ import com.alberia.bioscope.home.view.MainActivity;
 import com.alberia.bioscope.login.otplogin.OtpLoginActivity;
 import com.alberia.bioscope.login.view.LoginActivity;
 import com.alberia.bioscope.splash.view.SplashActivity;
+import com.alberia.bioscope.util2.AppPreferences;
 import com.facebook.accountkit.ui.AccountKitActivity;
 
 import org.junit.Test;
@@ -39,8 +40,9 @@ public class LoginTest extends BioscopeTest {
     }
 
     @Test
-    public void accountKitAnswersAnErrorAndNobodyIsLoggedIn() {
-        prefs().setCountryCode("IN");
+    public void accountKitLogsInTheDetectedNumberAndHomeOpens() {
+        backend.set("country", "IN").set("msisdn", RAHIM);
+        assertEquals(LoginActivity.class.getName(), nextName(start(SplashActivity.class)));
         LoginActivity login = start(LoginActivity.class);
         assertFalse(login.findViewById(R.id.btn_phone_login).isShown());
         click(login.findViewById(R.id.btLogin));
@@ -49,9 +51,21 @@ public class LoginTest extends BioscopeTest {
         Activity kitScreen = Robolectric.buildActivity(AccountKitActivity.class, kit.intent).setup().get();
         shadowOf(login).receiveResult(kit.intent, shadowOf(kitScreen).getResultCode(), shadowOf(kitScreen).getResultIntent());
         settle();
-        assertEquals("Account Kit sign-in is no longer available", ShadowToast.getTextOfLatestToast());
-        assertFalse(prefs().hasUserAccessToken());
-        assertFalse(login.isFinishing());
+        assertTrue(backend.logLines().contains("POST /api/register -> 200"));
+        assertTrue(backend.logLines().contains("token issued: user 1001 (" + RAHIM + ")"));
+        assertTrue(prefs().hasUserAccessToken());
+        assertEquals(SplashActivity.class.getName(), nextName(login));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void emptyNumberSendsNothing() {
+        OtpLoginActivity otp = start(OtpLoginActivity.class);
+        int requests = backend.logLines().size();
+        click(otp.findViewById(R.id.btNext));
+        assertEquals(requests, backend.logLines().size());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(otp.findViewById(R.id.etPhone).isShown());
     }
 
     @Test
@@ -63,6 +77,8 @@ public class LoginTest extends BioscopeTest {
         type(otp, backend.lastOtp(RAHIM));
         click(otp.findViewById(R.id.btVerify));
         assertTrue(prefs().hasUserAccessToken());
+        assertEquals("You are logged in.", ShadowToast.getTextOfLatestToast());
+        assertEquals(RAHIM, AppPreferences.getInstance().preferences.getString("key_msisdn", null));
         Intent splash = next(otp);
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         assertTrue(otp.isFinishing());
