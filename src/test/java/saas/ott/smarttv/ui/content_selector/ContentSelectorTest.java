@@ -52,15 +52,15 @@ public class ContentSelectorTest extends AppTest {
 
     @Test
     public void theGridShowsTheWidgetsItemsAndAnItemOpensItsDetails() {
-        ContentSelectorActivity selector = open("all-movies", "VOD_SINGLE");
-        assertEquals("[All Movies][The Long Road][Monsoon Nights][City of Kites][The Last Ferry][Golden Harvest][Final Over]",
+        ContentSelectorActivity selector = open("popular-movies", "VOD_SINGLE");
+        assertEquals("[Popular Movies][The Long Road][Monsoon Nights][City of Kites][The Last Ferry][Golden Harvest]",
                 texts(selector.getWindow().getDecorView()));
 
         click(item(selector.findViewById(R.id.contentListView), "Golden Harvest"));
         Intent details = shadowOf(selector).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("B205", details.getStringExtra("BONGO_ID"));
-        assertEquals("all-movies", details.getStringExtra("SLUG"));
+        assertEquals("popular-movies", details.getStringExtra("SLUG"));
         assertTrue(details.getBooleanExtra("IS_TVOD", false));
     }
 
@@ -76,14 +76,18 @@ public class ContentSelectorTest extends AppTest {
 
     @Test
     public void theLastCardAsksForTheNextPageAndAnEmptyPageEndsThePaging() {
-        ContentSelectorActivity selector = open("popular-movies", "VOD_SINGLE");
-        assertEquals("[limit=20&offset=0 -> 200, limit=20&offset=20 -> 200]", pageRequests("popular-movies").toString());
+        ContentSelectorActivity selector = open("all-movies", "VOD_SINGLE");
+        assertEquals("[limit=20&offset=0 -> 200]", pageRequests("all-movies").toString());
 
         RecyclerView grid = selector.findViewById(R.id.contentListView);
-        grid.getAdapter().notifyItemChanged(grid.getAdapter().getItemCount() - 1);
+        grid.scrollToPosition(19);
         settle();
-        assertEquals(2, pageRequests("popular-movies").size());
-        assertEquals(5, grid.getAdapter().getItemCount());
+        assertEquals(21, grid.getAdapter().getItemCount());
+        grid.scrollToPosition(20);
+        settle();
+        grid.getAdapter().notifyItemChanged(20);
+        settle();
+        assertEquals("[limit=20&offset=0 -> 200, limit=20&offset=20 -> 200, limit=20&offset=40 -> 200]", pageRequests("all-movies").toString());
     }
 
     @Test

@@ -14,12 +14,9 @@ import android.os.Process;
 import android.view.KeyEvent;
 
 import androidx.leanback.widget.ListRow;
-import androidx.leanback.widget.ListRowPresenter;
 import androidx.leanback.widget.ObjectAdapter;
 
 import com.alberia.bioscope.R;
-
-import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,7 +29,6 @@ import presenters.WidgetPresenter;
 import saas.ott.smarttv.AppTest;
 import saas.ott.smarttv.ui.content_selector.view.ContentSelectorActivity;
 import saas.ott.smarttv.ui.details.view.DetailsActivity;
-import saas.ott.smarttv.ui.home.model.ContentItem;
 import saas.ott.smarttv.ui.home.view.HomeActivity;
 import saas.ott.smarttv.ui.home.view.HomeFragment;
 import saas.ott.smarttv.ui.home.view.category.CategoryFragment;
@@ -150,19 +146,17 @@ public class HomeTest extends AppTest {
     @Test
     public void aFullRowEndsWithViewAllWhichOpensTheContentSelector() {
         HomeActivity home = openHome(null);
-        CategoryFragment page = page(home);
-        assertEquals(5, ((ListRow) page.getAdapter().get(2)).getAdapter().size());
-
-        ArrayList<ContentItem> items = new ArrayList<>();
-        for (int i = 0; i < 20; i++) {
-            items.add(new ContentItem("9" + i, "B9" + i, "Movie " + i, null, null, "VOD_SINGLE", null, false, false, null, null, null, null, null, null, null));
-        }
-        page.addContentRow("all-movies", "All Movies", "All Movies", items);
-        ObjectAdapter row = ((ListRow) page.getAdapter().get(4)).getAdapter();
-        assertEquals(21, row.size());
+        press(home, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(home, KeyEvent.KEYCODE_DPAD_DOWN);
         press(home, KeyEvent.KEYCODE_DPAD_RIGHT);
-        page.setSelectedPosition(4, false, new ListRowPresenter.SelectItemViewHolderTask(20));
-        settle();
+        assertEquals("[Popular Movies][All Movies]", rowTitles(page(home)));
+        assertEquals(5, ((ListRow) page(home).getAdapter().get(0)).getAdapter().size());
+        assertEquals(21, ((ListRow) page(home).getAdapter().get(1)).getAdapter().size());
+
+        press(home, KeyEvent.KEYCODE_DPAD_DOWN);
+        for (int i = 0; i < 20; i++) {
+            press(home, KeyEvent.KEYCODE_DPAD_RIGHT);
+        }
         press(home, KeyEvent.KEYCODE_DPAD_CENTER);
         Intent selector = started(home);
         assertStarted(ContentSelectorActivity.class, selector);
