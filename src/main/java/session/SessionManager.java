@@ -41,8 +41,11 @@ public final class SessionManager {
         return prefs().getToken();
     }
 
+    /**
+     * The stored token, or "" before one is stored (a fresh start).
+     */
     public String getSessionToken() {
-        return getToken();
+        return getToken() != null ? getToken() : "";
     }
 
     public String getSessionId() {

@@ -53,6 +53,13 @@ public class PackageActivityTest extends AppTest {
     }
 
     @Test
+    public void aFreshStartWithNoStoredTokenListsThePackages() {
+        PackageActivity packages = open();
+        assertEquals("[Close][Monthly][BDT 99.00][Weekly][BDT 30.00][Data pack 7 days][BDT 49.00]",
+                texts(packages.getWindow().getDecorView()));
+    }
+
+    @Test
     public void aRefusedSessionShowsTheLoginMessageAndNoPackages() {
         new AppInstanceStore(RuntimeEnvironment.getApplication()).setToken("expired-token");
         PackageActivity packages = open();

@@ -71,8 +71,8 @@ public final class PackageActivity extends BaseActivity implements PackageListVi
         setContentView(getBinding().getRoot());
         context = this;
 
-        // Session values are read once at creation. A null token or id here throws
-        // NullPointerException from toString.
+        // Session values are read once at creation. Without a stored token the session token is
+        // empty.
         this.sessionToken = getSession().getSessionToken().toString();
         this.sessionId = getSession().getSessionId().toString();
         // This is null when the extra is absent. It only reaches the presenter when
