@@ -78,6 +78,17 @@ public class SearchTest extends AppTest {
     }
 
     @Test
+    public void aSeriesPlaysAsAnEpisode() {
+        SearchActivity search = open();
+        type(search, "river");
+        click(item(search.getWindow().getDecorView(), "River Town"));
+        Intent player = shadowOf(search).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("B301", player.getStringExtra("KEY_BONGO_ID"));
+        assertEquals("EPISODE", String.valueOf(player.getSerializableExtra("CONTENT_TYPE")));
+    }
+
+    @Test
     public void aRefusedSessionShowsTheLoginMessageInsteadOfMatches() {
         new AppInstanceStore(RuntimeEnvironment.getApplication()).setToken("expired-token");
         SearchActivity search = open();

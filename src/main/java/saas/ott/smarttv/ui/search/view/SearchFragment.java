@@ -64,9 +64,9 @@ public class SearchFragment extends SearchSupportFragment implements SearchSuppo
         if (item == null) return;
 
         String contentType = item.getType();
-        // Any type other than FEED, including a null type, opens details; only FEED goes straight
-        // to the player.
-        if (!(0 == (contentType != null ? contentType.compareTo(ContentType.FEED.name()) : -1))) {
+        // Any type other than FEED and VOD_MULTIPART, including a null type, opens details; those two
+        // go straight to the player.
+        if (!(0 == (contentType != null ? contentType.compareTo(ContentType.FEED.name()) : -1)) && !ContentType.VOD_MULTIPART.name().equals(contentType)) {
             Log.d("SearchFragment", "content = [" + item + "]");
             reportItemSelected(item, "content");
             DetailsActivity.start(getContext(), item.getId(), item.getBongoId(), item.isPremium(), item.getSlug(), item.isTvod(), isFromSearch);
