@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alberia.bioscope.base.DialogActionListener;
 import com.alberia.bioscope.custom.NetworkErrorDialog;
 
+import di.AnalyticsLogger;
 import di.DeviceUtils;
 import ec.AppContainer;
 import error.ErrorType;
@@ -158,11 +159,11 @@ public abstract class BaseActivity extends FragmentActivity implements BaseView 
     }
 
     public void trackPage(String pageName, String screenName) {
-        Log.d(TAG, "trackPage() called with: pageName = [" + pageName + "], screenName = [" + screenName + "]");
+        AnalyticsLogger.logScreen(this, pageName, screenName);
     }
 
     public void trackEvent(String eventName, String value) {
-        Log.d(TAG, "trackEvent() called with: eventName = [" + eventName + "], value = [" + value + "]");
+        AnalyticsLogger.logEvent(this, eventName, value);
     }
 
     public void onSearchQueryChanged(String type, String query) {
