@@ -24,7 +24,7 @@ public class MoreContent {
     }
 
     /**
-     * The same list as getItems(), under the name the episode views use.
+     * The same list as getItems().
      */
     public List<ContentItem> getContents() {
         return items;

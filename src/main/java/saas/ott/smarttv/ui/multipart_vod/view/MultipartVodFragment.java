@@ -667,6 +667,6 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 			episodeAdapter = null;
 		}
 		// Replaces the shown episodes with this response's contents for the selected season.
-		episodeAdapter.setItems(moreContent.getContents());
+		episodeAdapter.setItems(moreContent.getItems());
 	}
 }
