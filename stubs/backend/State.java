@@ -204,11 +204,15 @@ final class State {
         claims.addProperty("iat", now.getEpochSecond());
         claims.addProperty("exp", now.plus(TOKEN_LIFETIME).getEpochSecond());
         claims.addProperty("jti", random(12));
+        // The claims carry a refresh token for the same session, where the app reads it.
+        String refresh = random(40);
+        claims.addProperty("refresh_token", refresh);
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         String token = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
                 + b64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + "." + random(32);
         Session s = new Session(token, user, anonymousId, now.plus(TOKEN_LIFETIME));
         sessions.put(token, s);
+        refreshTokens.put(refresh, token);
         stub.log("token issued: " + (user != null ? "user " + user.id + " (" + user.phone + ")" : "anonymous " + anonymousId));
         return s;
     }
