@@ -9,13 +9,16 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.alberia.bioscope.BioscopeTest;
 import com.alberia.bioscope.BioscopeTvApplication;
 import com.alberia.bioscope.R;
 import com.alberia.bioscope.home.model.Channel;
 import com.alberia.bioscope.player.view.PlayerActivity;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 
@@ -38,6 +41,16 @@ public class PlayerTest extends BioscopeTest {
         list.add(channel);
         return start(PlayerActivity.class, new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
                 .putExtra("channel", channel).putParcelableArrayListExtra("list_of_channel", list));
+    }
+
+    /** The player as the details page opens it for a movie. */
+    private static PlayerActivity vod(String bongoId, String slug, String title) {
+        Bundle bundle = new Bundle();
+        bundle.putString("KEY_URL", backend.url() + "hls/" + slug + "/index.m3u8");
+        bundle.putString("KEY_BONGO_ID", bongoId);
+        bundle.putString("KEY_TITLE", title);
+        return start(PlayerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class).putExtra("KEY_BUNDLE", bundle));
     }
 
     private static Player player(PlayerActivity activity) {
@@ -87,14 +100,18 @@ public class PlayerTest extends BioscopeTest {
 
     @Test
     public void vodPlaysItsStream() {
-        Bundle bundle = new Bundle();
-        bundle.putString("KEY_URL", backend.url() + "hls/the-long-road/index.m3u8");
-        bundle.putString("KEY_BONGO_ID", "B201");
-        bundle.putString("KEY_TITLE", "The Long Road");
-        PlayerActivity activity = start(PlayerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class).putExtra("KEY_BUNDLE", bundle));
+        PlayerActivity activity = vod("B201", "the-long-road", "The Long Road");
         assertEquals("/hls/the-long-road/index.m3u8", playing(activity));
         assertTrue(player(activity).getPlayWhenReady());
+    }
+
+    @Test
+    public void aQualityChosenInTheOptionsSheetLimitsTheVideoHeight() {
+        PlayerActivity activity = vod("B201", "the-long-road", "The Long Road");
+        click(activity.findViewById(R.id.exo_settings));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(item(sheet, "720p"));
+        assertEquals(720, ((DefaultTrackSelector) ((ExoPlayer) player(activity)).getTrackSelector()).getParameters().maxVideoHeight);
     }
 
     @Test
