@@ -263,8 +263,8 @@ final class LegacyRoutes {
             urls.addProperty("hls", cat.hls(playing));
             urls.add("mpd", JsonNull.INSTANCE);
             JsonObject sources = new JsonObject();
-            sources.addProperty("activedur", 60);
-            sources.addProperty("heartbeatdur", 30);
+            sources.addProperty("activedur", Integer.parseInt(state.setting("activedur")));
+            sources.addProperty("heartbeatdur", Integer.parseInt(state.setting("heartbeatdur")));
             sources.addProperty("protectionScheme", "NONE");
             sources.add("urls", urls);
             JsonObject content = videoContent(s, r.user(), series != null ? series : c);
@@ -324,16 +324,9 @@ final class LegacyRoutes {
             return Reply.json(o);
         });
 
-        // ZenocxEventResponse {Status, Code, Messages}: a playback event; its value is kept as the resume position.
+        // ZenocxEventResponse {Status, Code, Messages}: a playback event, logged; its value is the event's code or threshold.
         legacy(s, "GET", "/api/play-event/video-metadata", r -> {
             s.log("play event " + r.q("ename") + "=" + r.q("eval") + " video " + r.q("videoid"));
-            JsonObject c = cat.content(r.q("videoid"));
-            State.User u = r.user();
-            if (u != null && c != null && r.q("eval") != null && r.q("eval").matches("[0-9]+(\\.[0-9]+)?")) {
-                synchronized (state) {
-                    u.positions.put(Catalogue.str(c, "id"), (int) Double.parseDouble(r.q("eval")));
-                }
-            }
             JsonObject o = new JsonObject();
             o.addProperty("Status", "OK");
             o.addProperty("Code", 200);
@@ -484,7 +477,7 @@ final class LegacyRoutes {
         o.add("staring", cast);
         o.addProperty("releasedYear", Catalogue.num(c, "year"));
         o.addProperty("publicationDate", Catalogue.num(c, "year") + "-01-01");
-        o.addProperty("rating", "4.2");
+        o.add("rating", c.get("rating"));
         o.addProperty("likeCount", s.state.likeCount(id));
         o.addProperty("tvioViews", 1000 + Integer.parseInt(id));
         o.addProperty("is_premium", Catalogue.bool(c, "premium"));
