@@ -135,7 +135,7 @@ final class LegacyRoutes {
             return Reply.json(list);
         });
 
-        // CatalogResponseBody {_embedded {id, title, slug, contents [Content]}}: what to play next.
+        // CatalogResponseBody {_embedded {id, title, slug, contents [Content]}}: what to play next, of what the user may play.
         legacy(s, "GET", "/api/{language}/tvio/autoplay-suggestion/{bongoId}", r -> {
             JsonObject c = cat.content(r.var("bongoId"));
             if (c == null) {
@@ -147,7 +147,7 @@ final class LegacyRoutes {
                 next.addAll(eps.subList(Math.min(eps.size(), eps.indexOf(c) + 1), eps.size()));
             }
             for (JsonObject x : cat.similar(c, null)) {
-                if (!"FEED".equals(Catalogue.str(x, "type")) && !"VOD_MULTIPART".equals(Catalogue.str(x, "type"))) {
+                if (!"FEED".equals(Catalogue.str(x, "type")) && !"VOD_MULTIPART".equals(Catalogue.str(x, "type")) && state.entitled(r.user(), x)) {
                     next.add(x);
                 }
             }
@@ -493,7 +493,7 @@ final class LegacyRoutes {
         }
         userData.addProperty("userRating", "0");
         o.add("userData", userData);
-        if ("EPISODE".equals(Catalogue.str(c, "type"))) {
+        if ("EPISODE".equals(Catalogue.str(c, "type")) || "VOD_SINGLE".equals(Catalogue.str(c, "type"))) {
             o.addProperty("introStarts", 5);
             o.addProperty("introEnds", 35);
             o.addProperty("nextStarts", Math.max(0, Catalogue.num(c, "duration") - 30));

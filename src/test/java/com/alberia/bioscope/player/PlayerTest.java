@@ -14,6 +14,7 @@ import android.view.View;
 import com.alberia.bioscope.BioscopeTest;
 import com.alberia.bioscope.BioscopeTvApplication;
 import com.alberia.bioscope.R;
+import com.alberia.bioscope.details.view.DetailsActivity;
 import com.alberia.bioscope.home.model.Channel;
 import com.alberia.bioscope.player.view.PlayerActivity;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -112,6 +113,20 @@ public class PlayerTest extends BioscopeTest {
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         click(item(sheet, "720p"));
         assertEquals(720, ((DefaultTrackSelector) ((ExoPlayer) player(activity)).getTrackSelector()).getParameters().maxVideoHeight);
+    }
+
+    @Test
+    public void atItsEndTheCountdownPlaysTheNextItemUnderItsOwnId() {
+        DetailsActivity details = start(DetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("BONGO_ID", "B201"));
+        click(details.findViewById(R.id.btn_play));
+        PlayerActivity activity = start(PlayerActivity.class, next(details));
+        player(activity).seekTo(player(activity).getDuration() - 1000);
+        for (int i = 0; i < 20 && !backend.logLines().contains("play event buffer=2 video B203"); i++) {
+            settle();
+        }
+        assertEquals("/hls/city-of-kites/index.m3u8", playing(activity));
+        assertTrue(backend.logLines().contains("play event buffer=2 video B203"));
     }
 
     @Test
