@@ -156,7 +156,7 @@ final class LegacyRoutes {
             return Reply.json(list);
         });
 
-        // CatalogResponseBody {_embedded {id, title, slug, contents [Content]}}: what to play next.
+        // CatalogResponseBody {_embedded {id, title, slug, contents [Content]}}: what to play next, of what the user may play.
         legacy(s, "GET", "/api/{language}/tvio/autoplay-suggestion/{bongoId}", r -> {
             JsonObject c = cat.content(r.var("bongoId"));
             if (c == null) {
@@ -168,7 +168,7 @@ final class LegacyRoutes {
                 next.addAll(eps.subList(Math.min(eps.size(), eps.indexOf(c) + 1), eps.size()));
             }
             for (JsonObject x : cat.similar(c, null)) {
-                if (!"FEED".equals(Catalogue.str(x, "type")) && !"VOD_MULTIPART".equals(Catalogue.str(x, "type"))) {
+                if (!"FEED".equals(Catalogue.str(x, "type")) && !"VOD_MULTIPART".equals(Catalogue.str(x, "type")) && state.entitled(r.user(), x)) {
                     next.add(x);
                 }
             }
@@ -284,8 +284,8 @@ final class LegacyRoutes {
             urls.addProperty("hls", cat.hls(playing));
             urls.add("mpd", JsonNull.INSTANCE);
             JsonObject sources = new JsonObject();
-            sources.addProperty("activedur", 60);
-            sources.addProperty("heartbeatdur", 30);
+            sources.addProperty("activedur", Integer.parseInt(state.setting("activedur")));
+            sources.addProperty("heartbeatdur", Integer.parseInt(state.setting("heartbeatdur")));
             sources.addProperty("protectionScheme", "NONE");
             sources.add("urls", urls);
             JsonObject content = videoContent(s, r.user(), series != null ? series : c);
@@ -345,16 +345,9 @@ final class LegacyRoutes {
             return Reply.json(o);
         });
 
-        // ZenocxEventResponse {Status, Code, Messages}: a playback event; its value is kept as the resume position.
+        // ZenocxEventResponse {Status, Code, Messages}: a playback event, logged; its value is the event's code or threshold.
         legacy(s, "GET", "/api/play-event/video-metadata", r -> {
             s.log("play event " + r.q("ename") + "=" + r.q("eval") + " video " + r.q("videoid"));
-            JsonObject c = cat.content(r.q("videoid"));
-            State.User u = r.user();
-            if (u != null && c != null && r.q("eval") != null && r.q("eval").matches("[0-9]+(\\.[0-9]+)?")) {
-                synchronized (state) {
-                    u.positions.put(Catalogue.str(c, "id"), (int) Double.parseDouble(r.q("eval")));
-                }
-            }
             JsonObject o = new JsonObject();
             o.addProperty("Status", "OK");
             o.addProperty("Code", 200);
@@ -512,7 +505,7 @@ final class LegacyRoutes {
         o.add("staring", cast);
         o.addProperty("releasedYear", Catalogue.num(c, "year"));
         o.addProperty("publicationDate", Catalogue.num(c, "year") + "-01-01");
-        o.addProperty("rating", "4.2");
+        o.add("rating", c.get("rating"));
         o.addProperty("likeCount", s.state.likeCount(id));
         o.addProperty("tvioViews", 1000 + Integer.parseInt(id));
         o.addProperty("is_premium", Catalogue.bool(c, "premium"));
@@ -528,7 +521,7 @@ final class LegacyRoutes {
         }
         userData.addProperty("userRating", "0");
         o.add("userData", userData);
-        if ("EPISODE".equals(Catalogue.str(c, "type"))) {
+        if ("EPISODE".equals(Catalogue.str(c, "type")) || "VOD_SINGLE".equals(Catalogue.str(c, "type"))) {
             o.addProperty("introStarts", 5);
             o.addProperty("introEnds", 35);
             o.addProperty("nextStarts", Math.max(0, Catalogue.num(c, "duration") - 30));
