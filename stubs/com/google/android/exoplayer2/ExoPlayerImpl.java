@@ -1,9 +1,11 @@
 // Stand-in for ExoPlayer 2's player implementation (com.google.android.exoplayer2.ExoPlayerImpl),
 // which is not served to this build. There is no decoder or renderer here: the stand-in keeps the
 // player's state as the library does (media item, playback state, playWhenReady, position) and
-// tells listeners of each change, and logs every call. It loads and decodes nothing, so no media
-// duration, track or video format is ever known (duration stays C.TIME_UNSET) and the position
-// advances only with the elapsed clock time while it is "playing".
+// tells listeners of each change, and logs every call. Preparing loads the item's playlists through
+// its MediaSource on a short-lived thread: their duration and tracks (mapped to the track selector)
+// become the player's; a failed load is a player error. While "playing" the position moves with the
+// main looper's clock (SystemClock.uptimeMillis); at the duration the player ends (STATE_ENDED).
+// Nothing is decoded, so no video format is ever known.
 package com.google.android.exoplayer2;
 
 import android.os.Handler;
@@ -12,8 +14,11 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 
+import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -39,6 +44,9 @@ final class ExoPlayerImpl implements ExoPlayer {
     private long basePositionMs;
     /** Clock time when playing last started, in ms. */
     private long playingSinceMs;
+    /** Duration of the prepared media in ms, or C.TIME_UNSET. */
+    private long durationMs = C.TIME_UNSET;
+    private final Runnable endAction = this::scheduleEnd;
 
     ExoPlayerImpl(ExoPlayer.Builder builder) {
         Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
@@ -82,6 +90,9 @@ final class ExoPlayerImpl implements ExoPlayer {
         this.mediaItem = mediaItem;
         updatePlaying(false);
         basePositionMs = 0;
+        durationMs = C.TIME_UNSET;
+        applicationHandler.removeCallbacks(endAction);
+        selectTracks(null);
         playerError = null;
         if (playbackState != STATE_IDLE) {
             // A prepared player prepares the new item straight away.
@@ -114,11 +125,62 @@ final class ExoPlayerImpl implements ExoPlayer {
     private void startPreparing() {
         setPlaybackState(STATE_BUFFERING);
         final MediaItem preparing = mediaItem;
-        applicationHandler.post(() -> {
-            if (!released && preparing == mediaItem && playbackState == STATE_BUFFERING) {
-                setPlaybackState(STATE_READY);
+        final MediaSource source = mediaSourceFactory.createMediaSource(preparing);
+        new Thread(() -> {
+            Exception failure = null;
+            try {
+                source.prepareSource();
+            } catch (IOException | RuntimeException e) {
+                failure = e;
             }
-        });
+            final Exception error = failure;
+            applicationHandler.post(() -> {
+                if (released || preparing != mediaItem || playbackState != STATE_BUFFERING) {
+                    return;
+                }
+                if (error != null) {
+                    Log.e(TAG, "Playback error", error);
+                    playerError = new PlaybackException(error.getMessage(), error, PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
+                    setPlaybackState(STATE_IDLE);
+                    for (Listener listener : listeners) {
+                        listener.onPlayerError(playerError);
+                    }
+                    return;
+                }
+                durationMs = source.getDurationMs();
+                if (durationMs != C.TIME_UNSET) {
+                    basePositionMs = Math.min(basePositionMs, durationMs);
+                }
+                selectTracks(source);
+                setPlaybackState(STATE_READY);
+            });
+        }).start();
+    }
+
+    /** Maps the source's tracks to the renderers (video, audio, text), or clears them. */
+    private void selectTracks(MediaSource source) {
+        if (trackSelector instanceof MappingTrackSelector) {
+            int[] types = {C.TRACK_TYPE_VIDEO, C.TRACK_TYPE_AUDIO, C.TRACK_TYPE_TEXT};
+            TrackGroupArray[] groups = new TrackGroupArray[types.length];
+            for (int i = 0; source != null && i < types.length; i++) {
+                groups[i] = source.getTrackGroups(types[i]);
+            }
+            ((MappingTrackSelector) trackSelector).selectTracks(source != null ? types : null, source != null ? groups : null);
+        }
+    }
+
+    /** At the duration the player ends; while playing before it, the end is scheduled. */
+    private void scheduleEnd() {
+        applicationHandler.removeCallbacks(endAction);
+        if (durationMs == C.TIME_UNSET || playbackState != STATE_READY) {
+            return;
+        }
+        long leftMs = durationMs - getCurrentPosition();
+        if (leftMs <= 0) {
+            setPlaybackState(STATE_ENDED);
+        } else if (playing) {
+            applicationHandler.postDelayed(endAction, leftMs);
+        }
     }
 
     @Override
@@ -155,6 +217,7 @@ final class ExoPlayerImpl implements ExoPlayer {
             listener.onPlayWhenReadyChanged(playWhenReady, PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST);
         }
         updatePlaying(playWhenReady && playbackState == STATE_READY);
+        scheduleEnd();
     }
 
     @Override
@@ -173,24 +236,28 @@ final class ExoPlayerImpl implements ExoPlayer {
             return;
         }
         Log.d(TAG, "seekTo: " + positionMs);
-        basePositionMs = Math.max(0, positionMs);
+        basePositionMs = Math.max(0, durationMs != C.TIME_UNSET ? Math.min(positionMs, durationMs) : positionMs);
         if (playing) {
-            playingSinceMs = SystemClock.elapsedRealtime();
+            playingSinceMs = SystemClock.uptimeMillis();
         }
+        if (playbackState == STATE_ENDED && basePositionMs < durationMs) {
+            setPlaybackState(STATE_READY);
+        }
+        scheduleEnd();
     }
 
     @Override
     public long getCurrentPosition() {
         if (playing) {
-            return basePositionMs + (SystemClock.elapsedRealtime() - playingSinceMs);
+            long positionMs = basePositionMs + (SystemClock.uptimeMillis() - playingSinceMs);
+            return durationMs != C.TIME_UNSET ? Math.min(positionMs, durationMs) : positionMs;
         }
         return basePositionMs;
     }
 
     @Override
     public long getDuration() {
-        // No media is loaded, so the duration is unknown.
-        return C.TIME_UNSET;
+        return durationMs;
     }
 
     @Override
@@ -237,6 +304,7 @@ final class ExoPlayerImpl implements ExoPlayer {
         }
         if (state == STATE_READY) {
             updatePlaying(playWhenReady);
+            scheduleEnd();
         }
     }
 
@@ -245,7 +313,7 @@ final class ExoPlayerImpl implements ExoPlayer {
             return;
         }
         if (nowPlaying) {
-            playingSinceMs = SystemClock.elapsedRealtime();
+            playingSinceMs = SystemClock.uptimeMillis();
         } else {
             basePositionMs = getCurrentPosition();
         }

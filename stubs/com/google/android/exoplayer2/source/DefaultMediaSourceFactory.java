@@ -1,9 +1,10 @@
 // Stand-in for ExoPlayer 2 (com.google.android.exoplayer2.source.DefaultMediaSourceFactory), which
 // is not served to this build. It keeps the DataSource.Factory it is given (user agent, headers,
-// timeouts) and hands out sources that only name their item: the stand-in player loads nothing.
+// timeouts) and hands out HLS sources that load through it (the app plays HLS only).
 package com.google.android.exoplayer2.source;
 
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
@@ -19,7 +20,7 @@ public final class DefaultMediaSourceFactory implements MediaSource.Factory {
 
     @Override
     public MediaSource createMediaSource(final MediaItem mediaItem) {
-        return () -> mediaItem;
+        return new HlsMediaSource(mediaItem, dataSourceFactory);
     }
 
     @Override

@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer 2 (com.google.android.exoplayer2.trackselection.DefaultTrackSelector),
 // which is not served to this build. It keeps the selection parameters it is given (size limits,
-// disabled renderers and track types, overrides) as the library does; with no media loaded there
-// is nothing to select among.
+// disabled renderers and track types, overrides) as the library does; nothing is decoded, so no
+// track is ever played by them.
 package com.google.android.exoplayer2.trackselection;
 
 import android.content.Context;

@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer 2 (com.google.android.exoplayer2.trackselection.MappingTrackSelector),
-// which is not served to this build. The stand-in player loads no media, so no tracks are ever
-// mapped to renderers and getCurrentMappedTrackInfo returns null, as the library does before
-// tracks are known.
+// which is not served to this build. The stand-in player maps the tracks of the media it loaded to
+// its renderers with selectTracks; before tracks are known getCurrentMappedTrackInfo returns null,
+// as in the library.
 package com.google.android.exoplayer2.trackselection;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -19,6 +19,14 @@ public abstract class MappingTrackSelector extends TrackSelector {
      */
     public final MappedTrackInfo getCurrentMappedTrackInfo() {
         return currentMappedTrackInfo;
+    }
+
+    /**
+     * Called by the player: the track groups mapped to each of its renderers (whose types are
+     * C.TRACK_TYPE_*), or null arrays while no tracks are known.
+     */
+    public final void selectTracks(int[] rendererTrackTypes, TrackGroupArray[] rendererTrackGroups) {
+        currentMappedTrackInfo = rendererTrackTypes == null ? null : new MappedTrackInfo(rendererTrackTypes, rendererTrackGroups);
     }
 
     /**
