@@ -1,9 +1,11 @@
 /*
  * Stand-in for the app's OTT backend, image CDN and HLS edge: the image CDN (plain placeholder PNGs
- * made here) and the HLS edge (tiny playlists of the catalogue's streams).
+ * made here) and the HLS edge (tiny playlists of the catalogue's streams: a master playlist naming
+ * the data file's variant streams and subtitles, and their media playlists).
  */
 package backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
@@ -11,6 +13,8 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -28,20 +32,30 @@ final class MediaRoutes {
         s.route("GET", "/images/**", r -> Reply.bytes("image/png", placeholder(r.var("**"))));
         s.route("GET", "/upload/**", r -> Reply.bytes("image/png", placeholder(r.var("**"))));
 
-        // /hls/<slug>/index.m3u8 (and any path ending in <slug>.m3u8), its segments /hls/<slug>/<n>.ts.
+        // /hls/<slug>/index.m3u8 (and any path ending in <slug>.m3u8): the master playlist; the media
+        // playlists /hls/<slug>/<variant>.m3u8 and /hls/<slug>/sub-<language>.m3u8, their segments
+        // /hls/<slug>/<n>.ts and /hls/<slug>/<n>.vtt.
         s.route("GET", "/hls/**", r -> {
             String path = r.var("**");
             String[] parts = path.split("/");
             String file = parts[parts.length - 1];
+            JsonObject parent = parts.length >= 2 ? s.catalogue.content(parts[parts.length - 2]) : null;
             if (file.endsWith(".ts") && parts.length >= 2) {
-                return s.catalogue.content(parts[parts.length - 2]) == null ? notFound(path) : Reply.bytes("video/mp2t", segment());
+                return parent == null ? notFound(path) : Reply.bytes("video/mp2t", segment());
+            }
+            if (file.endsWith(".vtt") && parent != null) {
+                return Reply.text("text/vtt", "WEBVTT\n");
             }
             if (!file.endsWith(".m3u8")) {
                 return notFound(path);
             }
-            String slug = file.equals("index.m3u8") && parts.length >= 2 ? parts[parts.length - 2] : file.substring(0, file.length() - 5);
-            JsonObject c = s.catalogue.content(slug);
-            return c == null ? notFound(path) : Reply.text("application/vnd.apple.mpegurl", playlist(s, c));
+            String name = file.substring(0, file.length() - 5);
+            if (parent != null && !name.equals("index")) {
+                String ext = name.startsWith("sub-") ? ".vtt" : ".ts";
+                return renditions(s).contains(name) ? Reply.text("application/vnd.apple.mpegurl", playlist(s, parent, name, ext)) : notFound(path);
+            }
+            JsonObject c = s.catalogue.content(name.equals("index") && parts.length >= 2 ? parts[parts.length - 2] : name);
+            return c == null ? notFound(path) : Reply.text("application/vnd.apple.mpegurl", master(s, c));
         });
     }
 
@@ -49,8 +63,42 @@ final class MediaRoutes {
         return Reply.error(404, "NOT_FOUND", "no stream " + path);
     }
 
+    /** The master playlist: the data file's subtitles (EXT-X-MEDIA) and variant streams (EXT-X-STREAM-INF). */
+    static String master(BackendStub s, JsonObject c) {
+        String slug = Catalogue.str(c, "slug");
+        StringBuilder sb = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n");
+        JsonObject streams = s.catalogue.data.getAsJsonObject("streams");
+        for (JsonElement e : streams.getAsJsonArray("subtitles")) {
+            JsonObject sub = e.getAsJsonObject();
+            sb.append("#EXT-X-MEDIA:TYPE=SUBTITLES,GROUP-ID=\"subs\",NAME=\"").append(Catalogue.str(sub, "name"))
+                    .append("\",LANGUAGE=\"").append(Catalogue.str(sub, "language")).append("\",URI=\"")
+                    .append(s.url()).append("hls/").append(slug).append("/sub-").append(Catalogue.str(sub, "language")).append(".m3u8\"\n");
+        }
+        for (JsonElement e : streams.getAsJsonArray("variants")) {
+            JsonObject v = e.getAsJsonObject();
+            sb.append("#EXT-X-STREAM-INF:BANDWIDTH=").append(Catalogue.num(v, "bandwidth")).append(",RESOLUTION=")
+                    .append(Catalogue.num(v, "width")).append('x').append(Catalogue.num(v, "height"))
+                    .append(",NAME=\"").append(Catalogue.str(v, "name")).append("\",SUBTITLES=\"subs\"\n")
+                    .append(s.url()).append("hls/").append(slug).append('/').append(Catalogue.str(v, "name")).append(".m3u8\n");
+        }
+        return sb.toString();
+    }
+
+    /** Names of the media playlists a master playlist points to: each variant's, and sub-<language> for each subtitle. */
+    private static List<String> renditions(BackendStub s) {
+        List<String> names = new ArrayList<>();
+        JsonObject streams = s.catalogue.data.getAsJsonObject("streams");
+        for (JsonElement e : streams.getAsJsonArray("variants")) {
+            names.add(Catalogue.str(e.getAsJsonObject(), "name"));
+        }
+        for (JsonElement e : streams.getAsJsonArray("subtitles")) {
+            names.add("sub-" + Catalogue.str(e.getAsJsonObject(), "language"));
+        }
+        return names;
+    }
+
     /** A media playlist: a live channel's is a window of 3 segments that moves with the clock; a VOD's covers its duration. */
-    static String playlist(BackendStub s, JsonObject c) {
+    static String playlist(BackendStub s, JsonObject c, String rendition, String ext) {
         String slug = Catalogue.str(c, "slug");
         StringBuilder sb = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + SEGMENT_SECONDS + "\n");
         boolean live = "FEED".equals(Catalogue.str(c, "type"));
@@ -61,7 +109,7 @@ final class MediaRoutes {
             sb.append("#EXT-X-PLAYLIST-TYPE:VOD\n");
         }
         for (long i = first; i < first + count; i++) {
-            sb.append("#EXTINF:").append(SEGMENT_SECONDS).append(".0,\n").append(s.url()).append("hls/").append(slug).append('/').append(i).append(".ts\n");
+            sb.append("#EXTINF:").append(SEGMENT_SECONDS).append(".0,\n").append(s.url()).append("hls/").append(slug).append('/').append(rendition).append('-').append(i).append(ext).append('\n');
         }
         if (!live) {
             sb.append("#EXT-X-ENDLIST\n");

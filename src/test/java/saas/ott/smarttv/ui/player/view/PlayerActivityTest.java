@@ -147,21 +147,22 @@ public class PlayerActivityTest extends AppTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** The menus list the variant streams and subtitles of the master playlist that the player loaded. */
     @Test
-    public void qualityAndSubtitleMenusSetThePlayer() {
+    public void qualityAndSubtitleMenusListTheStreamsTracksAndSetThePlayer() {
         PlayerActivity screen = play("B201", ContentType.CONTENT);
         click(screen.findViewById(R.id.exo_quality));
         View menu = screen.findViewById(R.id.layoutCcAndQuality);
-        assertEquals("[Quality][Auto][240P][360P][480P][720P][1080P]", texts(menu));
+        assertEquals("[Quality][Auto][360P][540P][720P][1080P]", texts(menu));
         click(item(menu, "720P"));
         assertFalse(menu.isShown());
         assertEquals("720P", ((TextView) screen.findViewById(R.id.textQuality)).getText().toString());
         assertEquals(720, ((DefaultTrackSelector) ((ExoPlayer) player(screen)).getTrackSelector()).getParameters().maxVideoHeight);
 
         click(screen.findViewById(R.id.exo_cc_or_epg));
-        assertEquals("[Subtitle][Off]", texts(menu));
-        click(item(menu, "Off"));
-        assertEquals("Off", new AppInstanceStore(screen).getSubtitleLanguage());
+        assertEquals("[Subtitle][Off][English]", texts(menu));
+        click(item(menu, "English"));
+        assertEquals("English", new AppInstanceStore(screen).getSubtitleLanguage());
     }
 
     @Test
