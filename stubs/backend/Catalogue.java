@@ -382,10 +382,10 @@ final class Catalogue {
             category.addProperty("id", str(c, "category"));
             category.addProperty("slug", str(c, "category"));
             vod.add("category", category);
-            if ("EPISODE".equals(type)) {
-                vod.addProperty("skipIntroStart", 5);
-                vod.addProperty("skipIntroEnd", 35);
-                vod.addProperty("nextShowTime", Math.max(0, num(c, "duration") - 30));
+            if (c.has("skipIntroStart")) {
+                vod.addProperty("skipIntroStart", num(c, "skipIntroStart"));
+                vod.addProperty("skipIntroEnd", num(c, "skipIntroEnd"));
+                vod.addProperty("nextShowTime", num(c, "nextShowTime"));
             }
             if (!"VOD_MULTIPART".equals(type)) {
                 vod.add("activeEncode", activeEncode(c));

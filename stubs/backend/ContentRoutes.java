@@ -63,7 +63,8 @@ final class ContentRoutes {
             return c == null ? Reply.error(404, "CONTENT_NOT_FOUND", "no content " + r.var("id")) : Reply.json(cat.contentDetails(c));
         });
 
-        // ContentDetails of what plays next: the next episode, else the next similar content.
+        // ContentDetails of what plays next: the next episode, else the next similar content that the
+        // caller may watch.
         get(s, "/ironman/api/v1/content/autoplay/{id}", r -> {
             JsonObject c = cat.content(r.var("id"));
             if (c == null) {
@@ -76,7 +77,7 @@ final class ContentRoutes {
                 next = i >= 0 && i + 1 < eps.size() ? eps.get(i + 1) : null;
             } else {
                 List<JsonObject> similar = cat.similar(c, null);
-                similar.removeIf(x -> "FEED".equals(Catalogue.str(x, "type")));
+                similar.removeIf(x -> "FEED".equals(Catalogue.str(x, "type")) || !s.state.entitled(r.user(), x));
                 next = similar.isEmpty() ? null : similar.get(0);
             }
             return next == null ? Reply.error(404, "NO_NEXT_CONTENT", "nothing plays after " + r.var("id")) : Reply.json(cat.contentDetails(next));

@@ -27,7 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import network.ApiClient;
 import saas.ott.smarttv.AppTest;
@@ -89,6 +93,17 @@ public class PlayerActivityTest extends AppTest {
             press(screen, KeyEvent.KEYCODE_DPAD_DOWN);
         }
         return overlay(screen);
+    }
+
+    /** Lets the app's clock run, a second at a time, until the condition holds (an hour at most). */
+    private static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 3600 && !condition.getAsBoolean(); i++) {
+            if (working()) {
+                settle();
+            } else {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            }
+        }
     }
 
     private static String overlay(PlayerActivity screen) {
@@ -163,6 +178,25 @@ public class PlayerActivityTest extends AppTest {
         assertEquals("[Subtitle][Off][English]", texts(menu));
         click(item(menu, "English"));
         assertEquals("English", new AppInstanceStore(screen).getSubtitleLanguage());
+    }
+
+    @Test
+    public void seekedToItsEndAnItemShowsTheCountdownThenPlaysTheNextWithItsSkipIntro() {
+        PlayerActivity screen = play("B201", ContentType.CONTENT);
+        for (int i = 0; i < 19; i++) {
+            press(screen, KeyEvent.KEYCODE_DPAD_RIGHT);
+        }
+        press(screen, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(player(screen).getCurrentPosition() > 5_500_000);
+
+        View countdown = screen.findViewById(R.id.viewAutoplayWindow);
+        until(countdown::isShown);
+        assertTrue(texts(countdown).startsWith("[Up next][City of Kites]"));
+        View skipIntro = screen.findViewById(R.id.exo_tv_skipintro);
+        until(skipIntro::isShown);
+        assertEquals("/hls/city-of-kites/index.m3u8", playing(screen));
+        click(skipIntro);
+        assertTrue(player(screen).getCurrentPosition() >= 75_000);
     }
 
     @Test
