@@ -55,7 +55,7 @@ import cg.BaseActivity
 import callback.PlayerErrorListener
 import callback.PlayerEventListener
 import config.EventTracker
-import config.PlaybackState
+import rf.AnalyticsTracker
 import constants.AnalyticsTypes
 import contract.PlayerContractView
 import contract.PlayerPresenter
@@ -327,8 +327,10 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
         // saved, so a nearly finished title does not come back as resumable.
         if (contentType != ContentType.CHANNEL && isAtEnd()) {
             presenter?.removeFromContinueWatch(contentId)
+            AnalyticsTracker.resumePosition = 0
             return
         }
+        AnalyticsTracker.resumePosition = positionSeconds
 
         val token = getDeviceInfo().getToken()
         val contentTypeStr = ""
@@ -378,8 +380,10 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
         // watchTimeRepo store.
         if (contentType != ContentType.CHANNEL && isAtEnd()) {
             watchTimeRepo?.remove(contentId)
+            AnalyticsTracker.resumePosition = 0
             return
         }
+        AnalyticsTracker.resumePosition = positionSeconds
 
         val contentTypeStr = ""
 
@@ -1146,7 +1150,7 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
         Logger.d("---PlayerActivity", "final video position at $duration")
         // The position is in seconds: 95 is stored here and becomes seekTo(95_000). A value of 0
         // starts from the beginning with no seek.
-        PlaybackState.resumePosition = duration
+        AnalyticsTracker.resumePosition = duration
         playVod(loadedContent)
         positionRestored = true
         if (duration > 0) {

@@ -34,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import network.ApiClient;
+import rf.AnalyticsTracker;
 import saas.ott.smarttv.AppTest;
 import saas.ott.smarttv.ui.login.view.LoginActivity;
 import saas.ott.smarttv.ui.player.data.PlayerEndPoint;
@@ -197,6 +198,15 @@ public class PlayerActivityTest extends AppTest {
         assertEquals("/hls/city-of-kites/index.m3u8", playing(screen));
         click(skipIntro);
         assertTrue(player(screen).getCurrentPosition() >= 75_000);
+    }
+
+    @Test
+    public void playedForAWhileAndLeftAnItemResumesWhereItWasLeft() {
+        PlayerActivity screen = play("B201", ContentType.CONTENT);
+        until(() -> player(screen).getCurrentPosition() > 61_000);
+        controller.pause().stop().destroy();
+        assertTrue(AnalyticsTracker.resumePosition >= 60);
+        assertTrue(player(play("B201", ContentType.CONTENT)).getCurrentPosition() >= 60_000);
     }
 
     @Test
