@@ -233,7 +233,8 @@ public class PlayerActivityTest extends AppTest {
         PlayerActivity movie = play("B201", ContentType.CONTENT);
         assertTrue(rowsOnDown(movie).startsWith("[Related Videos]"));
         assertFalse(overlay(movie).contains("[The Long Road]"));
-        click(item(movie.findViewById(R.id.fcvContainer), "City of Kites"));
+        press(movie, KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(movie, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("/hls/city-of-kites/index.m3u8", playing(movie));
     }
 
