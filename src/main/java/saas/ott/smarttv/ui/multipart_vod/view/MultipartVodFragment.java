@@ -51,6 +51,7 @@ import saas.ott.smarttv.ui.home.model.Pagination;
 import saas.ott.smarttv.ui.home.model.Program;
 import saas.ott.smarttv.ui.player.view.PlayerActivity;
 
+import mapper.ContentMapper;
 import types.ContentType;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -160,9 +161,8 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 			Intrinsics.throwUninitializedPropertyAccessException("contentDetails");
 			contentDetails = null;
 		}
-		Vod vod = contentDetails.getVod();
-		// A missing Vod sends a null id to the presenter rather than skipping the request.
-		contentDetailsPresenter.fetchEpisodes(token, vod != null ? vod.getId() : null, this.selectedSeason);
+		// A content outside any series sends a null id to the presenter rather than skipping the request.
+		contentDetailsPresenter.fetchEpisodes(token, new ContentMapper().toProgramId(contentDetails), this.selectedSeason);
 		ContentDetails contentDetails2 = this.contentDetails;
 		if (contentDetails2 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("contentDetails");
@@ -588,8 +588,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 			Intrinsics.throwUninitializedPropertyAccessException("contentDetails");
 			contentDetails = null;
 		}
-		Vod vod = contentDetails.getVod();
-		String id = vod != null ? vod.getId() : null;
+		String id = new ContentMapper().toProgramId(contentDetails);
 		contentDetailsPresenter.fetchEpisodes(token, id, i);
 	}
 

@@ -37,6 +37,7 @@ import network.ApiClient;
 import rf.AnalyticsTracker;
 import saas.ott.smarttv.AppTest;
 import saas.ott.smarttv.ui.login.view.LoginActivity;
+import saas.ott.smarttv.ui.multipart_vod.view.MultipartVodActivity;
 import saas.ott.smarttv.ui.player.data.PlayerEndPoint;
 import saas.ott.smarttv.ui.player.model.WatchTimeRQ;
 import types.ContentType;
@@ -236,6 +237,16 @@ public class PlayerActivityTest extends AppTest {
         press(movie, KeyEvent.KEYCODE_DPAD_RIGHT);
         press(movie, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("/hls/city-of-kites/index.m3u8", playing(movie));
+    }
+
+    @Test
+    public void theEpisodesButtonOfAnEpisodeOpensItsSeriesSeasons() {
+        PlayerActivity episode = play("B312", ContentType.EPISODE);
+        click(episode.findViewById(R.id.exo_episodes));
+        Intent started = shadowOf(episode).getNextStartedActivity();
+        MultipartVodActivity series = Robolectric.buildActivity(MultipartVodActivity.class, started).setup().get();
+        settle();
+        assertTrue(texts(series.getWindow().getDecorView()).contains("[Season 1][3 episodes][Season 2]"));
     }
 
     @Test
