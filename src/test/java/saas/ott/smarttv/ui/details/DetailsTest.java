@@ -104,6 +104,7 @@ public class DetailsTest extends AppTest {
         Intent episode = shadowOf(details).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), episode.getComponent().getClassName());
         assertEquals("B312", episode.getStringExtra("KEY_BONGO_ID"));
+        assertEquals("EPISODE", String.valueOf(episode.getSerializableExtra("CONTENT_TYPE")));
 
         click(view(details, R.id.play));
         Intent seasons = shadowOf(details).getNextStartedActivity();

@@ -60,15 +60,15 @@ public class DetailsActivity extends BaseActivity {
     /**
      * Plays a content picked in one of the details screen's rows. The player takes the content's
      * bongo id (platformId here); an item listed without one is played by the id it was listed
-     * with.
+     * with. An episode (its type) plays as an episode.
      */
-    public static void startPlayer(Context context, String id, String platformId, String slug, boolean isTvod) {
+    public static void startPlayer(Context context, String id, String platformId, String slug, boolean isTvod, String type) {
         Log.d(TAG, "startPlayer() called with: id = [" + id + "], platformId = [" + platformId + "], slug = [" + slug + "], isTvod = [" + isTvod + "]");
         String bongoId = platformId != null && !platformId.isEmpty() ? platformId : id;
         if (context == null || bongoId == null) {
             return;
         }
-        PlayerActivity.launch(context, bongoId, ContentType.CONTENT, false, isTvod);
+        PlayerActivity.launch(context, bongoId, ContentType.EPISODE.name().equals(type) ? ContentType.EPISODE : ContentType.CONTENT, false, isTvod);
     }
 
     @Override

@@ -156,7 +156,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
             // Multipart items are tracked as episodes and logged under the related-episodes title.
             // Every other type is tracked as a recommendation under the related-movies title.
             if (contentItem.getType().contentEquals(ContentType.VOD_MULTIPART.toString())) {
-                launchPlayer(contentItem.getId(), contentItem.getPlatformId(), contentItem.isPremium(), contentItem.isTvod());
+                launchPlayer(contentItem.getId(), contentItem.getPlatformId(), contentItem.isPremium(), contentItem.isTvod(), contentItem.getType());
                 trackEpisodeEvents2(contentItem);
                 Object tag = rowViewHolder.view.getTag();
                 // The player launch and tracking have already happened, so a missing tag only
@@ -168,7 +168,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
                 selectorId = R.string.related_episodes;
 
             } else {
-                launchPlayer(contentItem.getId(), contentItem.getPlatformId(), contentItem.isPremium(), contentItem.isTvod());
+                launchPlayer(contentItem.getId(), contentItem.getPlatformId(), contentItem.isPremium(), contentItem.isTvod(), contentItem.getType());
                 trackRecommendationEvent(contentItem);
 
                 Object tag = rowViewHolder.view.getTag();
@@ -523,8 +523,8 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         }
     }
 
-    public void launchPlayer(String id, String platformId, boolean isPremium, boolean isTvod) {
-        DetailsActivity.startPlayer(getContext(), id, platformId, slug, isTvod);
+    public void launchPlayer(String id, String platformId, boolean isPremium, boolean isTvod, String type) {
+        DetailsActivity.startPlayer(getContext(), id, platformId, slug, isTvod, type);
     }
 
     @Override
