@@ -20,6 +20,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -156,6 +158,21 @@ public final class BackendStub {
     /** Grants the user with this phone number (or user id) an active subscription to a package. */
     public BackendStub grantSubscription(String phoneOrUserId, String packageId) {
         state.grantSubscription(phoneOrUserId, packageId, "TEST_GRANT");
+        return this;
+    }
+
+    /** Signs the user (phone or id) in on another device, as that user would: a session of its own. */
+    public BackendStub signInElsewhere(String phoneOrUserId) {
+        state.issueToken(state.userForPhone(phoneOrUserId), null);
+        return this;
+    }
+
+    /** Grants the user a subscription to a package that ended a day ago: its grace period runs. */
+    public BackendStub grantEndedSubscription(String phoneOrUserId, String packageId) {
+        JsonObject s = state.grantSubscription(phoneOrUserId, packageId, "TEST_GRANT");
+        synchronized (state) {
+            s.addProperty("expiryDate", Instant.now().minus(Duration.ofDays(1)).toString());
+        }
         return this;
     }
 

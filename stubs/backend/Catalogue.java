@@ -335,7 +335,7 @@ final class Catalogue {
     }
 
     /** ContentDetails: the item's fields plus description, image, genres, and vod (with its stream) or feed. */
-    JsonObject contentDetails(JsonObject c) {
+    JsonObject contentDetails(JsonObject c, boolean gracePeriod) {
         JsonObject o = new JsonObject();
         o.addProperty("id", str(c, "id"));
         o.addProperty("systemId", systemId(c));
@@ -346,7 +346,7 @@ final class Catalogue {
         o.addProperty("contentType", str(c, "type"));
         o.addProperty("subscription", bool(c, "premium"));
         o.addProperty("payPerView", c.has("tvod"));
-        o.addProperty("gracePeriod", false);
+        o.addProperty("gracePeriod", gracePeriod);
         o.addProperty("trailer", false);
         o.addProperty("promo", false);
         JsonArray genres = new JsonArray();

@@ -53,14 +53,18 @@ final class ContentRoutes {
             return Reply.json(o);
         });
 
-        // ContentDetails of one content (id, system id or slug); 403 for a premium channel (its stream
-        // is in the answer) when the caller is not entitled, as the older app's channel route.
+        // ContentDetails of one content (id, system id or slug), with whether the user's subscription
+        // is in its grace days; 403 for a premium channel (its stream is in the answer) when the caller
+        // is not entitled, as the older app's channel route; 409 for a session beyond its user's rule.
         get(s, "/ironman/api/v1/content/detail/{id}", r -> {
+            if (s.state.restricted(r.session())) {
+                return Reply.error(409, "SESSION_RESTRICTED", "Sign out on another device to watch here.");
+            }
             JsonObject c = cat.content(r.var("id"));
             if (c != null && "FEED".equals(Catalogue.str(c, "type")) && !s.state.entitled(r.user(), c)) {
                 return Reply.error(403, "USER_NOT_SUBSCRIBED", "a subscription is needed to watch " + Catalogue.str(c, "title"));
             }
-            return c == null ? Reply.error(404, "CONTENT_NOT_FOUND", "no content " + r.var("id")) : Reply.json(cat.contentDetails(c));
+            return c == null ? Reply.error(404, "CONTENT_NOT_FOUND", "no content " + r.var("id")) : Reply.json(cat.contentDetails(c, s.state.inGracePeriod(r.user())));
         });
 
         // ContentDetails of what plays next: the next episode, else the next similar content that the
@@ -80,7 +84,7 @@ final class ContentRoutes {
                 similar.removeIf(x -> "FEED".equals(Catalogue.str(x, "type")) || !s.state.entitled(r.user(), x));
                 next = similar.isEmpty() ? null : similar.get(0);
             }
-            return next == null ? Reply.error(404, "NO_NEXT_CONTENT", "nothing plays after " + r.var("id")) : Reply.json(cat.contentDetails(next));
+            return next == null ? Reply.error(404, "NO_NEXT_CONTENT", "nothing plays after " + r.var("id")) : Reply.json(cat.contentDetails(next, s.state.inGracePeriod(r.user())));
         });
 
         // MoreContent {items, metadata {pagination, program}}: episodes of one season.

@@ -47,6 +47,8 @@ final class State {
         final List<JsonObject> subscriptions = new ArrayList<>();
         final List<JsonObject> payments = new ArrayList<>();
         final List<String> history = new ArrayList<>();
+        /** How many live sessions (devices) may play at once; 0 for no rule. */
+        int maxSessions;
 
         User(String id, String phone) {
             this.id = id;
@@ -137,6 +139,7 @@ final class State {
             user.name = Catalogue.str(u, "name");
             user.email = Catalogue.str(u, "email");
             user.gender = Catalogue.str(u, "gender");
+            user.maxSessions = u.has("maxSessions") ? u.get("maxSessions").getAsInt() : 0;
             users.add(user);
         }
     }
@@ -230,6 +233,21 @@ final class State {
     synchronized Session session(String token) {
         Session s = token == null ? null : sessions.get(token);
         return s == null || s.expires.isBefore(Instant.now()) ? null : s;
+    }
+
+    /** True when the session is one more than its user's rule allows: the user's earlier live sessions play first. */
+    synchronized boolean restricted(Session session) {
+        if (session == null || session.user == null || session.user.maxSessions <= 0) {
+            return false;
+        }
+        int earlier = 0;
+        for (Session s : sessions.values()) {
+            if (s == session) {
+                break;
+            }
+            earlier += s.user == session.user && s.expires.isAfter(Instant.now()) ? 1 : 0;
+        }
+        return earlier >= session.user.maxSessions;
     }
 
     synchronized void revoke(String token) {

@@ -156,6 +156,9 @@ public class AppRunner {
         } else if (step.equals("approve") || step.startsWith("approve:")) {
             String code = step.equals("approve") ? stub.approveDeviceCode() : stub.approveDeviceCode(step.substring(8));
             System.out.println(code != null ? "(approved device code " + code + " on another device)" : "(no device code to approve)");
+        } else if (step.startsWith("signin:")) {
+            stub.signInElsewhere(step.substring(7));
+            System.out.println("(signed in on another device as " + step.substring(7) + ")");
         } else {
             int keyCode = KeyEvent.keyCodeFromString(step.startsWith("KEYCODE_") ? step : "KEYCODE_" + step);
             if (keyCode == KeyEvent.KEYCODE_UNKNOWN) {

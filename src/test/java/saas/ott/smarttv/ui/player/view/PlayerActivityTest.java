@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -208,6 +209,29 @@ public class PlayerActivityTest extends AppTest {
         controller.pause().stop().destroy();
         assertTrue(AnalyticsTracker.resumePosition >= 60);
         assertTrue(player(play("B201", ContentType.CONTENT)).getCurrentPosition() >= 60_000);
+    }
+
+    @Test
+    public void aUserInTheGraceDaysOfAnEndedSubscriptionIsToldSoAndPlays() {
+        signIn("8801711000001");
+        backend.grantEndedSubscription("8801711000001", "pk-monthly");
+        PlayerActivity screen = play("B201", ContentType.CONTENT);
+        DialogFragment grace = (DialogFragment) screen.getFragmentManager().findFragmentByTag("GracePeriodWarningDialog");
+        assertTrue(texts(grace.getDialog().getWindow().getDecorView()).contains(screen.getString(R.string.grace_preriod_inprogress_msg)));
+        assertEquals("/hls/the-long-road/index.m3u8", playing(screen));
+        BooleanSupplier polled = () -> backend.logLines().contains("GET /subscription/api/v1/subscriptions/grace-period?contentId=B201 -> 200");
+        until(polled);
+        assertTrue(polled.getAsBoolean());
+    }
+
+    @Test
+    public void aSessionBeyondItsUsersRuleIsShownTheRestrictionAndNothingPlays() {
+        backend.signInElsewhere("8801911000003");
+        signIn("8801911000003");
+        PlayerActivity screen = play("B201", ContentType.CONTENT);
+        assertTrue(screen.findViewById(R.id.rlSessionRestriction).isShown());
+        assertTrue(texts(screen.findViewById(R.id.rlSessionRestriction)).contains("Sign out on another device to watch here."));
+        assertNull(player(screen).getCurrentMediaItem());
     }
 
     @Test
