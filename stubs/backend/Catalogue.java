@@ -335,7 +335,7 @@ final class Catalogue {
     }
 
     /** ContentDetails: the item's fields plus description, image, genres, and vod (with its stream) or feed. */
-    JsonObject contentDetails(JsonObject c) {
+    JsonObject contentDetails(JsonObject c, boolean gracePeriod) {
         JsonObject o = new JsonObject();
         o.addProperty("id", str(c, "id"));
         o.addProperty("systemId", systemId(c));
@@ -346,7 +346,7 @@ final class Catalogue {
         o.addProperty("contentType", str(c, "type"));
         o.addProperty("subscription", bool(c, "premium"));
         o.addProperty("payPerView", c.has("tvod"));
-        o.addProperty("gracePeriod", false);
+        o.addProperty("gracePeriod", gracePeriod);
         o.addProperty("trailer", false);
         o.addProperty("promo", false);
         JsonArray genres = new JsonArray();
@@ -382,10 +382,10 @@ final class Catalogue {
             category.addProperty("id", str(c, "category"));
             category.addProperty("slug", str(c, "category"));
             vod.add("category", category);
-            if ("EPISODE".equals(type)) {
-                vod.addProperty("skipIntroStart", 5);
-                vod.addProperty("skipIntroEnd", 35);
-                vod.addProperty("nextShowTime", Math.max(0, num(c, "duration") - 30));
+            if (c.has("skipIntroStart")) {
+                vod.addProperty("skipIntroStart", num(c, "skipIntroStart"));
+                vod.addProperty("skipIntroEnd", num(c, "skipIntroEnd"));
+                vod.addProperty("nextShowTime", num(c, "nextShowTime"));
             }
             if (!"VOD_MULTIPART".equals(type)) {
                 vod.add("activeEncode", activeEncode(c));

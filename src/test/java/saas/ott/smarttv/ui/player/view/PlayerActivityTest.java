@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -27,11 +28,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
 import network.ApiClient;
+import rf.AnalyticsTracker;
 import saas.ott.smarttv.AppTest;
 import saas.ott.smarttv.ui.login.view.LoginActivity;
+import saas.ott.smarttv.ui.multipart_vod.view.MultipartVodActivity;
 import saas.ott.smarttv.ui.player.data.PlayerEndPoint;
 import saas.ott.smarttv.ui.player.model.WatchTimeRQ;
 import types.ContentType;
@@ -91,6 +98,17 @@ public class PlayerActivityTest extends AppTest {
         return overlay(screen);
     }
 
+    /** Lets the app's clock run, a second at a time, until the condition holds (an hour at most). */
+    private static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 3600 && !condition.getAsBoolean(); i++) {
+            if (working()) {
+                settle();
+            } else {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            }
+        }
+    }
+
     private static String overlay(PlayerActivity screen) {
         View rows = screen.findViewById(R.id.fcvContainer);
         return rows.isShown() ? texts(rows) : null;
@@ -147,21 +165,73 @@ public class PlayerActivityTest extends AppTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** The menus list the variant streams and subtitles of the master playlist that the player loaded. */
     @Test
-    public void qualityAndSubtitleMenusSetThePlayer() {
+    public void qualityAndSubtitleMenusListTheStreamsTracksAndSetThePlayer() {
         PlayerActivity screen = play("B201", ContentType.CONTENT);
         click(screen.findViewById(R.id.exo_quality));
         View menu = screen.findViewById(R.id.layoutCcAndQuality);
-        assertEquals("[Quality][Auto][240P][360P][480P][720P][1080P]", texts(menu));
+        assertEquals("[Quality][Auto][360P][540P][720P][1080P]", texts(menu));
         click(item(menu, "720P"));
         assertFalse(menu.isShown());
         assertEquals("720P", ((TextView) screen.findViewById(R.id.textQuality)).getText().toString());
         assertEquals(720, ((DefaultTrackSelector) ((ExoPlayer) player(screen)).getTrackSelector()).getParameters().maxVideoHeight);
 
         click(screen.findViewById(R.id.exo_cc_or_epg));
-        assertEquals("[Subtitle][Off]", texts(menu));
-        click(item(menu, "Off"));
-        assertEquals("Off", new AppInstanceStore(screen).getSubtitleLanguage());
+        assertEquals("[Subtitle][Off][English]", texts(menu));
+        click(item(menu, "English"));
+        assertEquals("English", new AppInstanceStore(screen).getSubtitleLanguage());
+    }
+
+    @Test
+    public void seekedToItsEndAnItemShowsTheCountdownThenPlaysTheNextWithItsSkipIntro() {
+        PlayerActivity screen = play("B201", ContentType.CONTENT);
+        for (int i = 0; i < 19; i++) {
+            press(screen, KeyEvent.KEYCODE_DPAD_RIGHT);
+        }
+        press(screen, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(player(screen).getCurrentPosition() > 5_500_000);
+
+        View countdown = screen.findViewById(R.id.viewAutoplayWindow);
+        until(countdown::isShown);
+        assertTrue(texts(countdown).startsWith("[Up next][City of Kites]"));
+        View skipIntro = screen.findViewById(R.id.exo_tv_skipintro);
+        until(skipIntro::isShown);
+        assertEquals("/hls/city-of-kites/index.m3u8", playing(screen));
+        click(skipIntro);
+        assertTrue(player(screen).getCurrentPosition() >= 75_000);
+    }
+
+    @Test
+    public void playedForAWhileAndLeftAnItemResumesWhereItWasLeft() {
+        PlayerActivity screen = play("B201", ContentType.CONTENT);
+        until(() -> player(screen).getCurrentPosition() > 61_000);
+        controller.pause().stop().destroy();
+        assertTrue(AnalyticsTracker.resumePosition >= 60);
+        assertTrue(player(play("B201", ContentType.CONTENT)).getCurrentPosition() >= 60_000);
+    }
+
+    @Test
+    public void aUserInTheGraceDaysOfAnEndedSubscriptionIsToldSoAndPlays() {
+        signIn("8801711000001");
+        backend.grantEndedSubscription("8801711000001", "pk-monthly");
+        PlayerActivity screen = play("B201", ContentType.CONTENT);
+        DialogFragment grace = (DialogFragment) screen.getFragmentManager().findFragmentByTag("GracePeriodWarningDialog");
+        assertTrue(texts(grace.getDialog().getWindow().getDecorView()).contains(screen.getString(R.string.grace_preriod_inprogress_msg)));
+        assertEquals("/hls/the-long-road/index.m3u8", playing(screen));
+        BooleanSupplier polled = () -> backend.logLines().contains("GET /subscription/api/v1/subscriptions/grace-period?contentId=B201 -> 200");
+        until(polled);
+        assertTrue(polled.getAsBoolean());
+    }
+
+    @Test
+    public void aSessionBeyondItsUsersRuleIsShownTheRestrictionAndNothingPlays() {
+        backend.signInElsewhere("8801911000003");
+        signIn("8801911000003");
+        PlayerActivity screen = play("B201", ContentType.CONTENT);
+        assertTrue(screen.findViewById(R.id.rlSessionRestriction).isShown());
+        assertTrue(texts(screen.findViewById(R.id.rlSessionRestriction)).contains("Sign out on another device to watch here."));
+        assertNull(player(screen).getCurrentMediaItem());
     }
 
     @Test
@@ -188,8 +258,19 @@ public class PlayerActivityTest extends AppTest {
         PlayerActivity movie = play("B201", ContentType.CONTENT);
         assertTrue(rowsOnDown(movie).startsWith("[Related Videos]"));
         assertFalse(overlay(movie).contains("[The Long Road]"));
-        click(item(movie.findViewById(R.id.fcvContainer), "City of Kites"));
+        press(movie, KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(movie, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("/hls/city-of-kites/index.m3u8", playing(movie));
+    }
+
+    @Test
+    public void theEpisodesButtonOfAnEpisodeOpensItsSeriesSeasons() {
+        PlayerActivity episode = play("B312", ContentType.EPISODE);
+        click(episode.findViewById(R.id.exo_episodes));
+        Intent started = shadowOf(episode).getNextStartedActivity();
+        MultipartVodActivity series = Robolectric.buildActivity(MultipartVodActivity.class, started).setup().get();
+        settle();
+        assertTrue(texts(series.getWindow().getDecorView()).contains("[Season 1][3 episodes][Season 2]"));
     }
 
     @Test
