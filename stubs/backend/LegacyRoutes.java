@@ -521,10 +521,10 @@ final class LegacyRoutes {
         }
         userData.addProperty("userRating", "0");
         o.add("userData", userData);
-        if ("EPISODE".equals(Catalogue.str(c, "type")) || "VOD_SINGLE".equals(Catalogue.str(c, "type"))) {
-            o.addProperty("introStarts", 5);
-            o.addProperty("introEnds", 35);
-            o.addProperty("nextStarts", Math.max(0, Catalogue.num(c, "duration") - 30));
+        if (c.has("skipIntroStart")) {
+            o.addProperty("introStarts", Catalogue.num(c, "skipIntroStart"));
+            o.addProperty("introEnds", Catalogue.num(c, "skipIntroEnd"));
+            o.addProperty("nextStarts", Catalogue.num(c, "nextShowTime"));
         }
         return o;
     }
