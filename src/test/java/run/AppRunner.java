@@ -42,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -103,6 +104,8 @@ public class AppRunner {
         new File("target/run").mkdirs();
         // a TV has no touch screen: its windows are not in touch mode, so D-pad focus reaches every focusable view
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        // frames run only as the clock moves, and do not move it themselves
+        ShadowChoreographer.setPaused(true);
         try {
             String name = activity != null ? activity : launcherActivity();
             if (name.startsWith(".")) {

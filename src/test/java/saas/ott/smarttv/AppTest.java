@@ -76,14 +76,16 @@ public abstract class AppTest {
 
     /**
      * Runs the main looper until the app has nothing left to do: while a request or other work is
-     * under way, the looper runs what is due with its clock standing; once all is quiet, the clock
-     * moves on in steps of 50 ms, and after a second of the app's time in quiet steps it returns.
+     * under way, it waits with the clock standing; then the looper runs what is due; once all is
+     * quiet, the clock moves on in steps of 50 ms, and after a second of quiet steps it returns.
      */
     protected static void settle() {
         long deadline = System.currentTimeMillis() + 60000;
         for (int quiet = 0; quiet < 20 && System.currentTimeMillis() < deadline; ) {
             ShadowLooper looper = ShadowLooper.shadowMainLooper();
-            if (working() || !looper.isIdle()) {
+            if (working()) {
+                quiet = 0;
+            } else if (!looper.isIdle()) {
                 looper.idle();
                 quiet = 0;
             } else {
