@@ -15,6 +15,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -65,8 +67,11 @@ public abstract class AppTest {
             if (name.startsWith("OkHttp http")) {
                 return true;
             }
+            if (t.getState() != Thread.State.RUNNABLE || name.equals("OkHttp ConnectionPool")) {
+                continue;
+            }
             for (String worker : WORKERS) {
-                if (name.startsWith(worker) && t.getState() == Thread.State.RUNNABLE && !name.equals("OkHttp ConnectionPool")) {
+                if (name.startsWith(worker)) {
                     return true;
                 }
             }
@@ -96,6 +101,17 @@ public abstract class AppTest {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
                 return;
+            }
+        }
+    }
+
+    /** Lets the app's clock run, a second at a time, until the condition holds (an hour at most). */
+    protected static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 3600 && !condition.getAsBoolean(); i++) {
+            if (working()) {
+                settle();
+            } else {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             }
         }
     }

@@ -122,9 +122,7 @@ public class PlayerTest extends BioscopeTest {
         click(details.findViewById(R.id.btn_play));
         PlayerActivity activity = start(PlayerActivity.class, next(details));
         player(activity).seekTo(player(activity).getDuration() - 1000);
-        for (int i = 0; i < 20 && !backend.logLines().contains("play event buffer=2 video B203"); i++) {
-            settle();
-        }
+        until(() -> backend.logLines().contains("play event buffer=2 video B203"));
         assertEquals("/hls/city-of-kites/index.m3u8", playing(activity));
         assertTrue(backend.logLines().contains("play event buffer=2 video B203"));
     }

@@ -28,10 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import network.ApiClient;
@@ -96,17 +94,6 @@ public class PlayerActivityTest extends AppTest {
             press(screen, KeyEvent.KEYCODE_DPAD_DOWN);
         }
         return overlay(screen);
-    }
-
-    /** Lets the app's clock run, a second at a time, until the condition holds (an hour at most). */
-    private static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 3600 && !condition.getAsBoolean(); i++) {
-            if (working()) {
-                settle();
-            } else {
-                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            }
-        }
     }
 
     private static String overlay(PlayerActivity screen) {
