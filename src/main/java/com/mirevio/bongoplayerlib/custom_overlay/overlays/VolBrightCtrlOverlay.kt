@@ -48,6 +48,7 @@ class VolBrightCtrlOverlay(context: Context?, private val attributeSet: Attribut
     private val binding: OverlayBinding? = OverlayBinding.inflate(LayoutInflater.from(context), this)
 
     private var autoHideDelayMs = 500L
+    private val hideHandler = Handler()
     private var swapBars = false
 
     init{
@@ -72,11 +73,12 @@ class VolBrightCtrlOverlay(context: Context?, private val attributeSet: Attribut
 
         brightnessScrollAccum += abs(deltaY.toInt())
         // Only whole pixels count, since deltaY is truncated before being added. The step fires
-        // only when the running total lands exactly on a multiple of the per-step size. Example: a
-        // 1920 px tall screen gives 1920/2/100 = 9, so a step fires at totals of 9, 18, 27 and so
-        // on.
-        if(brightnessScrollAccum == 0 || brightnessScrollAccum % pixelPerBrightnessBarProgress != 0)
+        // once the running total reaches the per-step size, which starts it again. Example: a
+        // 1920 px tall screen gives 1920/2/100 = 9, so a step fires each time 9 more pixels have
+        // been scrolled.
+        if(brightnessScrollAccum == 0 || brightnessScrollAccum < pixelPerBrightnessBarProgress)
             return
+        brightnessScrollAccum = 0
 
         Log.d(TAG, "deltaY: $deltaY")
         this.showBar("Brightness")
@@ -168,10 +170,11 @@ class VolBrightCtrlOverlay(context: Context?, private val attributeSet: Attribut
         Log.d(TAG, "pixelPerVolumeBarProgress: $pixelPerVolumeBarProgress")
 
         volumeScrollAccum += abs(deltaY.toInt())
-        // Same gating as brightness: the step fires only when the accumulated whole pixels reach a
-        // multiple of screenHeight/2/100.
-        if(volumeScrollAccum == 0 || volumeScrollAccum % pixelPerVolumeBarProgress != 0)
+        // Same gating as brightness: the step fires when the accumulated whole pixels reach
+        // screenHeight/2/100.
+        if(volumeScrollAccum == 0 || volumeScrollAccum < pixelPerVolumeBarProgress)
             return
+        volumeScrollAccum = 0
 
         Log.d(TAG, "deltaY: $deltaY")
         this.showBar("Volume")
@@ -229,10 +232,10 @@ class VolBrightCtrlOverlay(context: Context?, private val attributeSet: Attribut
 
     fun setUp(activityContext: Context, brightnessEnabled: Boolean, volumeEnabled: Boolean) {
 
-        // The activity is taken from the view's own context. Brightness and volume both need it,
+        // The activity is the one the caller hands in. Brightness and volume both need it,
         // because the window attributes and the AudioManager come from it.
-        if (context is Activity)
-            this.activity = context as Activity
+        if (activityContext is Activity)
+            this.activity = activityContext
 
         preferenceStore = PreferenceStore(context)
 
@@ -269,9 +272,9 @@ class VolBrightCtrlOverlay(context: Context?, private val attributeSet: Attribut
         this@VolBrightCtrlOverlay.visibility = GONE
     }
 
-    // Each call posts its own runnable and none are cancelled, so the earliest pending hide can
-    // cut short a bar shown again later.
-    Handler().postDelayed(hideRunnable, autoHideDelayMs)
+    // A new call cancels the pending hide, so the bar hides autoHideDelayMs after the last one.
+    hideHandler.removeCallbacksAndMessages(null)
+    hideHandler.postDelayed(hideRunnable, autoHideDelayMs)
   }
 
   override fun onScroll(motionEvent: MotionEvent?, deltaY: Float) {
