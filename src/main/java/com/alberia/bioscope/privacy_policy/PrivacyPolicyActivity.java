@@ -39,7 +39,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         // through a separate ApiHelperImpl.
         ApiGatewayImpl apiGateway = new ApiGatewayImpl(new ApiHelperImpl(), new AppPreferencesHelper(this));
         String token = apiGateway.getUserAccessToken();
-        Log.d("PrivacyPolicyActivity", "taskPrivacyPolicy: token: " + token);
+        Log.d("PrivacyPolicyActivity", "taskPrivacyPolicy: has token: " + (token != null));
         new ApiHelperImpl().getPrivacyPolicy(token, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String response) {
