@@ -36,7 +36,7 @@ public class ApiHelperImpl implements ApiHelper {
 
     @Override
     public void getMsisdnInfo(SubscriptionCallback callback) {
-        UserService service = RetrofitClient.createRetrofit("http://api.streaming.example/").create(UserService.class);
+        UserService service = RetrofitClient.createRetrofit("https://api.streaming.example/").create(UserService.class);
         service.getMsisdnInfo().enqueue(new Callback<SubscriptionRequestBody>() {
             @Override
             public void onFailure(Call<SubscriptionRequestBody> call, Throwable t) {
