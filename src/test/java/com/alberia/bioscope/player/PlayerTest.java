@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import com.alberia.bioscope.BioscopeTest;
@@ -24,6 +25,8 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -125,6 +128,26 @@ public class PlayerTest extends BioscopeTest {
         until(() -> backend.logLines().contains("play event buffer=2 video B203"));
         assertEquals("/hls/city-of-kites/index.m3u8", playing(activity));
         assertTrue(backend.logLines().contains("play event buffer=2 video B203"));
+    }
+
+    @Test
+    public void nextKeepsOneOfEachOfThePlayersLoops() {
+        PlayerActivity activity = vod("B311", "river-town-s1e1", "River Town S1 E1: The Flood");
+        player(activity).seekTo(player(activity).getDuration() - 1000);
+        until(() -> "/hls/river-town-s1e2/index.m3u8".equals(playing(activity)));
+        player(activity).seekTo(2430 * 1000);
+        View next = activity.findViewById(R.id.exo_tv_next);
+        until(next::isShown);
+        click(next);
+        assertEquals("/hls/river-town-s1e3/index.m3u8", playing(activity));
+        List<String> loops = new ArrayList<>();
+        Looper.getMainLooper().dump(line -> {
+            if (line.contains("callback=" + PlayerActivity.class.getName() + "$")) {
+                loops.add(line.replaceAll(".*callback=(\\S+).*", "$1"));
+            }
+        }, "");
+        assertEquals(loops.toString(), new HashSet<>(loops).size(), loops.size());
+        assertEquals(loops.toString(), 2, loops.size());
     }
 
     @Test

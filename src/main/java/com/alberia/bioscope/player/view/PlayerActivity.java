@@ -490,6 +490,8 @@ public class PlayerActivity extends AppCompatActivity implements MessageListener
 
     private void fetchNextItem2(String bongoId) {
         Log.d("PlayerActivity", "fetchNextItem() called with: bongoId = [" + bongoId + "]");
+        // The item just played is no longer next; a failed or empty lookup leaves none.
+        nextContent = null;
         // Looks up the next item by the URL's second-to-last path segment, not by currentBongoId.
         new NetworkCallImpl().getRecommendedContent("en", bongoId,
                 new ResponseCallback<List<Content>>() {
@@ -759,11 +761,13 @@ public class PlayerActivity extends AppCompatActivity implements MessageListener
 
     private void startSkipIntroUpdates() {
         Log.d("PlayerActivity", "setSkipIntroNextValues    setPlayerMessageForIntroStarts: ");
+        // Drops the loop of the item played before, so one loop runs on this handler.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             public void run() {
                 updateSkipIntroVisibility();
-                // Re-posts itself every second, so each started loop keeps running on this
-                // handler.
+                // Re-posts itself every second until a later loop, the item's end or onDestroy
+                // removes it.
                 handler.postDelayed(this, 1000);
             }
         }, 1000);
