@@ -100,16 +100,18 @@ public class LoginPresenterImpl<V extends LoginView> extends BasePresenterImpl<V
                     String countryCode = accountKitToken.getCountryCode();
                     tokenInteractor.setRequestBody(AccountKitLoginRequestBody.newInstance(phone, countryCode));
                     tokenInteractor.generateToken(tokenCallback);
-                    view2.showLoading2();
-                } else {
+                    if (view2 != null) view2.showLoading2();
+                } else if (view2 != null) {
                     view2.onError2("Account Kit: Phone number not available in current access token.");
                 }
             }
 
             @Override
             public void onError(AccountKitError accountKitError) {
-                view2.onError2(accountKitError.getUserFacingMessage());
-                view2.hideLoading2();
+                if (view2 != null) {
+                    view2.onError2(accountKitError.getUserFacingMessage());
+                    view2.hideLoading2();
+                }
             }
         });
     }
