@@ -43,7 +43,7 @@ public final class CommonUtils {
             return null;
         }
         List<String> urlList = uri.getPathSegments();
-        if (urlList == null) {
+        if (urlList == null || urlList.size() < 2) {
             return null;
         }
         String id = urlList.get(urlList.size() - 2);
@@ -73,6 +73,7 @@ public final class CommonUtils {
             if (content.getSourceIdent() == null || content.getSourceIdent().isEmpty()) {
                 return RetrofitClient.host("https://cdn.streaming.example/upload/content/landscape/sd/") + content.getBongoId() + ".jpg";
             } else if (content.getAssetsForZenocx() != null
+                    && content.getAssetsForZenocx().getImage() != null
                     && content.getAssetsForZenocx().getImage().size() > 0
                     && content.getAssetsForZenocx().getImage().get(0).getS3url() != null
                     && !content.getAssetsForZenocx().getImage().get(0).getS3url().isEmpty()) {
@@ -87,6 +88,7 @@ public final class CommonUtils {
             if (content.getSourceIdent() == null || content.getSourceIdent().isEmpty()) {
                 return RetrofitClient.host("https://cdn.streaming.example/upload/content/landscape/sd/") + content.getBongoId() + ".jpg";
             } else if (content.getAssetsForZenocx() != null
+                    && content.getAssetsForZenocx().getImage() != null
                     && content.getAssetsForZenocx().getImage().size() > 0
                     && content.getAssetsForZenocx().getImage().get(0).getS3url() != null
                     && !content.getAssetsForZenocx().getImage().get(0).getS3url().isEmpty()) {
@@ -101,6 +103,7 @@ public final class CommonUtils {
             if (content.getSourceIdent() == null || content.getSourceIdent().isEmpty()) {
                 return RetrofitClient.host("https://cdn.streaming.example/upload/content/landscape/sd/") + content.getBongoId() + ".jpg";
             } else if (content.getAssetsForZenocx() != null
+                    && content.getAssetsForZenocx().getImage() != null
                     && content.getAssetsForZenocx().getImage().size() > 0
                     && content.getAssetsForZenocx().getImage().get(0).getS3url() != null
                     && !content.getAssetsForZenocx().getImage().get(0).getS3url().isEmpty()) {
