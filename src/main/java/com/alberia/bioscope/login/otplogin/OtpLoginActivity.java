@@ -191,6 +191,7 @@ public class OtpLoginActivity extends BaseActivity implements View.OnClickListen
         verifyButton.setOnClickListener(this);
         wrongNumberButton.setOnClickListener(this);
         privacyPolicyButton.setOnClickListener(this);
+        setupOtpWatchers();
 
         //Country code picker
         countryCodePicker = findViewById(R.id.ccp);
@@ -316,7 +317,6 @@ public class OtpLoginActivity extends BaseActivity implements View.OnClickListen
         // Focus is placed after the fields are cleared. Empty text never triggers the watchers'
         // focus change.
         digit1EditText.requestFocus();
-        setupOtpWatchers();
     }
 
     /**

@@ -47,6 +47,8 @@ public class OtpRequestInteractor implements OtpSender {
                                 GpOtpResponse gpOtpResponse = response.body();
                                 if (gpOtpResponse != null) {
                                     callback.onOtpSent(gpOtpResponse);
+                                } else {
+                                    callback.onOtpError("Failure");
                                 }
                             } else {
                                 // An HTTP error status gives the fixed text "Failure" rather than
