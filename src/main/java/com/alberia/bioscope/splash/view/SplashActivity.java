@@ -261,7 +261,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     @Override
     public void navigateToHome2() {
         MainActivity.start(this);
-        Toast.makeText(getApplicationContext(), "Navigate to Home",Toast.LENGTH_SHORT);
+        Toast.makeText(getApplicationContext(), "Navigate to Home",Toast.LENGTH_SHORT).show();
         hideProgress();
     }
 
