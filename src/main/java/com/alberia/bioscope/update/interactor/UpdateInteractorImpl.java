@@ -21,6 +21,7 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class UpdateInteractorImpl implements UpdateInteractor {
 
@@ -37,11 +38,16 @@ public class UpdateInteractorImpl implements UpdateInteractor {
     client.newCall(request).enqueue(new Callback() {
         @Override
         public void onResponse(Call call, Response response) {
-            try {
-                InputStream inputStream = response.body().byteStream();
-                OutputStream outputStream = new FileOutputStream(
+            if (!response.isSuccessful()) {
+                response.close();
+                listener.onDownloadError(response.code() + " " + response.message());
+                return;
+            }
+            try (ResponseBody body = response.body();
+                 OutputStream outputStream = new FileOutputStream(
                         SplashActivity.downloadDirectory
-                                + SplashActivity.apkFileName);
+                                + SplashActivity.apkFileName)) {
+                InputStream inputStream = body.byteStream();
                 long fileSize = response.body().contentLength(); // file length
                 long byteDownloaded = 0;  // file downloaded bytes
                 int percentage = 0;        // percentage of current/size
@@ -52,7 +58,8 @@ public class UpdateInteractorImpl implements UpdateInteractor {
                 // starting to read/write
                 while ((count = inputStream.read(data)) != -1) {
                     byteDownloaded = byteDownloaded + count;
-                    percentage = (int)(100 * byteDownloaded / fileSize);
+                    // Without a known length (-1) or with none (0) the progress stays at 0.
+                    percentage = fileSize > 0 ? (int)(100 * byteDownloaded / fileSize) : 0;
                     listener.onProgress(percentage);
                     outputStream.write(data, 0, count);
                 }
