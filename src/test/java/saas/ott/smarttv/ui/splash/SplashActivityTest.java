@@ -148,13 +148,14 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
-    public void noCountryAfterThreeAnswersShowsToast() {
+    public void noCountryAfterThreeAnswersShowsToastThenStartUpGoesOn() {
         backend.set("country", "");
         SplashActivity splash = start(null);
         assertEquals(splash.getString(R.string.no_contry_code), ShadowToast.getTextOfLatestToast());
         assertTrue(prefs.getCountryCode().isEmpty());
         assertEquals(4, count("GET /ironman/api/v1/user/detect"));
-        assertNull(next(splash));
+        assertNotNull(prefs.getToken());
+        assertEquals(HomeActivity.class.getName(), next(splash));
     }
 
     @Test

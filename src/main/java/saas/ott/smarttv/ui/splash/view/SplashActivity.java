@@ -450,6 +450,7 @@ public final class SplashActivity extends BaseActivity implements SplashView, Ap
                 getPrefs().setCountryCodeMissing(true);
                 getPrefs().setCountryCode("");
                 DeviceUtils.showToast(getApplicationContext(), getString(R.string.no_contry_code));
+                proceedAfterCountry();
             }
             retryCount++;
         } else {
