@@ -22,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -201,6 +202,18 @@ public class HomeTest extends AppTest {
         press(home, KeyEvent.KEYCODE_BACK);
         assertTrue(home.isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void homeRecreatedKeepsOneHomePageWithItsRows() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settle();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, started(splash)).setup();
+        settle();
+        HomeActivity home = controller.recreate().get();
+        settle();
+        assertEquals(1, home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
+        assertEquals("[][Live TV][Popular Movies][Drama Series]", rowTitles(page(home)));
     }
 
     @Test

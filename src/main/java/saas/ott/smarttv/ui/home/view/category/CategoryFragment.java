@@ -94,6 +94,10 @@ public final class CategoryFragment extends RowsSupportFragment implements Categ
         sListener = listener;
     }
 
+    // The framework's constructor, used when it recreates the fragment from saved state
+    public CategoryFragment() {
+    }
+
     /**
      * The view must carry this tag; toString on a missing tag throws.
      */
