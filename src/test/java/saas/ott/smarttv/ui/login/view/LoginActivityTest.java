@@ -166,6 +166,26 @@ public class LoginActivityTest extends AppTest {
     }
 
     @Test
+    public void leavingWhileTheRedeemedCouponsPlanIsFetchedShowsNothingMore() {
+        signIn(PHONE);
+        backend.addCoupon("TV-FREE-30", "pk-monthly", 1);
+        LoginActivity login = start("KEY_APPLY_COUPON");
+        type(login, R.id.couponEditText, "TV-FREE-30");
+        int mark = backend.logLines().size();
+        login.findViewById(R.id.applyButton).performClick();
+        java.util.function.BooleanSupplier fetching = () -> backend.logLines().subList(mark, backend.logLines().size())
+                .contains("GET /subscription/api/v1/subscriptions/status -> 200");
+        for (long end = System.currentTimeMillis() + 10000; !fetching.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+        }
+        controller.pause().stop().destroy();
+        controller = null;
+        settle();
+        assertTrue(fetching.getAsBoolean());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void skipLeavesForTheSplashWithoutSigningIn() {
         LoginActivity login = start();
         click(login.findViewById(R.id.skipButton));

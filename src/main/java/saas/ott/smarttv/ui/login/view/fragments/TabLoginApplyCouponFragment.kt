@@ -376,7 +376,7 @@ class TabLoginApplyCouponFragment : BaseFragment(), CouponView, SubscriptionView
     }
     /**
      * Steps run in this order: hide progress, record analytics, clear the SubscriptionUtils cache,
-     * then show the dialog. With a null subscription the dialog gets no duration or expiry.
+     * then show the dialog, while the fragment is still added. With a null subscription the dialog gets no duration or expiry.
      */
     fun onSubscriptionSuccess(
         payMethod: PaymentMethod,
@@ -390,6 +390,8 @@ class TabLoginApplyCouponFragment : BaseFragment(), CouponView, SubscriptionView
         hideLoading()
         trackAnalytics(true, payMethod, gatewayName, sub)
         SubscriptionUtils.clearCache()
+        // A user who left before the answer came gets no dialog: the fragment has no resources then.
+        if (!isAdded) return
         if (sub == null) {
             showSubscriptionSuccessDialog(payMethod, null, null, false)
         } else {
