@@ -823,7 +823,7 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
                     }
                     return false
                 }
-                if (layoutCcAndQuality.visibility != View.VISIBLE) {
+                if (layoutCcAndQuality.visibility == View.VISIBLE) {
                     layoutCcAndQuality.visibility = View.GONE
                 }
                 return false
@@ -1377,6 +1377,10 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
         pendingRunnable?.let {
             mainHandler.removeCallbacks(it)
         }
+        // The autoplay countdown, the skip-intro check and the grace check end with the screen.
+        autoplayTimer?.cancel()
+        timerHandler.removeCallbacksAndMessages(null)
+        mainHandler.removeCallbacks(graceCheckRunnable)
         // The player is released after super.onDestroy, once the pending runnable has been
         // removed.
         player?.release()
@@ -1412,9 +1416,8 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
 
     private fun checkGraceState() {
         Log.d("---PlayerActivity", "checkGraceState() called")
-        // Handler() binds to the calling thread's Looper. The check runs graceCheckDelay (60 s)
-        // after this call.
-        Handler().postDelayed(graceCheckRunnable, graceCheckDelay)
+        // The check runs graceCheckDelay (60 s) after this call, on the main thread.
+        mainHandler.postDelayed(graceCheckRunnable, graceCheckDelay)
     }
 
     private fun showGraceDialogInProgress() {

@@ -28,8 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import network.ApiClient;
@@ -66,7 +68,16 @@ public class PlayerActivityTest extends AppTest {
 
     @After
     public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** Leaves the player as the system does once it has finished. */
+    private void leave() {
         controller.pause().stop().destroy();
+        controller = null;
+        settle();
     }
 
     /** The player as PlayerActivity.launch opens it. */
@@ -171,7 +182,7 @@ public class PlayerActivityTest extends AppTest {
     }
 
     @Test
-    public void seekedToItsEndAnItemShowsTheCountdownThenPlaysTheNextWithItsSkipIntro() {
+    public void seekedToItsEndAnItemShowsTheCountdownThenPlaysTheNextWithItsSkipIntroUntilLeft() {
         PlayerActivity screen = play("B201", ContentType.CONTENT);
         for (int i = 0; i < 19; i++) {
             press(screen, KeyEvent.KEYCODE_DPAD_RIGHT);
@@ -187,6 +198,26 @@ public class PlayerActivityTest extends AppTest {
         assertEquals("/hls/city-of-kites/index.m3u8", playing(screen));
         click(skipIntro);
         assertTrue(player(screen).getCurrentPosition() >= 75_000);
+
+        leave();
+        assertEquals(Duration.ZERO, ShadowLooper.shadowMainLooper().getNextScheduledTaskTime());
+    }
+
+    @Test
+    public void backDuringTheCountdownLeavesAndNothingMorePlays() {
+        PlayerActivity screen = play("B201", ContentType.CONTENT);
+        for (int i = 0; i < 19; i++) {
+            press(screen, KeyEvent.KEYCODE_DPAD_RIGHT);
+        }
+        press(screen, KeyEvent.KEYCODE_DPAD_CENTER);
+        View countdown = screen.findViewById(R.id.viewAutoplayWindow);
+        until(countdown::isShown);
+        press(screen, KeyEvent.KEYCODE_BACK);
+        assertTrue(screen.isFinishing());
+        leave();
+        int mark = backend.logLines().size();
+        until(() -> backend.logLines().size() > mark);
+        assertEquals(mark, backend.logLines().size());
     }
 
     @Test
