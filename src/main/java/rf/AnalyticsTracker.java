@@ -100,8 +100,8 @@ public final class AnalyticsTracker {
     }
 
     /**
-     * The page the login screen reports the user on ("not_set" until a phone number is sent), and
-     * the phone number of the phone login in progress.
+     * The page the login screen reports the user on, and the phone number of the phone login in
+     * progress ("not_set" until an OTP is submitted).
      */
     public static String currentPage;
     public static String loginMsisdn;

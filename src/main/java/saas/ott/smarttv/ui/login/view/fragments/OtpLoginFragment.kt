@@ -209,6 +209,8 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
         // attachToRoot is false because the fragment host adds the returned view itself.
         val root = inflater.inflate(getLayoutResId(), container, false)
         bindViews(root)
+        // Once per view, however often the OTP step is shown.
+        addOtpTextWatchers()
         initPresenters()
         Logger.log(BaseFragment.getLogTag(), simpleClassName)
         AnalyticsLogger.logScreen(requireActivity(), "page_login_phone", null)
@@ -545,8 +547,6 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
         otpDigit6.setText("")
 
         otpDigit1.requestFocus()
-        // This call is made each time the OTP view is shown.
-        addOtpTextWatchers()
         showKeyboard()
         AnalyticsLogger.logScreen(requireActivity(), "page_login_otp", null)
     }

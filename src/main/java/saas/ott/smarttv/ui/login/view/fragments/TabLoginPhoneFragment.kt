@@ -60,6 +60,9 @@ class TabLoginPhoneFragment : BaseFragment(), OtpLoginView {
         Logger.log(BaseFragment.getPageNameKey(), simpleClassName)
         setupViews()
         bindClickListeners()
+        // Once per view, however often the OTP step is shown. Each watcher moves focus forward
+        // only when its box holds text.
+        addOtpFieldWatchers()
         Logger.log(BaseFragment.getPageNameKey(), simpleClassName)
         AnalyticsLogger.logEvent(requireActivity(), "page_login_phone", null)
         return binding?.root
@@ -240,7 +243,7 @@ class TabLoginPhoneFragment : BaseFragment(), OtpLoginView {
 
 
     private fun setupViews() {
-        AnalyticsTracker.currentPage = "not_set"
+        AnalyticsTracker.loginMsisdn = "not_set"
         // The presenter reports back to this fragment through OtpLoginView. The cast throws if
         // TabLoginFragment.getInstance() returns any other type.
         otpLoginPresenter = OtpLoginPresenter(
@@ -292,7 +295,7 @@ class TabLoginPhoneFragment : BaseFragment(), OtpLoginView {
 
     private fun sendLoginRequest(phoneNumber: String, countryCode: String, otp : String) {
 
-        AnalyticsTracker.currentPage = phoneNumber
+        AnalyticsTracker.loginMsisdn = phoneNumber
 
         val request = MsisdnLoginRequestBody.create(
             preferencesHelper,
@@ -357,10 +360,6 @@ class TabLoginPhoneFragment : BaseFragment(), OtpLoginView {
         binding?.otpDigit5?.setText("")
         binding?.otpDigit6?.setText("")
         binding?.otpDigit1?.requestFocus()
-
-        // Watchers are attached after the boxes are cleared. Each watcher moves focus forward only
-        // when its box holds text.
-        addOtpFieldWatchers()
 
         showKeyboard()
         AnalyticsLogger.logEvent(requireActivity(), "page_login_otp", null)
