@@ -2,6 +2,7 @@ package saas.ott.smarttv.ui.login.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.alberia.bioscope.R;
 import com.google.zxing.BinaryBitmap;
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import rf.AnalyticsTracker;
 import saas.ott.smarttv.AppTest;
 import saas.ott.smarttv.ui.splash.view.SplashActivity;
 import zf.AppInstanceStore;
@@ -145,6 +149,7 @@ public class LoginActivityTest extends AppTest {
         click(login.findViewById(R.id.verifyButton));
         assertTrue(prefs.isLoggedIn());
         assertEquals("1001", prefs.getUserId());
+        assertFalse(PHONE.equals(AnalyticsTracker.currentPage));
         splash(login);
     }
 
@@ -183,6 +188,16 @@ public class LoginActivityTest extends AppTest {
         settle();
         assertTrue(fetching.getAsBoolean());
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theCouponScreenOpenedAgainIsANewOneNotTheClosedOne() {
+        signIn(PHONE);
+        Fragment closed = start("KEY_APPLY_COUPON").getSupportFragmentManager().findFragmentByTag("TabLoginApplyCouponFragment");
+        controller.pause().stop().destroy();
+        LoginActivity again = start("KEY_APPLY_COUPON");
+        assertNotSame(closed, again.getSupportFragmentManager().findFragmentByTag("TabLoginApplyCouponFragment"));
+        assertTrue(again.findViewById(R.id.applyButton).isShown());
     }
 
     @Test

@@ -30,7 +30,7 @@ import xg.LoginCallbacks;
 
 /**
  * Login landing screen. One instance is shared through getInstance for as long as the static field
- * holds it.
+ * holds it, until that fragment is destroyed.
  */
 public class LoginFragment extends BaseFragment {
     private static LoginFragment instance;
@@ -38,7 +38,8 @@ public class LoginFragment extends BaseFragment {
     private LoginCallbacks loginListener;
 
     /**
-     * Creates the fragment on the first call only. Every later call returns that same object.
+     * Creates the fragment on the first call only. Every later call returns that same object, until
+     * it is destroyed.
      */
     public static Fragment getInstance() {
         if (instance == null) {
@@ -57,6 +58,15 @@ public class LoginFragment extends BaseFragment {
         // Whatever getActivity() returns must implement LoginCallbacks, or this cast throws
         // ClassCastException.
         loginListener = (LoginCallbacks) getActivity();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // getInstance makes a new fragment for the next login screen.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override

@@ -202,6 +202,12 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The companion makes a new fragment for the next login screen.
+        if (instance === this) instance = null
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?, savedInstanceState: Bundle?
@@ -556,7 +562,7 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
 
         /**
          * Always returns the same cached instance once it has been made, for as long as the
-         * companion holds it.
+         * companion holds it (until that fragment is destroyed).
          */
         fun getOrCreateFragment(): Fragment? {
             if (instance == null) {

@@ -167,6 +167,8 @@ class TabLoginApplyCouponFragment : BaseFragment(), CouponView, SubscriptionView
     override fun onDestroy() {
         // The presenter is released here, when the fragment is destroyed, not in onDestroyView.
         presenter.onDestroy()
+        // The companion makes a new fragment for the next coupon screen.
+        if (instance === this) instance = null
         super.onDestroy()
     }
 
@@ -460,7 +462,7 @@ class TabLoginApplyCouponFragment : BaseFragment(), CouponView, SubscriptionView
 
         /**
          * Returns the single fragment held in the companion. Every call after the first hands back
-         * that same object, not a new fragment.
+         * that same object, not a new fragment, until that fragment is destroyed.
          */
         fun create(): Fragment? {
             if (instance == null) {
