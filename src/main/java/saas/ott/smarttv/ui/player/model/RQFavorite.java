@@ -12,4 +12,8 @@ public class RQFavorite {
     @Expose
     private boolean like;
 
+    public void setLike(boolean like) {
+        this.like = like;
+    }
+
 }
