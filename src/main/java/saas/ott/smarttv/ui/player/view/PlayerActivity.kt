@@ -1570,8 +1570,8 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
             override fun onIdle() {
             }
 
+            // Timed metadata in a stream (e.g. ID3 tags) is not used.
             override fun onMetadata(event: Metadata) {
-                TODO("Not yet implemented")
             }
         })
 
