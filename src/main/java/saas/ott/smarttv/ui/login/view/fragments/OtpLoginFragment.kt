@@ -202,6 +202,12 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The companion makes a new fragment for the next login screen.
+        if (instance === this) instance = null
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?, savedInstanceState: Bundle?
@@ -209,6 +215,8 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
         // attachToRoot is false because the fragment host adds the returned view itself.
         val root = inflater.inflate(getLayoutResId(), container, false)
         bindViews(root)
+        // Once per view, however often the OTP step is shown.
+        addOtpTextWatchers()
         initPresenters()
         Logger.log(BaseFragment.getLogTag(), simpleClassName)
         AnalyticsLogger.logScreen(requireActivity(), "page_login_phone", null)
@@ -545,8 +553,6 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
         otpDigit6.setText("")
 
         otpDigit1.requestFocus()
-        // This call is made each time the OTP view is shown.
-        addOtpTextWatchers()
         showKeyboard()
         AnalyticsLogger.logScreen(requireActivity(), "page_login_otp", null)
     }
@@ -556,7 +562,7 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
 
         /**
          * Always returns the same cached instance once it has been made, for as long as the
-         * companion holds it.
+         * companion holds it (until that fragment is destroyed).
          */
         fun getOrCreateFragment(): Fragment? {
             if (instance == null) {

@@ -167,6 +167,8 @@ class TabLoginApplyCouponFragment : BaseFragment(), CouponView, SubscriptionView
     override fun onDestroy() {
         // The presenter is released here, when the fragment is destroyed, not in onDestroyView.
         presenter.onDestroy()
+        // The companion makes a new fragment for the next coupon screen.
+        if (instance === this) instance = null
         super.onDestroy()
     }
 
@@ -376,7 +378,7 @@ class TabLoginApplyCouponFragment : BaseFragment(), CouponView, SubscriptionView
     }
     /**
      * Steps run in this order: hide progress, record analytics, clear the SubscriptionUtils cache,
-     * then show the dialog. With a null subscription the dialog gets no duration or expiry.
+     * then show the dialog, while the fragment is still added. With a null subscription the dialog gets no duration or expiry.
      */
     fun onSubscriptionSuccess(
         payMethod: PaymentMethod,
@@ -390,6 +392,8 @@ class TabLoginApplyCouponFragment : BaseFragment(), CouponView, SubscriptionView
         hideLoading()
         trackAnalytics(true, payMethod, gatewayName, sub)
         SubscriptionUtils.clearCache()
+        // A user who left before the answer came gets no dialog: the fragment has no resources then.
+        if (!isAdded) return
         if (sub == null) {
             showSubscriptionSuccessDialog(payMethod, null, null, false)
         } else {
@@ -458,7 +462,7 @@ class TabLoginApplyCouponFragment : BaseFragment(), CouponView, SubscriptionView
 
         /**
          * Returns the single fragment held in the companion. Every call after the first hands back
-         * that same object, not a new fragment.
+         * that same object, not a new fragment, until that fragment is destroyed.
          */
         fun create(): Fragment? {
             if (instance == null) {
