@@ -55,7 +55,7 @@ public class CategoryPresenter implements HomeItemListener {
     }
 
     private void loadHome() {
-        repository.loadSports((isSuccess, result, code, errorMsg) -> {
+        repository.loadHome((isSuccess, result, code, errorMsg) -> {
             view.hideLoading();
             // Only a successful call with exactly HTTP 200 renders. Any other code goes to the
             // error branch: 403 sends the user back to the splash screen, and the rest show
@@ -90,33 +90,6 @@ public class CategoryPresenter implements HomeItemListener {
      * Same rendering and error flow as loadHome.
      */
     private void loadMovies() {
-        repository.loadDrama((isSuccess, result, code, errorMsg) -> {
-            view.hideLoading();
-            if (isSuccess && code == 200) {
-                view.showEmptyState();
-                view.showSlides(result.getBanners().get(0).getSlides());
-                view.showChannelSection(result.getChannelSelector().getTitle(), result.getChannelSelector().getChannels());
-
-                if (result.getFeatured() != null) {
-                    view.showFeaturedSection(result.getFeatured().getTitle(), result.getFeatured().getContents());
-                }
-                for (ContentSelector selector : result.getContentSelectors()) {
-                    view.showContentSection(selector.getTitle(), selector.getContents());
-                }
-            } else {
-                if (code == 403) {
-                    view.navigateTo(SplashActivity.class, null);
-                } else {
-                    view.showError(errorMsg);
-                }
-            }
-        });
-    }
-
-    /**
-     * Same rendering and error flow as loadHome.
-     */
-    private void loadDrama() {
         repository.loadFeaturedMovies((isSuccess, result, code, errorMsg) -> {
             view.hideLoading();
             if (isSuccess && code == 200) {
@@ -143,8 +116,35 @@ public class CategoryPresenter implements HomeItemListener {
     /**
      * Same rendering and error flow as loadHome.
      */
+    private void loadDrama() {
+        repository.loadDrama((isSuccess, result, code, errorMsg) -> {
+            view.hideLoading();
+            if (isSuccess && code == 200) {
+                view.showEmptyState();
+                view.showSlides(result.getBanners().get(0).getSlides());
+                view.showChannelSection(result.getChannelSelector().getTitle(), result.getChannelSelector().getChannels());
+
+                if (result.getFeatured() != null) {
+                    view.showFeaturedSection(result.getFeatured().getTitle(), result.getFeatured().getContents());
+                }
+                for (ContentSelector selector : result.getContentSelectors()) {
+                    view.showContentSection(selector.getTitle(), selector.getContents());
+                }
+            } else {
+                if (code == 403) {
+                    view.navigateTo(SplashActivity.class, null);
+                } else {
+                    view.showError(errorMsg);
+                }
+            }
+        });
+    }
+
+    /**
+     * Same rendering and error flow as loadHome.
+     */
     private void loadSports() {
-        repository.loadHome((isSuccess, result, code, errorMsg) -> {
+        repository.loadSports((isSuccess, result, code, errorMsg) -> {
             view.hideLoading();
             if (isSuccess && code == 200) {
                 view.showEmptyState();

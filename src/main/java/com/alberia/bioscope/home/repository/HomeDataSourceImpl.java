@@ -21,7 +21,7 @@ public class HomeDataSourceImpl implements HomeDataSource {
         HomeApi homeApi = RetrofitClient.createService(HomeApi.class);
         // enqueue is asynchronous; on Android, Retrofit delivers these callbacks on the main
         // thread by default.
-        homeApi.fetchSports("en").enqueue(new Callback<HomeDataResponse>() {
+        homeApi.fetchHome("en").enqueue(new Callback<HomeDataResponse>() {
             @Override
             public void onResponse(Call<HomeDataResponse> call, Response<HomeDataResponse> response) {
 
@@ -49,7 +49,7 @@ public class HomeDataSourceImpl implements HomeDataSource {
     public void loadFeaturedMovies(ResponseCallback<HomeData> callback) {
 
         HomeApi homeApi = RetrofitClient.createService(HomeApi.class);
-        homeApi.fetchDrama("en").enqueue(new Callback<HomeDataResponse>() {
+        homeApi.fetchFeaturedMovies("en").enqueue(new Callback<HomeDataResponse>() {
             @Override
             public void onResponse(Call<HomeDataResponse> call, Response<HomeDataResponse> response) {
 
@@ -74,7 +74,7 @@ public class HomeDataSourceImpl implements HomeDataSource {
     public void loadDrama(ResponseCallback<HomeData> callback) {
 
         HomeApi homeApi = RetrofitClient.createService(HomeApi.class);
-        homeApi.fetchFeaturedMovies("en").enqueue(new Callback<HomeDataResponse>() {
+        homeApi.fetchDrama("en").enqueue(new Callback<HomeDataResponse>() {
             @Override
             public void onResponse(Call<HomeDataResponse> call, Response<HomeDataResponse> response) {
 
@@ -121,7 +121,7 @@ public class HomeDataSourceImpl implements HomeDataSource {
     public void loadSports(ResponseCallback<HomeData> callback) {
 
         HomeApi homeApi = RetrofitClient.createService(HomeApi.class);
-        homeApi.fetchHome("en").enqueue(new Callback<HomeDataResponse>() {
+        homeApi.fetchSports("en").enqueue(new Callback<HomeDataResponse>() {
             @Override
             public void onResponse(Call<HomeDataResponse> call, Response<HomeDataResponse> response) {
 
