@@ -8,11 +8,18 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.KeyEvent;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Consumer;
+
 import com.alberia.bioscope.BioscopeTest;
 import com.alberia.bioscope.BioscopeTvApplication;
 import com.alberia.bioscope.R;
 import com.alberia.bioscope.details.view.DetailsActivity;
+import com.alberia.bioscope.home.callback.ResponseCallback;
 import com.alberia.bioscope.home.model.Channel;
+import com.alberia.bioscope.home.model.HomeData;
+import com.alberia.bioscope.home.repository.HomeDataSourceImpl;
 import com.alberia.bioscope.home.view.MainActivity;
 import com.alberia.bioscope.login.view.LoginActivity;
 import com.alberia.bioscope.player.view.PlayerActivity;
@@ -20,6 +27,7 @@ import com.alberia.bioscope.search.view.SearchActivity;
 import com.alberia.bioscope.splash.view.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The older version's home: its menu, the rows of a page, what cards open, and the account page. */
@@ -40,6 +48,28 @@ public class MainActivityTest extends BioscopeTest {
         assertTrue(shown, shown.contains("[News 24][Music Hits][Cinema Plus][Sports Live]"));
         assertTrue(shown, shown.contains("[The Long Road][Monsoon Nights]"));
         assertEquals(shown, shown.indexOf("[The Long Road]"), shown.lastIndexOf("[The Long Road]"));
+    }
+
+    @Test
+    public void leavingHomeBeforeItsMenuIsShownEndsCleanly() {
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        settle();
+    }
+
+    @Test
+    public void eachHomeDataLoadRequestsItsOwnCategory() {
+        HomeDataSourceImpl source = new HomeDataSourceImpl();
+        Map<String, Consumer<ResponseCallback<HomeData>>> loads = new LinkedHashMap<>();
+        loads.put("home", source::loadHome);
+        loads.put("tvio-featured-movies", source::loadFeaturedMovies);
+        loads.put("drama", source::loadDrama);
+        loads.put("sports", source::loadSports);
+        for (Map.Entry<String, Consumer<ResponseCallback<HomeData>>> load : loads.entrySet()) {
+            backend.newLogLines();
+            load.getValue().accept((isSuccess, data, code, message) -> { });
+            settle();
+            assertTrue(load.getKey(), backend.newLogLines().contains("GET /api/en/tvio/" + load.getKey() + " -> 200"));
+        }
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.alberia.bioscope.search.view.SearchActivity;
 public class BrowseHomeFragment extends BrowseSupportFragment {
 
     private ArrayObjectAdapter rowsAdapter;
+    private final Handler handler = new Handler();
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -66,8 +67,9 @@ public class BrowseHomeFragment extends BrowseSupportFragment {
         rowsAdapter = new ArrayObjectAdapter(new ListRowPresenter());
         setAdapter(rowsAdapter);
         // The Handler posts to the looper of the thread that created it. The rows are added after
-        // 500 ms, and the entrance transition starts only once they are in the adapter.
-        new Handler().postDelayed(() -> {
+        // 500 ms, and the entrance transition starts only once they are in the adapter; a view
+        // destroyed before then drops the post.
+        handler.postDelayed(() -> {
             addHeaderItems();
             startEntranceTransition();
         }, 500);
@@ -128,6 +130,12 @@ public class BrowseHomeFragment extends BrowseSupportFragment {
         layoutParams.topMargin = result;
         dock.setLayoutParams(layoutParams);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
