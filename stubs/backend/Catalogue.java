@@ -257,7 +257,7 @@ final class Catalogue {
     }
 
     String image(JsonObject c, String shape) {
-        return base + "images/" + str(c, "slug") + "-" + shape + ".png";
+        return base + (bool(c, "noImages") ? "missing/" : "images/") + str(c, "slug") + "-" + shape + ".png";
     }
 
     String hls(JsonObject c) {

@@ -289,7 +289,7 @@ final class LegacyRoutes {
             sources.addProperty("protectionScheme", "NONE");
             sources.add("urls", urls);
             JsonObject content = videoContent(s, r.user(), series != null ? series : c);
-            // the details page groups people by role: staring and castAndCrew [{role, artists}]
+            // the details page groups people by role: staring and castAndCrew [{role, artists}]; contentOwner {name} is the data file's
             JsonObject cast = new JsonObject();
             cast.add("role", new JsonObject());
             cast.add("artists", content.get("staring"));
@@ -297,6 +297,9 @@ final class LegacyRoutes {
             grouped.add(cast);
             content.add("staring", grouped);
             content.add("castAndCrew", grouped);
+            JsonObject owner = new JsonObject();
+            owner.addProperty("name", Catalogue.str(cat.data, "contentOwner"));
+            content.add("contentOwner", owner);
             if (series != null) {
                 JsonArray episodes = new JsonArray();
                 for (JsonObject ep : cat.episodes(series, 0, false)) {

@@ -1,6 +1,7 @@
 package com.alberia.bioscope.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,15 +10,29 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 
 import com.alberia.bioscope.BioscopeTest;
+import com.alberia.bioscope.R;
+import com.alberia.bioscope.details.model.Episode;
+import com.alberia.bioscope.details.model.SelectedEpisode;
+import com.alberia.bioscope.details.view.ContentPresenter;
 import com.alberia.bioscope.details.view.DetailsActivity;
 import com.alberia.bioscope.player.view.PlayerActivity;
 import com.alberia.bioscope.splash.view.SplashActivity;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import saas.ott.custom_leanback.widget.Presenter;
 
 /** The older version's details page: the overview, Play, related contents and episodes. */
 public class DetailsTest extends BioscopeTest {
@@ -45,6 +60,34 @@ public class DetailsTest extends BioscopeTest {
         assertTrue(shown, shown.contains("[The Long Road]"));
         assertTrue(shown, shown.contains("[01:38:00]"));
         assertTrue(shown, shown.contains("[Two brothers walk home across the country.][Play now]"));
+    }
+
+    @Test
+    public void contentWithoutCastShowsItsOwner() {
+        String shown = texts(open("B207").getWindow().getDecorView());
+        assertTrue(shown, shown.contains("[Paper Boats]"));
+        assertTrue(shown, shown.contains("[Alberia Pictures]"));
+    }
+
+    @Test
+    public void contentWhoseImageIsMissingShowsItsRows() {
+        String shown = texts(open("B221").getWindow().getDecorView());
+        assertTrue(shown, shown.contains("[First Light]"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anEpisodeCardShowsItsTitle() {
+        Presenter presenter = new ContentPresenter();
+        Presenter.ViewHolder card = presenter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()));
+        presenter.onBindViewHolder(card, new Gson().fromJson("{\"bongoId\":\"B312\",\"title\":\"The Market\"}", Episode.class));
+        assertEquals("The Market", ((TextView) card.view.findViewById(R.id.tvContentTitle)).getText().toString());
+    }
+
+    @Test
+    public void aSelectedEpisodeWithUserDataCanBeSerialized() throws IOException {
+        SelectedEpisode episode = new Gson().fromJson("{\"bongoId\":\"B311\",\"userData\":{\"userLike\":true}}", SelectedEpisode.class);
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(episode);
     }
 
     @Test

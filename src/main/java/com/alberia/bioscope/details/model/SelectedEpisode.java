@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Java serialization writes every field, so a non-null UserData that is not Serializable makes
- * writeObject throw NotSerializableException. There is no serialVersionUID, so the default ID is
- * recomputed whenever fields change, and older serialized copies then fail to read.
+ * Java serialization writes every field, UserData too, which is Serializable for that. There is no
+ * serialVersionUID, so the default ID is recomputed whenever fields change, and older serialized
+ * copies then fail to read.
  */
 public class SelectedEpisode implements Serializable {
     @SerializedName("duration")

@@ -2,7 +2,9 @@ package com.alberia.bioscope.details.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public class UserData {
+import java.io.Serializable;
+
+public class UserData implements Serializable {
 
     /**
      * Primitive field, so a missing "userLike" key reads as false.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import saas.ott.custom_leanback.widget.Presenter;
 import com.alberia.bioscope.R;
+import com.alberia.bioscope.api.RetrofitClient;
 import com.alberia.bioscope.details.model.Episode;
 import com.alberia.bioscope.details.model.RelatedContent;
 import com.alberia.bioscope.util2.CommonUtils;
@@ -29,18 +30,18 @@ public class ContentPresenter extends Presenter {
         ContentViewHolder contentViewHolder = (ContentViewHolder) viewHolder;
         // An item of neither type keeps these empty defaults, which clears the title of a recycled
         // card.
-        String bongoId = "", title = "";
+        String bongoId = "", title = "", imageUrl = null;
         if (item instanceof Episode) {
             title = ((Episode) item).getTitle();
             bongoId = ((Episode) item).getBongoId();
-            String imageUrl = "https://cdn.videoapp.example/upload/episode/landscape/sd/" + bongoId + ".jpg";
+            imageUrl = RetrofitClient.host("https://cdn.videoapp.example/upload/episode/landscape/sd/") + bongoId + ".jpg";
             // The premium tag's visibility is set again on every bind of a known type, because
             // holders are reused.
             CommonUtils.setVisibleForBangladesh(contentViewHolder.premiumTag, ((Episode) item).isPremium());
         } else if (item instanceof RelatedContent) {
             title = ((RelatedContent) item).getTitle();
             bongoId = ((RelatedContent) item).getBongoId();
-            String imageUrl = "https://cdn.videoapp.example/upload/content/landscape/sd/" + bongoId + ".jpg";
+            imageUrl = CommonUtils.getImageUrl((RelatedContent) item);
             CommonUtils.setVisibleForBangladesh(contentViewHolder.premiumTag, ((RelatedContent) item).isPremium());
         }
 
@@ -49,7 +50,7 @@ public class ContentPresenter extends Presenter {
         // keeps its previous image.
         if (bongoId != null) {
             com.bumptech.glide.Glide.with(contentViewHolder.thumbnail.getContext())
-                    .load(CommonUtils.getImageUrl((RelatedContent) item))
+                    .load(imageUrl)
                     .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(placeholder))
                     .into(contentViewHolder.thumbnail);
         }

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -35,7 +36,7 @@ import java.util.List;
 
 /**
  * Details screen. It builds an overview row plus related rows and hands the adapter over only once
- * the background image has arrived.
+ * the background image has arrived or failed.
  */
 public class DetailsFragment extends DetailsSupportFragment implements DetailsView {
     private static final String TAG = "DetailsFragment";
@@ -48,8 +49,8 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
     private String bongoId;
 
     /**
-     * Rows are added only inside the bitmap callback. Until an image is delivered, no rows show
-     * and the progress dialog stays open.
+     * Rows are added inside the bitmap callback, or the failure callback with the error drawable.
+     * Until either runs, no rows show and the progress dialog stays open.
      */
     private void loadImage(DetailsOverviewRow dor, String bongoId, String imgUrl, List<RelatedContent> relatedContentList, List<Episode> episodeList) {
         Log.d(TAG, "loadImage: imgUrl: " + imgUrl);
@@ -84,6 +85,12 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
                         if (DetailsFragment.this.getActivity() != null && !DetailsFragment.this.getActivity().isDestroyed()) {
                             DetailsFragment.this.setAdapter(rowsAdapter);
                         }
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        onResourceReady(null, null);
+                        dor.setImageDrawable(errorDrawable);
                     }
                 });
 

@@ -70,11 +70,10 @@ public class MovieDetailsViewHolder extends Presenter.ViewHolder {
 
         String genre1 = "";
         if (contentDetails.getGenre() != null) {
-            // Each genre is prepended, which reverses the order and leaves a trailing separator.
-            // For example, [Action, Drama] gives "Drama, Action, ", and the tagline appends the
-            // category text to that.
+            // Each genre is appended with a trailing separator. For example, [Action, Drama] gives
+            // "Action, Drama, ", and the tagline appends the category text to that.
             for (Genre genre : contentDetails.getGenre()) {
-                genre1 = genre.getName() + ", " + genre1;
+                genre1 = genre1 + genre.getName() + ", ";
             }
         }
 
@@ -84,17 +83,18 @@ public class MovieDetailsViewHolder extends Presenter.ViewHolder {
         if (contentDetails.getGenre() != null) {
             String genre = "";
             for (Genre genre2 : contentDetails.getGenre()) {
-                genre = genre2.getName() + ", " + genre;
+                genre = genre.isEmpty() ? genre2.getName() : genre + ", " + genre2.getName();
             }
 
-            // Same reversed list: "Genre : Drama, Action, ".
+            // Same order, without a trailing separator: "Genre : Action, Drama".
             categoryView.setText("Genre : " + genre);
         }
 
         // The director is the first artist of the first cast entry. It falls back to the content
-        // owner when the cast list is empty or its artists are null. A non-null artists list must
-        // not be empty, and castAndCrew must be non-null.
-        if (contentDetails.getCastAndCrew().size() > 0 && contentDetails.getCastAndCrew().get(0).getArtists() != null) {
+        // owner when the cast list is empty or its artists are null or empty. castAndCrew must be
+        // non-null.
+        if (contentDetails.getCastAndCrew().size() > 0 && contentDetails.getCastAndCrew().get(0).getArtists() != null
+                && !contentDetails.getCastAndCrew().get(0).getArtists().isEmpty()) {
             directorView.setText(contentDetails.getCastAndCrew().get(0).getArtists().get(0).getName());
         } else {
             directorView.setText(contentDetails.getContentOwner().getName());
@@ -102,7 +102,8 @@ public class MovieDetailsViewHolder extends Presenter.ViewHolder {
 
 
         // Starring is set when there is an entry. Every entry needs a non-null artists list. Names
-        // are prepended and the final ", " is cut, so [A, B] becomes "B, A".
+        // are prepended and the final ", " is cut, so [A, B] becomes "B, A" and no artists give
+        // an empty text.
         if (contentDetails.getStaring().size() > 0) {
             String staring = "";
             for (Staring staring2 : contentDetails.getStaring()) {
@@ -110,7 +111,7 @@ public class MovieDetailsViewHolder extends Presenter.ViewHolder {
                     staring = artist.getName() + ", " + staring;
                 }
             }
-            staring = staring.substring(0, staring.length() - 2);
+            staring = staring.substring(0, Math.max(0, staring.length() - 2));
 
             staringView.setText(staring);
         }
