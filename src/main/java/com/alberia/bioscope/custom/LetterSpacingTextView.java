@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class LetterSpacingTextView extends AppCompatTextView {
 
     private float letterSpacing = 0.5f;
-    private CharSequence text = "";
+    // Not initialised here: the super constructor's setText stores the layout's text first
+    private CharSequence text;
 
     public LetterSpacingTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        text = super.getText();
 
         applyLetterSpacing();
         this.invalidate();

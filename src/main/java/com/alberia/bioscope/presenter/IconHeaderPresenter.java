@@ -44,10 +44,12 @@ public class IconHeaderPresenter extends RowHeaderPresenter {
         ImageView iconView = (ImageView) rootView.findViewById(R.id.header_icon);
         View barView = rootView.findViewById(R.id.bar);
         int iconResId = headerItem.getIconResId();
-        // -1 means no icon and leaves the image view unchanged, so a reused view may keep the
-        // previous row's icon.
+        // -1 means no icon and clears the image view, so a reused view drops the previous row's
+        // icon.
         if (iconResId != -1) {
             iconView.setImageDrawable(rootView.getResources().getDrawable(iconResId, null));
+        } else {
+            iconView.setImageDrawable(null);
         }
 
         TextView labelView = (TextView) rootView.findViewById(R.id.header_label);
