@@ -181,7 +181,7 @@ public class HomeTest extends AppTest {
             press(home, KeyEvent.KEYCODE_DPAD_DOWN);
         }
         press(home, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(backend.logLines().subList(before, backend.logLines().size()).contains("GET /ironman/api/v1/content/detail/301 -> 200"));
+        assertTrue(backend.logLines().stream().skip(before).toList().contains("GET /ironman/api/v1/content/detail/301 -> 200"));
         Intent details = started(home);
         assertStarted(DetailsActivity.class, details);
         assertEquals("B301", details.getStringExtra("BONGO_ID"));

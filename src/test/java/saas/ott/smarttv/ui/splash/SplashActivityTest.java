@@ -195,7 +195,7 @@ public class SplashActivityTest extends AppTest {
 
     private int count(String request) {
         int n = 0;
-        for (String line : backend.logLines().subList(logMark, backend.logLines().size())) {
+        for (String line : backend.logLines().stream().skip(logMark).toList()) {
             if (line.contains(request)) {
                 n++;
             }

@@ -178,7 +178,7 @@ public class LoginActivityTest extends AppTest {
         type(login, R.id.couponEditText, "TV-FREE-30");
         int mark = backend.logLines().size();
         login.findViewById(R.id.applyButton).performClick();
-        java.util.function.BooleanSupplier fetching = () -> backend.logLines().subList(mark, backend.logLines().size())
+        java.util.function.BooleanSupplier fetching = () -> backend.logLines().stream().skip(mark).toList()
                 .contains("GET /subscription/api/v1/subscriptions/status -> 200");
         for (long end = System.currentTimeMillis() + 10000; !fetching.getAsBoolean() && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
