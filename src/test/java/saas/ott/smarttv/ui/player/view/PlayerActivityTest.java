@@ -89,6 +89,17 @@ public class PlayerActivityTest extends AppTest {
         return controller.get();
     }
 
+    /** Seeks near the item's end with the controller (19 steps right, then OK) and waits for the countdown. */
+    private View countdownAfterSeekingNearTheEnd(PlayerActivity screen) {
+        for (int i = 0; i < 19; i++) {
+            press(screen, KeyEvent.KEYCODE_DPAD_RIGHT);
+        }
+        press(screen, KeyEvent.KEYCODE_DPAD_CENTER);
+        View countdown = screen.findViewById(R.id.viewAutoplayWindow);
+        until(countdown::isShown);
+        return countdown;
+    }
+
     private static Player player(PlayerActivity screen) {
         return ((PlayerView) screen.findViewById(R.id.playerView)).getPlayer();
     }
@@ -184,14 +195,8 @@ public class PlayerActivityTest extends AppTest {
     @Test
     public void seekedToItsEndAnItemShowsTheCountdownThenPlaysTheNextWithItsSkipIntroUntilLeft() {
         PlayerActivity screen = play("B201", ContentType.CONTENT);
-        for (int i = 0; i < 19; i++) {
-            press(screen, KeyEvent.KEYCODE_DPAD_RIGHT);
-        }
-        press(screen, KeyEvent.KEYCODE_DPAD_CENTER);
+        View countdown = countdownAfterSeekingNearTheEnd(screen);
         assertTrue(player(screen).getCurrentPosition() > 5_500_000);
-
-        View countdown = screen.findViewById(R.id.viewAutoplayWindow);
-        until(countdown::isShown);
         assertTrue(texts(countdown).startsWith("[Up next][City of Kites]"));
         View skipIntro = screen.findViewById(R.id.exo_tv_skipintro);
         until(skipIntro::isShown);
@@ -206,12 +211,7 @@ public class PlayerActivityTest extends AppTest {
     @Test
     public void backDuringTheCountdownLeavesAndNothingMorePlays() {
         PlayerActivity screen = play("B201", ContentType.CONTENT);
-        for (int i = 0; i < 19; i++) {
-            press(screen, KeyEvent.KEYCODE_DPAD_RIGHT);
-        }
-        press(screen, KeyEvent.KEYCODE_DPAD_CENTER);
-        View countdown = screen.findViewById(R.id.viewAutoplayWindow);
-        until(countdown::isShown);
+        countdownAfterSeekingNearTheEnd(screen);
         press(screen, KeyEvent.KEYCODE_BACK);
         assertTrue(screen.isFinishing());
         leave();
