@@ -46,7 +46,7 @@ public class BackgroundController {
 
     private void scheduleLoad() {
         // Cancelling drops the pending task, so rapid calls restart the 500 ms wait. Each call
-        // starts a new Timer thread.
+        // starts a new Timer thread, which its task ends once it has run.
         if (timer != null) {
             timer.cancel();
         }
@@ -82,8 +82,11 @@ public class BackgroundController {
 
     private class DelayedBackgroundTask extends TimerTask {
 
+        private final Timer owner = timer;
+
         @Override
         public void run() {
+            owner.cancel();
             // The task runs on the Timer thread, and posting moves the load to the main thread.
             // pendingUrl is read at that point, so the latest URL wins.
             handler.post(() -> {

@@ -408,6 +408,8 @@ public final class SplashActivity extends BaseActivity implements SplashView, Ap
 
         } catch (Exception e) {
             e.printStackTrace();
+            showMessage(R.string.some_error);
+            closeActivity();
         }
     }
 
