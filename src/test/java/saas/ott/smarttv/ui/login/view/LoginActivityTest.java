@@ -178,15 +178,22 @@ public class LoginActivityTest extends AppTest {
         type(login, R.id.couponEditText, "TV-FREE-30");
         int mark = backend.logLines().size();
         login.findViewById(R.id.applyButton).performClick();
-        java.util.function.BooleanSupplier fetching = () -> backend.logLines().stream().skip(mark).toList()
-                .contains("GET /subscription/api/v1/subscriptions/status -> 200");
-        for (long end = System.currentTimeMillis() + 10000; !fetching.getAsBoolean() && System.currentTimeMillis() < end; ) {
+        java.util.function.Predicate<String> logged = line -> backend.logLines().stream().skip(mark).toList().contains(line);
+        for (long end = System.currentTimeMillis() + 10000; !logged.test("POST /subscription/api/v1/subscriptions/free-coupons -> 200")
+                && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
         }
-        controller.pause().stop().destroy();
-        controller = null;
+        // The stand-in logs a request before it answers: while the test holds it, the plan's answer waits.
+        synchronized (backend) {
+            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && Thread.getAllStackTraces().keySet()
+                    .stream().noneMatch(t -> t.getName().equals("backend-stub") && t.getState() == Thread.State.BLOCKED); ) {
+                ShadowLooper.idleMainLooper();
+            }
+            controller.pause().stop().destroy();
+            controller = null;
+        }
         settle();
-        assertTrue(fetching.getAsBoolean());
+        assertTrue(logged.test("GET /subscription/api/v1/subscriptions/status -> 200"));
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
