@@ -6,21 +6,21 @@ import app.player.analytics.AnalyticsConfig;
 import app.player.listener.MessageListener;
 
 /**
- * Builder fields are public and also set directly, for example eventListener and contentId, which
+ * Builder fields are public and also set directly, for example analyticsConfig and contentId, which
  * have no setters.
  */
 public class PlayerBuilder {
     public PlayerView playerView;
     public String url;
     public boolean autoPlay;
-    public AnalyticsConfig eventListener;
+    public AnalyticsConfig analyticsConfig;
     /**
      * -1 means no position was set. VideoPlayer gets this builder and can read it through
      * getPositionMs.
      */
     public long positionMs = -1L;
     public String contentId;
-    public MessageListener playbackConfig;
+    public MessageListener messageListener;
 
     public PlayerBuilder(PlayerView playerView) {
         this.playerView = playerView;
@@ -28,13 +28,13 @@ public class PlayerBuilder {
 
     public VideoPlayer build() {
         // Passing this lets VideoPlayer read builder values such as positionMs after it is built.
-        VideoPlayer videoPlayer = new VideoPlayer(playerView, autoPlay, url, eventListener, this);
+        VideoPlayer videoPlayer = new VideoPlayer(playerView, autoPlay, url, analyticsConfig, this);
         // Null values skip their setters, so VideoPlayer keeps its own defaults for them.
         if (contentId != null) {
             videoPlayer.setContentId(contentId);
         }
-        if (playbackConfig != null) {
-            videoPlayer.setPlaybackConfig(playbackConfig);
+        if (messageListener != null) {
+            videoPlayer.setMessageListener(messageListener);
         }
         return videoPlayer;
     }
@@ -51,8 +51,8 @@ public class PlayerBuilder {
         return this;
     }
 
-    public PlayerBuilder setPlaybackConfig(MessageListener playbackConfig) {
-        this.playbackConfig = playbackConfig;
+    public PlayerBuilder setPlaybackConfig(MessageListener messageListener) {
+        this.messageListener = messageListener;
         return this;
     }
 

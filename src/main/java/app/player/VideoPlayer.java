@@ -192,7 +192,7 @@ public class VideoPlayer {
     /**
      * Sets the listener that receives error messages.
      */
-    public void setPlaybackConfig(MessageListener messageListener) {
+    public void setMessageListener(MessageListener messageListener) {
         this.messageListener = messageListener;
     }
 
