@@ -37,13 +37,13 @@ public class PlayerManager {
      * every later instance, whatever context that instance holds.
      */
     public static Cache sharedCache;
-    public DatabaseProvider cache;
+    public DatabaseProvider databaseProvider;
     public File cacheDirectory;
     public Context context;
     public TransferListener transferListener;
     public String userAgent;
     public DefaultHttpDataSourceFactory dataSourceFactory;
-    public DownloadTracker analytics;
+    public DownloadTracker downloadTracker;
     public DownloadManager downloadManager;
 
     public PlayerManager(Context context, String userAgent, TransferListener transferListener) {
@@ -64,10 +64,10 @@ public class PlayerManager {
             File cacheDir = getCacheDirectory();
             File cacheFolder = new File(cacheDir, "exoCache");
             NoOpCacheEvictor evictor  = new NoOpCacheEvictor();
-            if (cache == null) {
-                cache = new ExoDatabaseProvider(context);
+            if (databaseProvider == null) {
+                databaseProvider = new ExoDatabaseProvider(context);
             }
-            sharedCache = new SimpleCache(cacheFolder, evictor, cache);
+            sharedCache = new SimpleCache(cacheFolder, evictor, databaseProvider);
         }
         return sharedCache;
     }
@@ -114,40 +114,39 @@ public class PlayerManager {
 
     public final synchronized void initDownloads() {
         if (downloadManager == null) {
-            if (cache == null) {
-                cache = new ExoDatabaseProvider(context);
+            if (databaseProvider == null) {
+                databaseProvider = new ExoDatabaseProvider(context);
             }
-            DefaultDownloadIndex downloadIndex =  new DefaultDownloadIndex(cache);
+            DefaultDownloadIndex downloadIndex =  new DefaultDownloadIndex(databaseProvider);
             // Both action files are merged into the download index before the manager is built on
             // it. Entries from tracked_actions are added as completed; entries from actions are
             // not.
             upgradeActionFile("actions", downloadIndex, /* addNewDownloadsAsCompleted= */ false);
             upgradeActionFile("tracked_actions", downloadIndex, /* addNewDownloadsAsCompleted= */ true);
-            // From here on, these local names shadow the fields cache and dataSourceFactory.
+            // From here on, the local dataSourceFactory shadows the field of that name.
             Cache cache = getCache();
             HttpDataSource.Factory dataSourceFactory = createHttpDataSourceFactory(transferListener);
-            DownloaderConstructorHelper cacheDataSourceFactory = new DownloaderConstructorHelper(cache, dataSourceFactory);
+            DownloaderConstructorHelper downloaderConstructorHelper = new DownloaderConstructorHelper(cache, dataSourceFactory);
             downloadManager =
                     new DownloadManager(
-                            context, downloadIndex, new DefaultDownloaderFactory(cacheDataSourceFactory));
+                            context, downloadIndex, new DefaultDownloaderFactory(downloaderConstructorHelper));
             downloadManager.setMaxParallelDownloads(1);
 
-            analytics = new DownloadTracker(context, createMediaSourceFactory(transferListener), this.downloadManager);
+            downloadTracker = new DownloadTracker(context, createMediaSourceFactory(transferListener), this.downloadManager);
         }
     }
 
-    public DownloadTracker getAnalytics() {
+    public DownloadTracker getDownloadTracker() {
         // Creates the download stack on the first call. Later calls return the same tracker.
         initDownloads();
 
-        return analytics;
+        return downloadTracker;
     }
 
-    public HttpDataSource.RequestProperties getDefaultSourceFactory(){
+    public HttpDataSource.RequestProperties getDefaultRequestProperties(){
         // Returns null until createHttpDataSourceFactory has run at least once.
         if (this.dataSourceFactory != null) {
-            HttpDataSource.BaseFactory factory = this.dataSourceFactory;
-            return factory.getDefaultRequestProperties();
+            return this.dataSourceFactory.getDefaultRequestProperties();
         }
         return  null;
     }
