@@ -69,26 +69,26 @@ public final class TrackSelectionDialog extends DialogFragment {
         return trackSelectionDialog.trackTypes;
     }
 
-    public static String getTrackTypeName(Resources resources, int v) {
-        return resolveTrackTypeName(resources, v);
+    public static String getTrackTypeName(Resources resources, int trackType) {
+        return resolveTrackTypeName(resources, trackType);
     }
 
     /**
      * Builds the dialog from the selector's current mapping. Call hasSelectableTracks first,
-     * because it returns false when no mapping exists yet. z sets the resolution order of each
-     * page.
+     * because it returns false when no mapping exists yet. resolutionDescending sets the
+     * resolution order of each page.
      */
-    public static TrackSelectionDialog newInstance(DefaultTrackSelector mappedTrackInfo, QualityListener qualityListener, DialogInterface.OnDismissListener onDismissListener, boolean z) {
+    public static TrackSelectionDialog newInstance(DefaultTrackSelector trackSelector, QualityListener qualityListener, DialogInterface.OnDismissListener onDismissListener, boolean resolutionDescending) {
         sLayoutVisible = false;
-        MappingTrackSelector.MappedTrackInfo mappedTrackInfo2 = (MappingTrackSelector.MappedTrackInfo) com.google.android.exoplayer2.util.Assertions.checkNotNull(mappedTrackInfo.getCurrentMappedTrackInfo());
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = com.google.android.exoplayer2.util.Assertions.checkNotNull(trackSelector.getCurrentMappedTrackInfo());
         TrackSelectionDialog trackSelectionDialog = new TrackSelectionDialog();
-        DefaultTrackSelector.Parameters parameters = mappedTrackInfo.getParameters();
+        DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
         // Must come before populateFragments. Each page copies the flag when it is created, so
         // later changes do not reach existing pages.
-        trackSelectionDialog.setResolutionDescending(z);
+        trackSelectionDialog.setResolutionDescending(resolutionDescending);
         // Adaptive selections are on and multiple overrides are off. No positive-click listener is
-        // passed, so confirm skips the callback and only calls q3.
-        trackSelectionDialog.populateFragments(mappedTrackInfo2, parameters, true, false, qualityListener, null, onDismissListener);
+        // passed, so confirm skips the callback and only calls dismiss.
+        trackSelectionDialog.populateFragments(mappedTrackInfo, parameters, true, false, qualityListener, null, onDismissListener);
         return trackSelectionDialog;
     }
     public TrackSelectionDialog() {
@@ -167,8 +167,8 @@ public final class TrackSelectionDialog extends DialogFragment {
             return false;
         return isVideoTrackType(trackGroups.getRendererType(i));
     }
-    public static boolean hasSelectableTracks(DefaultTrackSelector mappedTrackInfo){
-        MappingTrackSelector.MappedTrackInfo mapping = mappedTrackInfo.getCurrentMappedTrackInfo();
+    public static boolean hasSelectableTracks(DefaultTrackSelector trackSelector){
+        MappingTrackSelector.MappedTrackInfo mapping = trackSelector.getCurrentMappedTrackInfo();
         return mapping != null && hasSelectableTrackTypes(mapping);
     }
     public static boolean hasSelectableTrackTypes(MappingTrackSelector.MappedTrackInfo trackGroups) {
@@ -188,8 +188,8 @@ public final class TrackSelectionDialog extends DialogFragment {
     /**
      * Returns the page's live list, or an empty one for a renderer without a page.
      */
-    public List getOverrides(int v) {
-        TrackSelectionViewFragment trackSelectionViewFragment = (TrackSelectionViewFragment) this.fragments.get(v);
+    public List getOverrides(int rendererIndex) {
+        TrackSelectionViewFragment trackSelectionViewFragment = (TrackSelectionViewFragment) this.fragments.get(rendererIndex);
         return trackSelectionViewFragment == null ? Collections.emptyList() : trackSelectionViewFragment.overrides;
     }
     @Override
@@ -236,7 +236,7 @@ public final class TrackSelectionDialog extends DialogFragment {
         this.dismissListener.onDismiss(dialogInterface);
     }
     public interface QualityListener {
-        void onQualitySelected(String str);
+        void onQualitySelected(String quality);
     }
     /**
      * A single page. It keeps one renderer's selection state and passes it to a TrackSelectionView
