@@ -115,7 +115,7 @@ public final class TrackSelectionDialog extends DialogFragment {
         }
         return res.getString(resID);
     }
-    private void populateFragments(MappingTrackSelector.MappedTrackInfo trackGroups,
+    private void populateFragments(MappingTrackSelector.MappedTrackInfo mappedTrackInfo,
                                    DefaultTrackSelector.Parameters currentParameters,
                                    boolean allowAdaptiveSelections,
                                    boolean allowMultipleOverrides,
@@ -126,18 +126,18 @@ public final class TrackSelectionDialog extends DialogFragment {
         this.dismissListener = onDismissListener;
         // Unsupported renderers get no page, so the fragment keys can skip indices. For example,
         // with one video renderer at index 2, only key 2 exists.
-        for (int i = 0; i < trackGroups.getRendererCount(); i++) {
-            if (isTrackTypeSupported(trackGroups, i)) {
-                int trackType = trackGroups.getRendererType(i);
+        for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
+            if (isTrackTypeSupported(mappedTrackInfo, i)) {
+                int trackType = mappedTrackInfo.getRendererType(i);
                 Log.d("TrackSelectionDialog_ty", "v: " + trackType);
-                TrackGroupArray trackGroup = trackGroups.getTrackGroups(i);
-                Log.d("TrackSelectionDialog_ty", "v: " + trackGroup);
+                TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(i);
+                Log.d("TrackSelectionDialog_ty", "v: " + trackGroups);
                 TrackSelectionViewFragment trackSelectionViewFragment = new TrackSelectionViewFragment();
                 // Only the override for this renderer's own group set is looked up, so each page
                 // starts with at most one override.
-                trackSelectionViewFragment.configure(trackGroups, i,
+                trackSelectionViewFragment.configure(mappedTrackInfo, i,
                         currentParameters.getRendererDisabled(i),
-                        currentParameters.getSelectionOverride(i, trackGroup),
+                        currentParameters.getSelectionOverride(i, trackGroups),
                         allowAdaptiveSelections, allowMultipleOverrides, qualityListener);
                 trackSelectionViewFragment.setDescendingOrder(this.resolutionDescending);
                 this.fragments.put(i, trackSelectionViewFragment);
@@ -161,19 +161,19 @@ public final class TrackSelectionDialog extends DialogFragment {
      * A renderer is offered only when it has at least one track group and its type is video. Audio
      * and text renderers never get a page.
      */
-    private static boolean isTrackTypeSupported(MappingTrackSelector.MappedTrackInfo trackGroups, int i) {
-        TrackGroupArray trackGroup = trackGroups.getTrackGroups(i);
-        if (trackGroup.length == 0)
+    private static boolean isTrackTypeSupported(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int i) {
+        TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(i);
+        if (trackGroups.length == 0)
             return false;
-        return isVideoTrackType(trackGroups.getRendererType(i));
+        return isVideoTrackType(mappedTrackInfo.getRendererType(i));
     }
     public static boolean hasSelectableTracks(DefaultTrackSelector trackSelector){
         MappingTrackSelector.MappedTrackInfo mapping = trackSelector.getCurrentMappedTrackInfo();
         return mapping != null && hasSelectableTrackTypes(mapping);
     }
-    public static boolean hasSelectableTrackTypes(MappingTrackSelector.MappedTrackInfo trackGroups) {
-        for (int i = 0; i < trackGroups.getRendererCount(); i++) {
-            if (isTrackTypeSupported(trackGroups, i))
+    public static boolean hasSelectableTrackTypes(MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
+        for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
+            if (isTrackTypeSupported(mappedTrackInfo, i))
                 return true;
         }
         return false;
@@ -244,7 +244,7 @@ public final class TrackSelectionDialog extends DialogFragment {
      */
     public static final class TrackSelectionViewFragment extends Fragment implements TrackSelectionView.TrackSelectionListener {
         private TrackSelectionView trackView;
-        private MappingTrackSelector.MappedTrackInfo trackGroups;
+        private MappingTrackSelector.MappedTrackInfo mappedTrackInfo;
         private int rendererIndex;
         /**
          * rendererDisabled and overrides are package-visible so the dialog can read the latest
@@ -265,7 +265,7 @@ public final class TrackSelectionDialog extends DialogFragment {
             this.trackView.setShowDisableOption(false);
             this.trackView.setAllowMultipleOverrides(this.allowMultipleOverrides);
             this.trackView.setAllowAdaptiveSelections(this.allowAdaptiveSelections);
-            this.trackView.init(trackGroups, this.rendererIndex,
+            this.trackView.init(mappedTrackInfo, this.rendererIndex,
                     this.rendererDisabled,
                     this.overrides, this);
             // A label shows only the height: a 1920x1080 format becomes "1080p". Two tracks of
@@ -296,14 +296,14 @@ public final class TrackSelectionDialog extends DialogFragment {
             }
         }
 
-        public void configure( MappingTrackSelector.MappedTrackInfo trackGroups,
+        public void configure( MappingTrackSelector.MappedTrackInfo mappedTrackInfo,
                               int rendererIndex,
                               boolean rendererDisabled,
                               DefaultTrackSelector.SelectionOverride override,
                               boolean allowAdaptiveSelections,
                               boolean allowMultipleOverrides,
                               QualityListener qualityListener) {
-            this.trackGroups = trackGroups;
+            this.mappedTrackInfo = mappedTrackInfo;
             this.rendererIndex = rendererIndex;
             this.rendererDisabled = rendererDisabled;
             this.qualityListener = qualityListener;
