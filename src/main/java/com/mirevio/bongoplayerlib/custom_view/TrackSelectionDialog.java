@@ -212,9 +212,8 @@ public final class TrackSelectionDialog extends DialogFragment {
         // Tabs are hidden when there is at most one page, since there is nothing to switch
         // between.
         tabLayout.setVisibility(this.fragments.size() <= 1 ? View.GONE : View.VISIBLE);
-        TrackSelectionDialog trackSelectionDialog = this;
-        button.setOnClickListener(v -> trackSelectionDialog.onCancelClicked(v));
-        this.confirmButton.setOnClickListener(v -> trackSelectionDialog.onConfirmClicked(v));
+        button.setOnClickListener(v -> onCancelClicked(v));
+        this.confirmButton.setOnClickListener(v -> onConfirmClicked(v));
         return inflate;
     }
    public void setResolutionDescending(boolean descending) {
