@@ -36,6 +36,7 @@ import adapter.TrackSelectionPagerAdapter;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -101,13 +102,13 @@ public final class TrackSelectionDialog extends DialogFragment {
     private static String resolveTrackTypeName(Resources res, int trackType) {
         int resID;
         switch (trackType) {
-            case 1:
+            case C.TRACK_TYPE_AUDIO:
                 resID = Strings.track_type_audio;
                 break;
-            case 2:
+            case C.TRACK_TYPE_VIDEO:
                 resID = Strings.track_type_video;
                 break;
-            case 3:
+            case C.TRACK_TYPE_TEXT:
                 resID = Strings.track_type_text;
                 break;
             default:
@@ -146,7 +147,7 @@ public final class TrackSelectionDialog extends DialogFragment {
         }
     }
     private static boolean isVideoTrackType(int trackType) {
-        return trackType == 2;
+        return trackType == C.TRACK_TYPE_VIDEO;
     }
     private void onCancelClicked(View view) {
         dismiss();
