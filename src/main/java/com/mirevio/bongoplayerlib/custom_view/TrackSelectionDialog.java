@@ -195,14 +195,14 @@ public final class TrackSelectionDialog extends DialogFragment {
     }
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(Layouts.track_selection_dialog, viewGroup, false);
-        LinearLayout linearLayout = inflate.findViewById(Ids.optional_layout);
+        View view = layoutInflater.inflate(Layouts.track_selection_dialog, viewGroup, false);
+        LinearLayout linearLayout = view.findViewById(Ids.optional_layout);
         // Visibility follows the shared static flag, not this instance.
         linearLayout.setVisibility(sLayoutVisible?View.VISIBLE:View.GONE);
-        TabLayout tabLayout = inflate.findViewById(Ids.track_tabs);
-        ViewPager viewPager = inflate.findViewById(Ids.track_pager);
-        Button button = inflate.findViewById(Ids.cancel_button);
-        confirmButton = inflate.findViewById(Ids.confirm_button);
+        TabLayout tabLayout = view.findViewById(Ids.track_tabs);
+        ViewPager viewPager = view.findViewById(Ids.track_pager);
+        Button cancelButton = view.findViewById(Ids.cancel_button);
+        confirmButton = view.findViewById(Ids.confirm_button);
         // buttonTextColor must be a string Color.parseColor accepts, such as "#RRGGBB". Otherwise
         // the call throws IllegalArgumentException.
         if(buttonTextColor!=null){
@@ -213,9 +213,9 @@ public final class TrackSelectionDialog extends DialogFragment {
         // Tabs are hidden when there is at most one page, since there is nothing to switch
         // between.
         tabLayout.setVisibility(this.fragments.size() <= 1 ? View.GONE : View.VISIBLE);
-        button.setOnClickListener(v -> onCancelClicked(v));
+        cancelButton.setOnClickListener(v -> onCancelClicked(v));
         this.confirmButton.setOnClickListener(v -> onConfirmClicked(v));
-        return inflate;
+        return view;
     }
    public void setResolutionDescending(boolean descending) {
         this.resolutionDescending = descending;
@@ -259,8 +259,8 @@ public final class TrackSelectionDialog extends DialogFragment {
         private String pendingQualityName = null;
         @Override
         public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-            View inflate = layoutInflater.inflate(Layouts.track_selection_fragment, viewGroup, false);
-            this.trackView = inflate.findViewById(Ids.track_selection_view);
+            View view = layoutInflater.inflate(Layouts.track_selection_fragment, viewGroup, false);
+            this.trackView = view.findViewById(Ids.track_selection_view);
             this.trackView.setIsVideoResolutionDescendingOrder(this.descendingOrder);
             this.trackView.setShowDisableOption(false);
             this.trackView.setAllowMultipleOverrides(this.allowMultipleOverrides);
@@ -271,7 +271,7 @@ public final class TrackSelectionDialog extends DialogFragment {
             // A label shows only the height: a 1920x1080 format becomes "1080p". Two tracks of
             // equal height therefore get the same label.
             this.trackView.setTrackNameProvider(format -> formatResolutionLabel(format));
-            return inflate;
+            return view;
         }
         private static String formatResolutionLabel(Format format) {
             String label = format.height + "p";
