@@ -25,9 +25,8 @@ public class OptionViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Any OptionClickListener other than PlayerBottomSheet makes this cast throw.
                 if (listener != null)
-                    ((PlayerBottomSheet) listener).onItemClick(itemView, getAdapterPosition(), -1);
+                    listener.onItemClick(itemView, getAdapterPosition(), -1);
             }
         });
 
