@@ -13,19 +13,19 @@ import java.util.List;
 public final class DefaultCastOptionsProvider implements OptionsProvider {
     @Override
     public CastOptions getCastOptions(Context context) {
-        String string = null;
-        // A missing context or a failed lookup leaves string null. The fixed fallback receiver id
-        // below is then used, and the failure is only printed.
+        String receiverAppId = null;
+        // A missing context or a failed lookup leaves receiverAppId null. The fixed fallback
+        // receiver id below is then used, and the failure is only printed.
         try {
             if (context != null)
-                string = context.getString(res.Strings.cast_receiver_app_id);
+                receiverAppId = context.getString(res.Strings.cast_receiver_app_id);
         } catch (Exception e) {
             e.printStackTrace();
         }
         return new CastOptions.Builder()
                 .setResumeSavedSession(false)
                 .setEnableReconnectionService(false)
-                .setReceiverApplicationId(string != null ? string : "CC1AD845")
+                .setReceiverApplicationId(receiverAppId != null ? receiverAppId : "CC1AD845")
                 .setStopReceiverApplicationWhenEndingSession(true)
                 .build();
     }
