@@ -204,12 +204,12 @@ class VolBrightCtrlOverlay(context: Context?, private val attributeSet: Attribut
     }
 
 
-    private fun setBrightnessProgress(mBrightnessProgress: Int) {
-        binding?.brightnessProgressBar?.setProgress(mBrightnessProgress)
+    private fun setBrightnessProgress(progress: Int) {
+        binding?.brightnessProgressBar?.setProgress(progress)
     }
 
-    private fun setVolumeProgress(mVolumeProgress: Int) {
-        binding?.volumeProgressBar?.setProgress(mVolumeProgress)
+    private fun setVolumeProgress(progress: Int) {
+        binding?.volumeProgressBar?.setProgress(progress)
     }
 
     private fun setBrightnessProgressText(progressText: String?) {
@@ -251,8 +251,8 @@ class VolBrightCtrlOverlay(context: Context?, private val attributeSet: Attribut
                 brightnessProgress = 50
             } else {
                 brightnessProgress = preferenceStore?.preferences?.getInt("set_selected_brightness", -1) ?: 0
-                val mScreenBrightness = (brightnessProgress.toDouble()/brightnessBarMax).toFloat()
-                layoutParams.screenBrightness = mScreenBrightness
+                val screenBrightness = (brightnessProgress.toDouble()/brightnessBarMax).toFloat()
+                layoutParams.screenBrightness = screenBrightness
             }
             this.activity?.window?.attributes = layoutParams
             setBrightnessProgress(brightnessProgress)
@@ -279,7 +279,7 @@ class VolBrightCtrlOverlay(context: Context?, private val attributeSet: Attribut
 
   override fun onScroll(motionEvent: MotionEvent?, deltaY: Float) {
 
-    val singleScreenX = resources.displayMetrics.widthPixels.toFloat().div(2)
+    val halfScreenWidth = resources.displayMetrics.widthPixels.toFloat().div(2)
     val screenX = motionEvent?.x
 
       Log.d(TAG, "deltaY: $deltaY")
@@ -290,7 +290,7 @@ class VolBrightCtrlOverlay(context: Context?, private val attributeSet: Attribut
       if(screenX != null) {
           // Touches in the left half of the screen control brightness, and touches in the right
           // half control volume.
-          if(screenX <= singleScreenX) {
+          if(screenX <= halfScreenWidth) {
               if(this.brightnessEnabled)
                   this.adjustBrightness(deltaY)
           }
