@@ -95,9 +95,9 @@ public class PlayerManager {
         return cacheDirectory;
     }
 
-    public DataSource.Factory createMediaSourceFactory(TransferListener listener) {
-        DefaultDataSourceFactory manifestDataSourceFactory = new DefaultDataSourceFactory(context, listener, createHttpDataSourceFactory(listener));
-        return new CacheDataSourceFactory(getCache(), manifestDataSourceFactory, new FileDataSource.Factory(), null, 2, null);
+    public DataSource.Factory createDataSourceFactory(TransferListener listener) {
+        DefaultDataSourceFactory upstreamFactory = new DefaultDataSourceFactory(context, listener, createHttpDataSourceFactory(listener));
+        return new CacheDataSourceFactory(getCache(), upstreamFactory, new FileDataSource.Factory(), null, 2, null);
     }
 
     public HttpDataSource.Factory createHttpDataSourceFactory(TransferListener listener) {
@@ -132,7 +132,7 @@ public class PlayerManager {
                             context, downloadIndex, new DefaultDownloaderFactory(downloaderConstructorHelper));
             downloadManager.setMaxParallelDownloads(1);
 
-            downloadTracker = new DownloadTracker(context, createMediaSourceFactory(transferListener), this.downloadManager);
+            downloadTracker = new DownloadTracker(context, createDataSourceFactory(transferListener), this.downloadManager);
         }
     }
 
