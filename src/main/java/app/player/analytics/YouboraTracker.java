@@ -32,14 +32,14 @@ public class YouboraTracker implements AnalyticsTracker {
         return AnalyticsType.YOUBORA.equals(config.getType());
     }
 
-    private void initYoubora(Context context, String userName, String acctId, boolean offlineMode) {
-        if(acctId != null) {
+    private void initYoubora(Context context, String userName, String accountCode, boolean offlineMode) {
+        if(accountCode != null) {
             // Sets the library's log level to verbose for the whole process, not just for this
             // plugin.
             YouboraLog.setDebugLevel(YouboraLog.Level.VERBOSE);
             Options options = new Options();
             options.setOffline(offlineMode);
-            options.setAccountCode(acctId);
+            options.setAccountCode(accountCode);
             options.setEnabled(true);
             if(userName != null && !userName.isEmpty()){
                 options.setUsername(userName);
@@ -54,7 +54,7 @@ public class YouboraTracker implements AnalyticsTracker {
             + "context = ["
             + context
             + "], accountId = ["
-            + acctId
+            + accountCode
             + "], userName = ["
             + userName
             + "], offlineMode = ["
