@@ -15,6 +15,7 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
@@ -97,7 +98,7 @@ public class PlayerManager {
 
     public DataSource.Factory createDataSourceFactory(TransferListener listener) {
         DefaultDataSourceFactory upstreamFactory = new DefaultDataSourceFactory(context, listener, createHttpDataSourceFactory(listener));
-        return new CacheDataSourceFactory(getCache(), upstreamFactory, new FileDataSource.Factory(), null, 2, null);
+        return new CacheDataSourceFactory(getCache(), upstreamFactory, new FileDataSource.Factory(), null, CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR, null);
     }
 
     public HttpDataSource.Factory createHttpDataSourceFactory(TransferListener listener) {
