@@ -3,13 +3,13 @@ package app.util;
 public class TextJoiner {
 
     /**
-     * Appends s1, then c, then s2 to s and returns the same builder for chaining. A null string
-     * appends as "null".
+     * Appends first, then separator, then second to builder and returns the same builder for
+     * chaining. A null string appends as "null".
      */
-    public static StringBuilder appendWithSeparator(StringBuilder s, String s1, char c, String s2) {
-        s.append(s1);
-        s.append(c);
-        s.append(s2);
-        return s;
+    public static StringBuilder appendWithSeparator(StringBuilder builder, String first, char separator, String second) {
+        builder.append(first);
+        builder.append(separator);
+        builder.append(second);
+        return builder;
     }
 }
