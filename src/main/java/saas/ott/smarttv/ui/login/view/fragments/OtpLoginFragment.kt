@@ -305,7 +305,7 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
     override fun onNoticeA(s: String?) {
     }
 
-    override fun onSuccessA() {
+    override fun onDeviceLoginVerified() {
         hideLoading()
         returnToSplash()
     }
