@@ -35,7 +35,7 @@ public final class EventLogger {
         source = contentSource;
     }
 
-    public static String getConsrc() {
+    public static String getSource() {
         return source;
     }
 

@@ -389,7 +389,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         super.onCreate(savedInstanceState);
         Log.d(LOG_TAG, "onCreate() called with: savedInstanceState = [" + savedInstanceState + "]");
 
-        Log.d(LOG_TAG, "onCreateView: consrc: " + EventLogger.getConsrc());
+        Log.d(LOG_TAG, "onCreateView: consrc: " + EventLogger.getSource());
 
         // Must run before the drawable is set below, because backgroundHelper is assigned there.
         setupBackground();

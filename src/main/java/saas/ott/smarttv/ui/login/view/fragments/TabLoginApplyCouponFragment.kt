@@ -100,7 +100,7 @@ class TabLoginApplyCouponFragment : BaseFragment(), CouponView, SubscriptionView
 
         bindClickListeners()
 
-        Log.d(logTag, "onCreateView: consrc: " + EventLogger.getConsrc())
+        Log.d(logTag, "onCreateView: consrc: " + EventLogger.getSource())
         return binding?.root
     }
 
