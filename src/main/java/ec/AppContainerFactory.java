@@ -23,7 +23,7 @@ public final class AppContainerFactory {
     /**
      * Kotlin-style defaults: bit i of mask set means parameter i + 1 takes its default.
      */
-    public static AppContainer create$default(Context context, String baseUrl, Interceptor interceptor, long connectTimeout, long readTimeout, long writeTimeout, long callTimeout, int mask, Object marker) {
+    public static AppContainer createWithDefaults(Context context, String baseUrl, Interceptor interceptor, long connectTimeout, long readTimeout, long writeTimeout, long callTimeout, int mask, Object marker) {
         if ((mask & 2) != 0) {
             baseUrl = System.getProperty("backend.url", DEFAULT_BASE_URL);
         }

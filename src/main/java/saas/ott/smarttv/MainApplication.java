@@ -84,7 +84,7 @@ public class MainApplication extends Application {
         database = DatabaseFactory.getInstance().build();
         AnalyticsTracker.INSTANCE.init(this);
         Context context = this.getApplicationContext();
-        appContainer = AppContainerFactory.create$default(context, null, null, 0L, 0L, 0L, 0L, 126, null);
+        appContainer = AppContainerFactory.createWithDefaults(context, null, null, 0L, 0L, 0L, 0L, 126, null);
         AppContainer container = appContainer;
         // Guards initialize() against a null result from the factory.
         if (container != null) {
