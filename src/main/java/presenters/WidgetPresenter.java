@@ -52,7 +52,7 @@ public class WidgetPresenter extends RowHeaderPresenter {
     @Override
     public void onBindViewHolder(androidx.leanback.widget.Presenter.ViewHolder viewHolder, Object item) {
         View root = viewHolder.view;
-        TextView label = (TextView) root.findViewById(R.id.menu_label);
+        TextView label = root.findViewById(R.id.menu_label);
         View bar = root.findViewById(R.id.menu_bar);
         HeaderItem header = item instanceof Row ? ((Row) item).getHeaderItem() : null;
         label.setText(header != null ? header.getName() : null);
