@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.alberia.bioscope.R;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -142,7 +143,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
 
             @Override
             public void onFailure(String message, Integer statusCode) {
-                if (statusCode != null && statusCode == 404) {
+                if (statusCode != null && statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                     view.onItemClicked(null, action);
                 } else {
                     view.showError(message, statusCode);

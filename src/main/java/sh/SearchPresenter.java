@@ -2,6 +2,7 @@ package sh;
 
 import android.util.Log;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -49,7 +50,7 @@ public class SearchPresenter implements SearchView {
                 }
                 if (response.isSuccessful() && response.body() != null) {
                     callback.onResultsLoaded(response.body().getItems() != null ? response.body().getItems() : new ArrayList<ContentItem>());
-                } else if (response.code() == 403) {
+                } else if (response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                     callback.navigateTo(SplashActivity.class, null, true);
                 } else {
                     callback.onSearchError(message);
