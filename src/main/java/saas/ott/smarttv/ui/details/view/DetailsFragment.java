@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import card.RowId;
+import card.RowCardPresenter;
 
 import com.alberia.bioscope.R;
 
@@ -89,7 +89,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
     private boolean isFromSearch;
     private DetailsContentPresenter detailsPresenter;
     /**
-     * Each list row gets the next RowId. The first list row gets 0, the second 1, and the count
+     * Each list row gets the next row id. The first list row gets 0, the second 1, and the count
      * never resets for the life of the fragment.
      */
     private int rowCounter;
@@ -506,7 +506,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
             List items = assignSourceToItems(moreLikeThis, AnalyticsEvents.SOURCE_RELATED_MOVIES);
             String header = getString(R.string.related_movies);
             HeaderItem headerItem = new HeaderItem(0, header);
-            ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(new RowId(rowCounter++));
+            ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(new RowCardPresenter(rowCounter++));
             listRowAdapter.addAll(0, items);
             rowsAdapter.add(new ListRow(headerItem, listRowAdapter));
         }
@@ -517,7 +517,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
             List items = assignSourceToItems(relatedEpisodes, AnalyticsEvents.SOURCE_RELATED_EPISODES);
             String header = getString(R.string.related_episodes);
             HeaderItem headerItem = new HeaderItem(0, header);
-            ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(new RowId(rowCounter++));
+            ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(new RowCardPresenter(rowCounter++));
             listRowAdapter.addAll(0, items);
             rowsAdapter.add(new ListRow(headerItem, listRowAdapter));
         }

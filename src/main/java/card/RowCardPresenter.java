@@ -22,11 +22,11 @@ import util.TimeFormatter;
  * and running time of each content. The row's number on the screen is kept as the tag of every
  * card view, which the click handler reports as the selector position.
  */
-public class RowId extends Presenter {
+public class RowCardPresenter extends Presenter {
 
     private final int rowId;
 
-    public RowId(int rowId) {
+    public RowCardPresenter(int rowId) {
         this.rowId = rowId;
     }
 
