@@ -34,7 +34,7 @@ import androidx.leanback.widget.VerticalGridView;
 import saas.ott.custom_leanback.widget.WidgetRow;
 import saas.ott.smarttv.MainApplication;
 
-import common.CardPresenter;
+import common.MenuPageFactory;
 
 import di.DeviceUtils;
 
@@ -136,7 +136,7 @@ public class HomeFragment extends BrowseSupportFragment implements ContentListen
         setupAdapter();
 
         //register handler for widget rows:
-        getMainFragmentRegistry().registerFragment(WidgetRow.class, new CardPresenter(getContext(), this, this));
+        getMainFragmentRegistry().registerFragment(WidgetRow.class, new MenuPageFactory(getContext(), this, this));
 
     }
 

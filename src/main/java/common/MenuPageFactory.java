@@ -24,7 +24,7 @@ import saas.ott.smarttv.ui.search.view.SearchActivity;
  * page: it opens the search screen and the menu goes back to home. The menu is told each time the
  * page shown moves, so it can mark the new one.
  */
-public class CardPresenter extends BrowseSupportFragment.FragmentFactory<Fragment> {
+public class MenuPageFactory extends BrowseSupportFragment.FragmentFactory<Fragment> {
 
     private final Context context;
     private final Fragment host;
@@ -40,7 +40,7 @@ public class CardPresenter extends BrowseSupportFragment.FragmentFactory<Fragmen
     /**
      * host is the home screen holding the menu; listener is told when the page shown moves.
      */
-    public CardPresenter(Context context, Fragment host, ContentListener listener) {
+    public MenuPageFactory(Context context, Fragment host, ContentListener listener) {
         this.context = context;
         this.host = host;
         this.listener = listener;
