@@ -2,6 +2,7 @@ package sh;
 
 import android.util.Log;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -49,10 +50,10 @@ public class SearchPresenter implements SearchView {
                 }
                 if (response.isSuccessful() && response.body() != null) {
                     callback.onResultsLoaded(response.body().getItems() != null ? response.body().getItems() : new ArrayList<ContentItem>());
-                } else if (response.code() == 403) {
+                } else if (response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                     callback.navigateTo(SplashActivity.class, null, true);
                 } else {
-                    callback.onError4(message);
+                    callback.onSearchError(message);
                 }
             }
 
@@ -60,7 +61,7 @@ public class SearchPresenter implements SearchView {
             public void onFailure(final Call<SearchResponse> call, Throwable t) {
                 final String message = new BaseErrorRes.ErrorResBuilder().withThrowable(t).build().getMessage();
                 if (!call.isCanceled() && call == running) {
-                    callback.onError4(message);
+                    callback.onSearchError(message);
                 }
             }
         });
