@@ -9,7 +9,7 @@ import saas.ott.smarttv.ui.home.model.ContentItem;
  */
 public interface SearchResultsCallback {
 
-    void onError4(String message);
+    void onError(String message);
 
     /**
      * The matches of the latest search, replacing the ones shown.

@@ -52,7 +52,7 @@ public class SearchPresenter implements SearchView {
                 } else if (response.code() == 403) {
                     callback.navigateTo(SplashActivity.class, null, true);
                 } else {
-                    callback.onError4(message);
+                    callback.onError(message);
                 }
             }
 
@@ -60,7 +60,7 @@ public class SearchPresenter implements SearchView {
             public void onFailure(final Call<SearchResponse> call, Throwable t) {
                 final String message = new BaseErrorRes.ErrorResBuilder().withThrowable(t).build().getMessage();
                 if (!call.isCanceled() && call == running) {
-                    callback.onError4(message);
+                    callback.onError(message);
                 }
             }
         });

@@ -131,7 +131,7 @@ public abstract class BaseFragment extends BaseSupportFragment implements BaseVi
     }
 
     public void showMessageRes(int resId) {
-        showMessage2(getString(resId));
+        showMessage(getString(resId));
         Log.d(logTag, "showMessage() called with: resId = [" + resId + ']');
     }
 
@@ -169,7 +169,7 @@ public abstract class BaseFragment extends BaseSupportFragment implements BaseVi
         return inflater.inflate(getLayoutResId(), container, false);
     }
 
-    public void showMessage2(String message) {
+    public void showMessage(String message) {
         if (getHostListener() != null) {
             BaseActivity baseActivity = getHostListener();
             if (baseActivity != null) {

@@ -85,7 +85,7 @@ public class ContentSelectorActivity extends BaseActivity implements ContentSele
     }
 
 
-    private void trackAnalytics2(String contentSelectorSlug, boolean isChannelSelector) {
+    private void trackAnalytics(String contentSelectorSlug, boolean isChannelSelector) {
         Log.d("ContentSelectorActivity", "trackAnalytics() called with: contentSelectorSlug = [" + contentSelectorSlug + "], isChannelSelector = [" + isChannelSelector + "]");
         trackEvent(isChannelSelector ? "channel_selector" : "content_selector", contentSelectorSlug);
     }
@@ -242,7 +242,7 @@ public class ContentSelectorActivity extends BaseActivity implements ContentSele
         bindViews();
         // Catch-up TV channel selectors are tracked as channel_selector; every other type is
         // tracked as content_selector.
-        trackAnalytics2(slug, contentSelectorType.equals("TYPE_CATCH_UP_TV_CHANNEL"));
+        trackAnalytics(slug, contentSelectorType.equals("TYPE_CATCH_UP_TV_CHANNEL"));
     }
 
 }

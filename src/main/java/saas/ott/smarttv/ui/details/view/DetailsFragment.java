@@ -157,7 +157,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
             // Every other type is tracked as a recommendation under the related-movies title.
             if (contentItem.getType().contentEquals(ContentType.VOD_MULTIPART.toString())) {
                 launchPlayer(contentItem.getId(), contentItem.getPlatformId(), contentItem.isPremium(), contentItem.isTvod(), contentItem.getType());
-                trackEpisodeEvents2(contentItem);
+                trackEpisodeEvents(contentItem);
                 Object tag = rowViewHolder.view.getTag();
                 // The player launch and tracking have already happened, so a missing tag only
                 // skips the selector click event. A present tag must be an Integer row position.
@@ -179,7 +179,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
                 selectorId = R.string.related_movies;
             }
 
-            sendSelectorClickEvent2(
+            sendSelectorClickEvent(
                     analyticsItem,
                     position,
                     getString(selectorId),
@@ -272,7 +272,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         }
     }
 
-    private void sendSelectorClickEvent2(AnalyticsContentItem contentData, int position, String selectorTitle, String selectorName, Boolean isPremium) {
+    private void sendSelectorClickEvent(AnalyticsContentItem contentData, int position, String selectorTitle, String selectorName, Boolean isPremium) {
         Log.d(LOG_TAG, "sendSelectorClickEvent() called with: contentData = [" + contentData + "], position = [" + position + "], selectorTitle = [" + selectorTitle + "], selectorName = [" + selectorName + "], isPremium = [" + isPremium + "]");
 
         // The selector name becomes the event source before the click is reported.
@@ -284,7 +284,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
 
     private void bindContent(Bitmap bitmap, DetailsOverviewRow detailsOverloadRow, MoreContent moreContent, MoreContent relatedContentModel) {
         // Hidden first, so the indicator goes away even when nothing else gets bound.
-        hideLoading2();
+        hideLoading();
 
         if (bitmap != null) {
             if (getActivity() != null) {
@@ -314,7 +314,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         }
     }
 
-    private void trackEpisodeEvents2(ContentItem episode) {
+    private void trackEpisodeEvents(ContentItem episode) {
         Log.d(LOG_TAG, "trackEpisodeEvents() called with: episode = [" + episode + "]");
         if (episode == null) return;
 
@@ -342,7 +342,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         AnalyticsLogger.logEvent(requireActivity(), "content", relatedContent.getAnalytics().getContentName());
     }
 
-    private void hideLoading2() {
+    private void hideLoading() {
         Log.d(LOG_TAG, "hideLoading() called");
         // Indicator failures are only printed, so they never stop loading or binding.
         try {
@@ -352,7 +352,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         }
     }
 
-    private void showLoading2() {
+    private void showLoading() {
         Log.d(LOG_TAG, "showLoading() called");
         try {
             // The guard keeps a second indicator from stacking on one already shown.
@@ -409,7 +409,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
 
         backgroundHelper.setDrawable(ContextCompat.getDrawable(context, R.drawable.background_details));
 
-        showLoading2();
+        showLoading();
         contentPresenter.loadDetails(sessionManager.getToken(), platformId, sessionManager.getDeviceId(), 1);
 
         // Recommendations are requested only on tablets that are not TVs.
@@ -441,7 +441,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         // backgroundHelper is assigned in setupBackground during N1, so it is present here.
         backgroundHelper.release();
 
-        hideLoading2();
+        hideLoading();
     }
     //endregion
 
@@ -467,7 +467,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
             msg = message;
 
         // The spinner shown for the load is not cancelable, so it is hidden with the error.
-        hideLoading2();
+        hideLoading();
         showErrorMessage(msg);
         Logger.log(LOG_TAG, "onError() called with: message = [" + message + "]");
     }

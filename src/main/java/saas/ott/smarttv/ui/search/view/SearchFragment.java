@@ -139,7 +139,7 @@ public class SearchFragment extends SearchSupportFragment implements SearchSuppo
     }
 
     @Override
-    public void onError4(String message) {
+    public void onError(String message) {
         // Falls back to the generic error string when the message is null.
         showErrorToast(message == null ? requireContext().getResources().getString(R.string.some_error) : message);
         Logger.debug("SearchFragment", "onError() called with: message = [" + message + "]");

@@ -373,7 +373,7 @@ public final class SplashActivity extends BaseActivity implements SplashView, Ap
 
     @Override
     public void onForceUpdate(String updatedApkUrl) {
-        showForceUpdateDialog2(updatedApkUrl);
+        showForceUpdateDialog(updatedApkUrl);
     }
 
     public void closeActivity() {
@@ -423,7 +423,7 @@ public final class SplashActivity extends BaseActivity implements SplashView, Ap
         throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
-    public void showForceUpdateDialog2(String updatedApkUrl) {
+    public void showForceUpdateDialog(String updatedApkUrl) {
         apkUrl = updatedApkUrl;
         ForceUpdateDialog dialog = ForceUpdateDialog.newInstance();
         dialog.setListener(new DialogActionListener() {

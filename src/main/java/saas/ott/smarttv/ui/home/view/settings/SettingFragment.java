@@ -772,7 +772,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
         String couponCode = String.valueOf(text);
         if (couponCode.length() == 0) {
             Context context = getActivity();
-            this.showMessage2(context != null ? context.getString(R.string.enter_valid_coupon) : null);
+            this.showMessage(context != null ? context.getString(R.string.enter_valid_coupon) : null);
             return;
         }
 
@@ -781,7 +781,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
             this.presenter.redeemCoupon(couponCode);
         } else {
             Context context = getActivity();
-            this.showMessage2(context != null ? context.getString(R.string.message_need_to_login_first) : null);
+            this.showMessage(context != null ? context.getString(R.string.message_need_to_login_first) : null);
             this.authPresenter.onAuthAction(this.requirePreferencesHelper().isLoggedIn());
         }
     }
@@ -1421,7 +1421,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
         if (subscription == null) {
             this.showSubscriptionSuccessDialog(payMethod, null, null, false);
         } else {
-            this.showMessage2("Subscription success");
+            this.showMessage("Subscription success");
             this.showSubscriptionSuccessDialog(payMethod, "",
                     DateUtils.Companion.formatDate(subscription.getExpiryDate()), subscription.isRecurringEnabled());
         }
@@ -1489,7 +1489,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
         this.hideLoading();
         // A null or empty msg falls back to a string resource.
         if (msg != null && msg.length() > 0) {
-            this.showMessage2(msg);
+            this.showMessage(msg);
         } else {
             this.showMessageRes(R.string.subscription_check_failure_message);
         }

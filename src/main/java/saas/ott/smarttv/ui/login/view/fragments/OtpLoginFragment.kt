@@ -329,7 +329,7 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
             "OtpLoginFragment",
             "onToken() called with: loginType = [" + loginType + "]"
         )
-        showMessage2(requireContext().getString(R.string.login_success_msg))
+        showMessage(requireContext().getString(R.string.login_success_msg))
         // The session is cleared before the msisdn, refresh token and access token are stored, so
         // this order keeps the new values. Clearing after them would erase the login just
         // received.
@@ -388,7 +388,7 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
 
     override fun onOtpSent(otpRes: SentGpOtpRes) {
         hideLoading()
-        showMessage2("OTP send successfully")
+        showMessage("OTP send successfully")
         // The request id is kept so that sendLoginRequest can pair the entered code with this OTP.
         this.otpRequestId = otpRes.getData().getOtpTransactionId()
         showOtpInput()
@@ -399,9 +399,9 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
         // A 200 status shows "OTP send failed" and then the server message as well. Any other
         // status shows only the server message.
         if (s.statusCode == 200) {
-            showMessage2("OTP send failed")
+            showMessage("OTP send failed")
         }
-        showMessage2(s.message)
+        showMessage(s.message)
     }
 
     /**

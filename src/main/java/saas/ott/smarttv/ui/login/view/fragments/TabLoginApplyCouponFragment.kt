@@ -332,7 +332,7 @@ class TabLoginApplyCouponFragment : BaseFragment(), CouponView, SubscriptionView
         val coupon = binding?.couponEditText?.text.toString()
         // Only an empty string is rejected. Whitespace-only input goes to the presenter unchanged.
         if (coupon.isEmpty()) {
-            showMessage2(resources.getString(R.string.enter_valid_coupon))
+            showMessage(resources.getString(R.string.enter_valid_coupon))
             return
         }
         showLoading()
@@ -397,7 +397,7 @@ class TabLoginApplyCouponFragment : BaseFragment(), CouponView, SubscriptionView
         if (sub == null) {
             showSubscriptionSuccessDialog(payMethod, null, null, false)
         } else {
-            showMessage2("Subscription success")
+            showMessage("Subscription success")
             showSubscriptionSuccessDialog(
                 payMethod, "",
                 DateUtils.formatDate(sub.expiryDate),
@@ -425,7 +425,7 @@ class TabLoginApplyCouponFragment : BaseFragment(), CouponView, SubscriptionView
         // A non-empty message is shown as given. A null or empty one falls back to the generic
         // check-failure string.
         if (msg != null && msg.isNotEmpty()) {
-            showMessage2(msg)
+            showMessage(msg)
         } else {
             showMessageRes(R.string.subscription_check_failure_message)
         }

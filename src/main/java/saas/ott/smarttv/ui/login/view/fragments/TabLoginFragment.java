@@ -198,7 +198,7 @@ public final class TabLoginFragment extends BaseFragment implements TokenCallbac
         DeviceUtils.saveProfile(profileInfo);
         AnalyticsLogger.logLoginEvent();
         PageTracker.trackPage("page_login");
-        showMessage2(getString(R.string.login_success_msg));
+        showMessage(getString(R.string.login_success_msg));
         ApiClient.create(SplashEndPoint.class).getTheme(new VersionHelper().getVersionName()).enqueue(new Callback<DynamicThemeRes>() {
             @Override
             public void onResponse(Call<DynamicThemeRes> call, Response<DynamicThemeRes> response) {
@@ -226,7 +226,7 @@ public final class TabLoginFragment extends BaseFragment implements TokenCallbac
     public void onApiError(BaseErrorRes error) {
         hideLoading();
         String message = error.getMessage();
-        showMessage2(message != null && !message.isEmpty() ? message : getString(R.string.some_error));
+        showMessage(message != null && !message.isEmpty() ? message : getString(R.string.some_error));
     }
 
     public static final class Companion {
