@@ -94,7 +94,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
      */
     private int rowCounter;
     /**
-     * Only TRUE or FALSE is ever assigned, so unboxing it in i2 cannot meet a null.
+     * Only TRUE or FALSE is ever assigned, so unboxing it in onResume cannot meet a null.
      */
     private Boolean loginPending = Boolean.FALSE;
     private DetailsActivity detailsActivity;
@@ -106,10 +106,10 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
     // Wrapper to properly call bindContent from the callback
     static void applyDetails(DetailsFragment fragment,
                              Bitmap bitmap,
-                             DetailsOverviewRow detailsOverloadRow,
+                             DetailsOverviewRow detailsOverviewRow,
                              MoreContent moreContent,
                              MoreContent relatedContentModel) {
-        fragment.bindContent(bitmap, detailsOverloadRow, moreContent, relatedContentModel);
+        fragment.bindContent(bitmap, detailsOverviewRow, moreContent, relatedContentModel);
     }
 
     /**
@@ -132,7 +132,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
      * A platform id of "-1" opens the content selector instead of the player. getPlatformId() must
      * not be null here, because equals is called on it.
      */
-    private void onItemClicked(Presenter.ViewHolder rowViewHolder, Object item, RowPresenter.ViewHolder cardViewHolder, Row o) {
+    private void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
         if (item instanceof ContentItem) {
             ContentItem contentItem = (ContentItem) item;
             if (contentItem.getPlatformId().equals("-1")) {
@@ -158,7 +158,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
             if (contentItem.getType().contentEquals(ContentType.VOD_MULTIPART.toString())) {
                 launchPlayer(contentItem.getId(), contentItem.getPlatformId(), contentItem.isPremium(), contentItem.isTvod(), contentItem.getType());
                 trackEpisodeEvents(contentItem);
-                Object tag = rowViewHolder.view.getTag();
+                Object tag = itemViewHolder.view.getTag();
                 // The player launch and tracking have already happened, so a missing tag only
                 // skips the selector click event. A present tag must be an Integer row position.
                 if (tag == null) return;
@@ -171,7 +171,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
                 launchPlayer(contentItem.getId(), contentItem.getPlatformId(), contentItem.isPremium(), contentItem.isTvod(), contentItem.getType());
                 trackRecommendationEvent(contentItem);
 
-                Object tag = rowViewHolder.view.getTag();
+                Object tag = itemViewHolder.view.getTag();
                 if (tag == null) return;
 
                 analyticsItem = AnalyticsEventMapper.map(contentItem);
@@ -282,19 +282,19 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         analytics.trackSelectorClick(contentData, selectorTitle, position, isPremium, "page_vod_details");
     }
 
-    private void bindContent(Bitmap bitmap, DetailsOverviewRow detailsOverloadRow, MoreContent moreContent, MoreContent relatedContentModel) {
+    private void bindContent(Bitmap bitmap, DetailsOverviewRow detailsOverviewRow, MoreContent moreContent, MoreContent relatedContentModel) {
         // Hidden first, so the indicator goes away even when nothing else gets bound.
         hideLoading();
 
         if (bitmap != null) {
             if (getActivity() != null) {
-                detailsOverloadRow.setImageBitmap(getActivity(), bitmap);
+                detailsOverviewRow.setImageBitmap(getActivity(), bitmap);
             }
         }
 
-        if (detailsOverloadRow != null) {
+        if (detailsOverviewRow != null) {
             // This is added before any list row, so the overview row is always at the top.
-            rowsAdapter.add(detailsOverloadRow);
+            rowsAdapter.add(detailsOverviewRow);
         }
 
         if (moreContent != null && moreContent.getItems() != null) {
@@ -308,7 +308,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         }
 
         if (getActivity() != null && !getActivity().isDestroyed()) {
-            // The adapter is handed over only after every row has been added, and only while D0()
+            // The adapter is handed over only after every row has been added, and only while getActivity()
             // exists and is not destroyed.
             setAdapter(rowsAdapter);
         }
@@ -365,7 +365,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
 
     @Override
     public void onLoginRequired() {
-        // Set before the host finishes. If this fragment resumes, i2 reloads the details once.
+        // Set before the host finishes. If this fragment resumes, onResume reloads the details once.
         loginPending = Boolean.TRUE;
         LoginActivity.startWithTvod(context, platformId, slug, isTvod);
         if (getActivity() != null) {
@@ -572,7 +572,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         // This static flag turns off transitions for every RowPresenter, not only on this screen.
         RowPresenter.transitionsEnabled = false;
 
-        // i2 needs detailsPresenter for the play-button text.
+        // onResume needs detailsPresenter for the play-button text.
         detailsPresenter = new DetailsContentPresenter(isFromSearch);
 
         FullWidthDetailsOverviewRowPresenter detailsOverviewRowPresenter = new ContentRowPresenter(detailsPresenter, new ContentRowBinder());

@@ -283,14 +283,14 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
             }
         }
         val screenName = AnalyticsUtils.getScreenName("content", analyticsData.title)
-        var pageInfo1 = ScreenInfo(screenName, "content")
+        var pageInfo = ScreenInfo(screenName, "content")
 
         if (isLive) {
             val liveTvScreenName = AnalyticsUtils.getScreenName("live_tv", analyticsData.title)
-            pageInfo1 = ScreenInfo(liveTvScreenName, "live_tv")
+            pageInfo = ScreenInfo(liveTvScreenName, "live_tv")
         }
 
-        FirebaseEventLogger.logPlaybackEvent(pageInfo1, DeviceUtils.getUserType(), analyticsData, pg, null)
+        FirebaseEventLogger.logPlaybackEvent(pageInfo, DeviceUtils.getUserType(), analyticsData, pg, null)
     }
 
     private fun sendWatchTime() {
@@ -411,17 +411,17 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
         }
     }
 
-    private fun setSkipIntroNextValues(skipstartTime: Int, skipEndTime: Int, nextShowTime: Int) {
+    private fun setSkipIntroNextValues(skipStartTime: Int, skipEndTime: Int, nextShowTime: Int) {
         Log.d(
             "---PlayerActivity",
             "setSkipIntroNextValues: ${this.currentSeconds}/ntotal duration : ${player!!.getDuration()}/nNext show Time : ${this.nextShowTime}/nskipstartTime : ${this.skipStartTime}/nSkipEndTime-: ${this.skipEndTime}"
         )
-        this.skipStartTime = skipstartTime;
+        this.skipStartTime = skipStartTime;
         this.skipEndTime = skipEndTime;
         this.nextShowTime = nextShowTime;
         // The one-second polling loop starts only when at least one of the three times is
         // positive.
-        if (skipstartTime > 0 || skipEndTime > 0 || nextShowTime > 0) {
+        if (skipStartTime > 0 || skipEndTime > 0 || nextShowTime > 0) {
             setPlayerMessageForIntroStarts();
         }
     }

@@ -207,13 +207,13 @@ public final class PlayerOverlayFragment extends RowsSupportFragment {
         if (!DeviceUtils.isAnalyticsEnabled()) {
             return;
         }
-        Object tag = viewHolder.view.getTag(R.string.selector_position);
-        Object tag2 = viewHolder.view.getTag(R.string.selector_title);
+        Object position = viewHolder.view.getTag(R.string.selector_position);
+        Object title = viewHolder.view.getTag(R.string.selector_title);
         // Both selector tags must be present. The position tag is cast to Integer, so any other
         // type throws ClassCastException.
-        if (tag != null && tag2 != null) {
+        if (position != null && title != null) {
             AnalyticsParams analyticsParams = AnalyticsEventMapper.toEvent(contentItem);
-            Analytics.INSTANCE.trackSelectorClick(analyticsParams, tag2.toString(), (Integer) tag, contentItem.isPremium(), "page_home");
+            Analytics.INSTANCE.trackSelectorClick(analyticsParams, title.toString(), (Integer) position, contentItem.isPremium(), "page_home");
         }
     }
 

@@ -131,8 +131,8 @@ public class SearchFragment extends SearchSupportFragment implements SearchSuppo
         searchPresenter = new SearchPresenter(this, new SearchDataSource());
         sessionManager = new AppInstanceStore(getContext());
         setSearchResultProvider(this);
-        setOnItemViewClickedListener((viewHolder, item, viewHolder2, row) -> {
-            handleItemClick(viewHolder, item, viewHolder2, (Row) row);
+        setOnItemViewClickedListener((itemViewHolder, item, rowViewHolder, row) -> {
+            handleItemClick(itemViewHolder, item, rowViewHolder, (Row) row);
         });
         // An empty query fills the results as soon as the fragment is created.
         searchPresenter.search("", sessionManager.getToken(), String.valueOf(pageSize), String.valueOf(pageOffset), defaultFilter, searchFilter);
