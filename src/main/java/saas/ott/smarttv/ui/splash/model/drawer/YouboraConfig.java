@@ -5,13 +5,13 @@ import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class YouboraConfig2 {
+public final class YouboraConfig {
     @SerializedName("accountCode")
     private final String accountCode;
     @SerializedName("platform")
     private final String platform;
 
-    public YouboraConfig2() {
+    public YouboraConfig() {
         // Mask 3 is binary 11, so both fields become null.
         this(null, null, 3, null);
     }
@@ -20,7 +20,7 @@ public final class YouboraConfig2 {
         return this.accountCode;
     }
 
-    public YouboraConfig2(String str, String str2) {
+    public YouboraConfig(String str, String str2) {
         this.accountCode = str;
         this.platform = str2;
     }
@@ -28,7 +28,7 @@ public final class YouboraConfig2 {
     /**
      * Mask bit 1 nulls accountCode and bit 2 nulls platform.
      */
-    public YouboraConfig2(String str, String str2, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public YouboraConfig(String str, String str2, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2);
     }
 
@@ -36,12 +36,12 @@ public final class YouboraConfig2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof YouboraConfig2)) {
+        if (!(obj instanceof YouboraConfig)) {
             return false;
         }
-        YouboraConfig2 youboraConfig2 = (YouboraConfig2) obj;
+        YouboraConfig youboraConfig = (YouboraConfig) obj;
         // Equal when both fields match, with null equal to null.
-        return Intrinsics.areEqual(this.accountCode, youboraConfig2.accountCode) && Intrinsics.areEqual(this.platform, youboraConfig2.platform);
+        return Intrinsics.areEqual(this.accountCode, youboraConfig.accountCode) && Intrinsics.areEqual(this.platform, youboraConfig.platform);
     }
 
     /**
@@ -59,6 +59,6 @@ public final class YouboraConfig2 {
     }
 
     public String toString() {
-        return "YouboraConfig2(accountCode=" + ((Object) this.accountCode) + ", platform=" + ((Object) this.platform) + ')';
+        return "YouboraConfig(accountCode=" + ((Object) this.accountCode) + ", platform=" + ((Object) this.platform) + ')';
     }
 }
