@@ -578,7 +578,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         FullWidthDetailsOverviewRowPresenter detailsOverviewRowPresenter = new ContentRowPresenter(detailsPresenter, new ContentRowBinder());
         Logger.log(LOG_TAG, "isFromSearch: " + isFromSearch);
         detailsOverviewRowPresenter.setParticipatingEntranceTransition(false);
-        detailsOverviewRowPresenter.setInitialState(1);
+        detailsOverviewRowPresenter.setInitialState(FullWidthDetailsOverviewRowPresenter.STATE_FULL);
 
         presenterSelector = new ClassPresenterSelector();
         presenterSelector.addClassPresenter(DetailsOverviewRow.class, detailsOverviewRowPresenter);

@@ -79,7 +79,7 @@ public class HomeFragment extends BrowseSupportFragment implements ContentListen
     }
 
     private void setupUi() {
-        setHeadersState(1);
+        setHeadersState(HEADERS_ENABLED);
         setHeadersTransitionOnBackEnabled(true);
         setBadgeDrawable(getActivity().getResources().getDrawable(R.drawable.ic_logo_horizontal));
         showTitle(false);
@@ -149,7 +149,7 @@ public class HomeFragment extends BrowseSupportFragment implements ContentListen
 
         VerticalGridView verticalGridView = getHeadersSupportFragment().getVerticalGridView();
 
-        verticalGridView.setWindowAlignment(2);
+        verticalGridView.setWindowAlignment(VerticalGridView.WINDOW_ALIGN_HIGH_EDGE);
         // With headers visible the padding is 30. Otherwise it is 270 for "1280x720", 850 for
         // "3840x2160", and 420 for any other resolution string.
         int leftPadding = 420;

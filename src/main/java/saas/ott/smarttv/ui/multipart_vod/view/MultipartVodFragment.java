@@ -335,7 +335,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 		// content through setItems.
 		Context requireContext = requireContext();
 		this.seasonAdapter = new SeasonAdapter(requireContext, this.seasons, this);
-		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 1, false);
+		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
 		FragmentMultipartVodBinding fragmentMultipartVodBinding8 = this.binding;
 		RecyclerView recyclerView;
 		if (fragmentMultipartVodBinding8 != null) {
@@ -391,7 +391,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 		}
 		Context requireContext2 = requireContext();
 		this.multipartVodAdapter = new MultipartVodEpisodeAdapter(requireContext2, this.episodes, this);
-		CenterLayoutManager centerLayoutManager = new CenterLayoutManager(requireContext(), 1, false);
+		CenterLayoutManager centerLayoutManager = new CenterLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
 		FragmentMultipartVodBinding fragmentMultipartVodBinding12 = this.binding;
 		RecyclerView recyclerView4;
 		if (fragmentMultipartVodBinding12 != null) {
@@ -461,9 +461,9 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 		RecyclerView recyclerView;
 		boolean hasFocus;
 		Intrinsics.checkNotNullParameter(multipartVodFragment, "this$0");
-		// 33 and 130 are View.FOCUS_UP and View.FOCUS_DOWN. Returning the same view holds focus in
-		// place. Any other direction, or a list that does not hold focus, returns null.
-		Object verticalFocus = Boolean.valueOf(i == 33 || i == 130);
+		// Returning the same view holds focus in place. Any other direction, or a list that does not
+		// hold focus, returns null.
+		Object verticalFocus = Boolean.valueOf(i == View.FOCUS_UP || i == View.FOCUS_DOWN);
 		View view2 = null;
 		if (((Boolean) verticalFocus).booleanValue()) {
 			FragmentMultipartVodBinding fragmentMultipartVodBinding = multipartVodFragment.binding;
@@ -493,7 +493,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 		boolean hasFocus;
 		Intrinsics.checkNotNullParameter(multipartVodFragment, "this$0");
 		// This applies the same rule as handleSeasonFocusSearch, checked against the episode list.
-		Object verticalFocus = Boolean.valueOf(i == 33 || i == 130);
+		Object verticalFocus = Boolean.valueOf(i == View.FOCUS_UP || i == View.FOCUS_DOWN);
 		View view2 = null;
 		if (((Boolean) verticalFocus).booleanValue()) {
 			FragmentMultipartVodBinding fragmentMultipartVodBinding = multipartVodFragment.binding;

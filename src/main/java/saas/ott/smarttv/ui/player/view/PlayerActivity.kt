@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.mirevio.bongoplayerlib.BongoPlayerView
 import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.metadata.Metadata
@@ -271,8 +272,8 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
         // Only the VOD analytics type carries duration, position and progress. Other types keep
         // the zeros set in the constructor.
         if (analyticsData.type == AnalyticsTypes.getVodType()) {
-            // -9223372036854775807L marks an unknown duration
-            if (player?.getDuration() != -9223372036854775807L) {
+            // C.TIME_UNSET marks an unknown duration
+            if (player?.getDuration() != C.TIME_UNSET) {
                 // Milliseconds become whole seconds. ceil runs on a whole-millisecond value, so
                 // the truncation in toLong decides the result: 125_400 ms gives 125.
                 pg.duration = (ceil((player?.getDuration() ?: 0L).toDouble()) / 1000).toLong()
@@ -1277,9 +1278,8 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
                     event.keyCode != KeyEvent.KEYCODE_DPAD_RIGHT)
         ) {
             if (playerView != null) {
-                // 4 and 20 are KeyEvent.KEYCODE_BACK and KEYCODE_DPAD_DOWN, which onKeyDown
-                // handles itself.
-                if (!playerView!!.isControllerVisible() && event.keyCode != 4 && event.keyCode != 20) {
+                // Back and down are left to onKeyDown, which handles them itself.
+                if (!playerView!!.isControllerVisible() && event.keyCode != KeyEvent.KEYCODE_BACK && event.keyCode != KeyEvent.KEYCODE_DPAD_DOWN) {
                     playerView?.showController()
                 }
             }

@@ -116,18 +116,18 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * row that way.
      */
     private static final boolean onEnglishKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == 0 && keyCode == 19) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             return true;
-        } else if (event.getAction() == 0 && keyCode == 20) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             return true;
-        } else if (keyCode == 21) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.btnBangla != null) {
                 b.btnBangla.requestFocus();
             }
             return true;
         } else {
-            return keyCode == 22;
+            return keyCode == KeyEvent.KEYCODE_DPAD_RIGHT;
         }
     }
 
@@ -136,12 +136,12 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * pass through.
      */
     private static final boolean handleSimpleKey(View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == 0 && keyCode == 19) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             return true;
-        } else if (event.getAction() == 0 && keyCode == 20) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             return true;
         } else {
-            return keyCode == 22;
+            return keyCode == KeyEvent.KEYCODE_DPAD_RIGHT;
         }
     }
 
@@ -189,10 +189,10 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * action, and left (21) returns focus to btnLoginMenu.
      */
     private static final boolean onLoginKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
-        if (event.getAction() != 0 && keyCode != KeyEvent.KEYCODE_BACK) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN && keyCode != KeyEvent.KEYCODE_BACK) {
             return true;
-        } else if (keyCode != 21) {
-            if (keyCode != 23 && keyCode != 66) {
+        } else if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT) {
+            if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) {
                 return false;
             } else {
                 // Read before clearSession, so the presenter gets the state the user saw when
@@ -325,13 +325,13 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * enters the coupon field on ACTION_DOWN only.
      */
     private static final boolean onCouponFieldKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
-        if (keyCode == 20) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.btnContact != null) {
                 b.btnContact.requestFocus();
             }
             return true;
-        } else if (event.getAction() == 0 && keyCode == 22) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.etCoupon != null) {
                 b.etCoupon.requestFocus();
@@ -347,7 +347,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * focus in place.
      */
     private static final boolean onProfileKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == 0 && keyCode == 19) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             FragmentSettingBinding b = fragment.binding;
             boolean couponVisible = b != null && b.btnCoupon != null && b.btnCoupon.getVisibility() == View.VISIBLE;
             if (couponVisible) {
@@ -358,13 +358,13 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
             }
 
             return true;
-        } else if (event.getAction() == 0 && keyCode == 20) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.btnInfo != null) {
                 b.btnInfo.requestFocus();
             }
             return true;
-        } else if (event.getAction() == 0 && keyCode == 22) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.btnBangla != null) {
                 b.btnBangla.requestFocus();
@@ -380,7 +380,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * is visible. Otherwise the key is consumed and focus stays. Right is swallowed on any action.
      */
     private static final boolean onButtonKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == 0 && keyCode == 19) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             FragmentSettingBinding b = fragment.binding;
             View target;
             boolean languageVisible = b != null && b.btnLanguage != null
@@ -417,14 +417,14 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
 
             target.requestFocus();
             return true;
-        } else if (event.getAction() == 0 && keyCode == 20) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.btnContact != null) {
                 b.btnContact.requestFocus();
             }
             return true;
         } else {
-            return keyCode == 22;
+            return keyCode == KeyEvent.KEYCODE_DPAD_RIGHT;
         }
     }
 
@@ -433,7 +433,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * unconditionally and on any action.
      */
     private static final boolean onFieldKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == 0 && keyCode == 19) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             FragmentSettingBinding b = fragment.binding;
             boolean infoVisible = b != null && b.btnInfo != null && b.btnInfo.getVisibility() == View.VISIBLE;
             if (infoVisible) {
@@ -444,13 +444,13 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
             }
 
             return true;
-        } else if (event.getAction() == 0 && keyCode == 20) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.btnContact != null) {
                 b.btnContact.requestFocus();
             }
             return true;
-        } else if (keyCode == 21) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.btnInfo != null) {
                 b.btnInfo.requestFocus();
@@ -1171,7 +1171,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * to btnCoupon only when that is visible. Down goes to btnLoginMenu.
      */
     private static final boolean onLogoutKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == 0 && keyCode == 19) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             FragmentSettingBinding b;
             View target;
             if (DeviceUtils.isExtendedMode()) {
@@ -1205,14 +1205,14 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
 
             target.requestFocus();
             return true;
-        } else if (event.getAction() == 0 && keyCode == 20) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.btnLoginMenu != null) {
                 b.btnLoginMenu.requestFocus();
             }
             return true;
         } else {
-            return keyCode == 22;
+            return keyCode == KeyEvent.KEYCODE_DPAD_RIGHT;
         }
     }
 
@@ -1221,20 +1221,20 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * Down is consumed only on ACTION_DOWN, so its up event passes on. Left is not handled.
      */
     private static final boolean onNavigationKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
-        if (keyCode == 22) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.btnLoginAction != null) {
                 b.btnLoginAction.requestFocus();
             }
             return true;
-        } else if (keyCode == 19) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.btnContact != null) {
                 b.btnContact.requestFocus();
             }
             return true;
         } else {
-            return event.getAction() == 0 && keyCode == 20;
+            return event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN;
         }
     }
 
@@ -1244,20 +1244,20 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * swallowed.
      */
     private static final boolean onApplyKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
-        if (event.getAction() != 0) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return true;
-        } else if (keyCode != 23 && keyCode != 66) {
+        } else if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) {
             switch (keyCode) {
-                case 19: {
+                case KeyEvent.KEYCODE_DPAD_UP: {
                     FragmentSettingBinding b = fragment.binding;
                     if (b != null && b.etCoupon != null) {
                         b.etCoupon.requestFocus();
                     }
                     return true;
                 }
-                case 20:
+                case KeyEvent.KEYCODE_DPAD_DOWN:
                     break;
-                case 21: {
+                case KeyEvent.KEYCODE_DPAD_LEFT: {
                     FragmentSettingBinding b = fragment.binding;
                     if (b != null && b.btnCoupon != null) {
                         b.btnCoupon.requestFocus();
@@ -1284,11 +1284,11 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * out of the row.
      */
     private static final boolean onSideKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == 0 && keyCode == 19) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             return true;
-        } else if (event.getAction() == 0 && keyCode == 20) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             return true;
-        } else if (event.getAction() == 0 && keyCode == 22) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.btnEnglish != null) {
                 b.btnEnglish.requestFocus();

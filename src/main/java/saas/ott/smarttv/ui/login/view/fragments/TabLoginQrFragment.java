@@ -115,9 +115,9 @@ public final class TabLoginQrFragment extends BaseFragment implements CodeListen
                 view = null;
             }
             if (view != null) {
-                // 4 is View.INVISIBLE, so the QR area keeps its space while loading is shown.
+                // INVISIBLE, so the QR area keeps its space while loading is shown.
                 // updateCode makes it visible again.
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
             // updateCode runs the same three checks again before drawing.
             updateCode(code);
@@ -159,8 +159,7 @@ public final class TabLoginQrFragment extends BaseFragment implements CodeListen
             if (layoutBinding != null) {
                 View qrLayout = layoutBinding.qrLayout;
                 if (qrLayout != null) {
-                    // 0 is View.VISIBLE.
-                    qrLayout.setVisibility(0);
+                    qrLayout.setVisibility(View.VISIBLE);
                 }
             }
             hideLoading();
