@@ -563,7 +563,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
     @Override
     public void setItemClickedListener() {
         Log.d(LOG_TAG, "setItemClickedListener() called");
-        setOnItemViewClickedListener((OnItemViewClickedListener) (itemViewHolder, item, rowViewHolder, row) -> DetailsFragment.this.onItemClicked(itemViewHolder, item, rowViewHolder, (Row) row));
+        setOnItemViewClickedListener((OnItemViewClickedListener) (itemViewHolder, item, rowViewHolder, row) -> DetailsFragment.this.onItemClicked(itemViewHolder, item, rowViewHolder, row));
     }
 
     @Override

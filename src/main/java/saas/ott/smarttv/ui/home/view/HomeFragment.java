@@ -101,7 +101,7 @@ public class HomeFragment extends BrowseSupportFragment implements ContentListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
-        FrameLayout browseFrame = (FrameLayout) v.findViewById(R.id.browse_container_dock);
+        FrameLayout browseFrame = v.findViewById(R.id.browse_container_dock);
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) browseFrame.getLayoutParams();
         Resources res = inflater.getContext().getResources();
         // The base row margin is cancelled and replaced by 92dp. For example, at density 1.5, 92dp

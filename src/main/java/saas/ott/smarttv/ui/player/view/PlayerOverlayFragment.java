@@ -86,8 +86,8 @@ public final class PlayerOverlayFragment extends RowsSupportFragment {
         // The adapter is attached here so rows added later in onViewCreated go straight to the
         // displayed list.
         setAdapter(arrayObjectAdapter);
-        setOnItemViewClickedListener((OnItemViewClickedListener) (itemViewHolder, item, viewHolder, row) -> onItemViewClicked(PlayerOverlayFragment.this, itemViewHolder, item, viewHolder, (Row) row));
-        setOnItemViewSelectedListener((OnItemViewSelectedListener) (itemViewHolder, item, viewHolder, row) -> onItemSelected(PlayerOverlayFragment.this, contentItemClickListener, itemViewHolder, item, viewHolder, (Row) row));
+        setOnItemViewClickedListener((OnItemViewClickedListener) (itemViewHolder, item, viewHolder, row) -> onItemViewClicked(PlayerOverlayFragment.this, itemViewHolder, item, viewHolder, row));
+        setOnItemViewSelectedListener((OnItemViewSelectedListener) (itemViewHolder, item, viewHolder, row) -> onItemSelected(PlayerOverlayFragment.this, contentItemClickListener, itemViewHolder, item, viewHolder, row));
         this.clickListener = contentItemClickListener;
     }
 

@@ -472,8 +472,8 @@ public final class CategoryFragment extends RowsSupportFragment implements Categ
     public void setupEventListeners() {
         Log.d("CategoryFragment", "setupEventListener() called");
 
-        setOnItemViewClickedListener((OnItemViewClickedListener) (itemViewHolder, item, viewHolder, row) -> handleItemClick(this, itemViewHolder, item, viewHolder, (Row) row));
-        setOnItemViewSelectedListener((OnItemViewSelectedListener) (itemViewHolder, item, viewHolder, row) -> handleItemSelected(this, itemViewHolder, item, viewHolder, (Row) row));
+        setOnItemViewClickedListener((OnItemViewClickedListener) (itemViewHolder, item, viewHolder, row) -> handleItemClick(this, itemViewHolder, item, viewHolder, row));
+        setOnItemViewSelectedListener((OnItemViewSelectedListener) (itemViewHolder, item, viewHolder, row) -> handleItemSelected(this, itemViewHolder, item, viewHolder, row));
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class FirebaseConfig {
     }
 
     public String toString() {
-        return "FirebaseConfig(storageBucket=" + ((Object) this.storageBucket) + ", apiKey=" + ((Object) this.apiKey) + ", projectId=" + ((Object) this.projectId) + ", firebaseUrl=" + ((Object) this.firebaseUrl) + ", mobilesdkAppId=" + ((Object) this.mobilesdkAppId) + ')';
+        return "FirebaseConfig(storageBucket=" + this.storageBucket + ", apiKey=" + this.apiKey + ", projectId=" + this.projectId + ", firebaseUrl=" + this.firebaseUrl + ", mobilesdkAppId=" + this.mobilesdkAppId + ')';
     }
 
 }

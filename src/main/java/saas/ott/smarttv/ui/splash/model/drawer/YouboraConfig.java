@@ -59,6 +59,6 @@ public final class YouboraConfig {
     }
 
     public String toString() {
-        return "YouboraConfig(accountCode=" + ((Object) this.accountCode) + ", platform=" + ((Object) this.platform) + ')';
+        return "YouboraConfig(accountCode=" + this.accountCode + ", platform=" + this.platform + ')';
     }
 }
