@@ -102,8 +102,7 @@ public class MainApplication extends Application {
         }
 
         public final MainApplication getInstance() {
-            MainApplication application = MainApplication.getInstance();
-            return application;
+            return MainApplication.getInstance();
         }
 
         public final AppContainer getAppContainer() {

@@ -333,8 +333,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 		}
 		// Both adapters are built over the fragment's own lists, and later responses replace their
 		// content through setItems.
-		Context requireContext = requireContext();
-		this.seasonAdapter = new SeasonAdapter(requireContext, this.seasons, this);
+		this.seasonAdapter = new SeasonAdapter(requireContext(), this.seasons, this);
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
 		FragmentMultipartVodBinding fragmentMultipartVodBinding8 = this.binding;
 		RecyclerView recyclerView;
@@ -389,8 +388,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 			}
 			recyclerView3.setAdapter(currentSeasonAdapter);
 		}
-		Context requireContext2 = requireContext();
-		this.multipartVodAdapter = new MultipartVodEpisodeAdapter(requireContext2, this.episodes, this);
+		this.multipartVodAdapter = new MultipartVodEpisodeAdapter(requireContext(), this.episodes, this);
 		CenterLayoutManager centerLayoutManager = new CenterLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
 		FragmentMultipartVodBinding fragmentMultipartVodBinding12 = this.binding;
 		RecyclerView recyclerView4;

@@ -84,8 +84,7 @@ public final class PackageActivity extends BaseActivity implements PackageListVi
 
         // The presenter must exist before initView, because loadPackages dereferences it without a
         // null check.
-        PackagePresenterImpl packagePresenterImpl = new PackagePresenterImpl(this, new PackageInteractor(), getSession());
-        this.presenter = packagePresenterImpl;
+        this.presenter = new PackagePresenterImpl(this, new PackageInteractor(), getSession());
 
         initView();
     }

@@ -80,12 +80,11 @@ public final class PlayerOverlayFragment extends RowsSupportFragment {
     }
 
     public PlayerOverlayFragment(ContentItemClickListener contentItemClickListener) {
-        ArrayObjectAdapter arrayObjectAdapter = new ArrayObjectAdapter(new ListRowPresenter());
-        this.rowsAdapter = arrayObjectAdapter;
+        this.rowsAdapter = new ArrayObjectAdapter(new ListRowPresenter());
 
         // The adapter is attached here so rows added later in onViewCreated go straight to the
         // displayed list.
-        setAdapter(arrayObjectAdapter);
+        setAdapter(this.rowsAdapter);
         setOnItemViewClickedListener((OnItemViewClickedListener) (itemViewHolder, item, viewHolder, row) -> onItemViewClicked(PlayerOverlayFragment.this, itemViewHolder, item, viewHolder, row));
         setOnItemViewSelectedListener((OnItemViewSelectedListener) (itemViewHolder, item, viewHolder, row) -> onItemSelected(PlayerOverlayFragment.this, contentItemClickListener, itemViewHolder, item, viewHolder, row));
         this.clickListener = contentItemClickListener;
