@@ -26,7 +26,7 @@ public interface OtpLoginCallbacks {
     /**
      * The check of this TV's login succeeded.
      */
-    void onSuccessA();
+    void onDeviceLoginValid();
 
     void onMessageA(String message);
 

@@ -24,7 +24,7 @@ public class GpOtpPresenter {
     }
 
     /**
-     * A TV whose stored token the backend still accepts is signed in (onSuccessA). Without a
+     * A TV whose stored token the backend still accepts is signed in (onDeviceLoginValid). Without a
      * stored login, or with one the backend refuses, the user has to log in again (onApiError).
      */
     public void checkDeviceLogin() {
@@ -37,7 +37,7 @@ public class GpOtpPresenter {
         requestHelper.loadProfile(session.getToken(), new OtpRequestHelper.Callback<ProfileInfo>() {
             @Override
             public void onSuccess(ProfileInfo profile) {
-                callbacks.onSuccessA();
+                callbacks.onDeviceLoginValid();
             }
 
             @Override

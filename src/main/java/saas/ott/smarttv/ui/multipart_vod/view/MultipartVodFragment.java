@@ -439,14 +439,14 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 		if (fragmentMultipartVodBinding16 != null) {
 			BrowseFrameLayout browseFrameLayout = fragmentMultipartVodBinding16.seasonFrame;
 			if (browseFrameLayout != null) {
-				browseFrameLayout.setOnFocusSearchListener((view4, i) -> handleSeasonFocusSearch(this, view4, i));
+				browseFrameLayout.setOnFocusSearchListener((focused, direction) -> handleSeasonFocusSearch(this, focused, direction));
 			}
 		}
 		FragmentMultipartVodBinding fragmentMultipartVodBinding17 = this.binding;
 		if (fragmentMultipartVodBinding17 != null) {
 			BrowseFrameLayout browseFrameLayout2 = fragmentMultipartVodBinding17.episodeFrame;
 			if (browseFrameLayout2 != null) {
-				browseFrameLayout2.setOnFocusSearchListener((view4, i) -> handleEpisodeFocusSearch(this, view4, i));
+				browseFrameLayout2.setOnFocusSearchListener((focused, direction) -> handleEpisodeFocusSearch(this, focused, direction));
 			}
 		}
 		SnapHelper snapHelper = new androidx.recyclerview.widget.LinearSnapHelper();
@@ -455,13 +455,13 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 	}
 
 	// Keeps focus on the season list while it has focus and the user moves up or down.
-	private static final View handleSeasonFocusSearch(MultipartVodFragment multipartVodFragment, View view, int i) {
+	private static final View handleSeasonFocusSearch(MultipartVodFragment multipartVodFragment, View view, int direction) {
 		RecyclerView recyclerView;
 		boolean hasFocus;
 		Intrinsics.checkNotNullParameter(multipartVodFragment, "this$0");
 		// Returning the same view holds focus in place. Any other direction, or a list that does not
 		// hold focus, returns null.
-		Object verticalFocus = Boolean.valueOf(i == View.FOCUS_UP || i == View.FOCUS_DOWN);
+		Object verticalFocus = Boolean.valueOf(direction == View.FOCUS_UP || direction == View.FOCUS_DOWN);
 		View view2 = null;
 		if (((Boolean) verticalFocus).booleanValue()) {
 			FragmentMultipartVodBinding fragmentMultipartVodBinding = multipartVodFragment.binding;
@@ -486,12 +486,12 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 	}
 
 	// Keeps focus on the episode list while it has focus and the user moves up or down.
-	private static final View handleEpisodeFocusSearch(MultipartVodFragment multipartVodFragment, View view, int i) {
+	private static final View handleEpisodeFocusSearch(MultipartVodFragment multipartVodFragment, View view, int direction) {
 		RecyclerView recyclerView;
 		boolean hasFocus;
 		Intrinsics.checkNotNullParameter(multipartVodFragment, "this$0");
 		// This applies the same rule as handleSeasonFocusSearch, checked against the episode list.
-		Object verticalFocus = Boolean.valueOf(i == View.FOCUS_UP || i == View.FOCUS_DOWN);
+		Object verticalFocus = Boolean.valueOf(direction == View.FOCUS_UP || direction == View.FOCUS_DOWN);
 		View view2 = null;
 		if (((Boolean) verticalFocus).booleanValue()) {
 			FragmentMultipartVodBinding fragmentMultipartVodBinding = multipartVodFragment.binding;
@@ -569,12 +569,12 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 	}
 
 	@Override
-	public void onSeasonSelected(int i) {
+	public void onSeasonSelected(int season) {
 		BaseActivity hostListener = getHostListener();
 		if (hostListener != null) {
 			hostListener.showLoading();
 		}
-		this.selectedSeason = i;
+		this.selectedSeason = season;
 		ContentDetailsPresenter contentDetailsPresenter = this.presenter;
 		if (contentDetailsPresenter == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -587,7 +587,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 			contentDetails = null;
 		}
 		String id = new ContentMapper().toProgramId(contentDetails);
-		contentDetailsPresenter.fetchEpisodes(token, id, i);
+		contentDetailsPresenter.fetchEpisodes(token, id, season);
 	}
 
 	private void populateSeasons(MoreContent moreContent) {

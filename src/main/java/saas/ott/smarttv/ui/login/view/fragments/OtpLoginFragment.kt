@@ -302,10 +302,10 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
     override fun onMessageB(message: String) {
     }
 
-    override fun onNoticeA(s: String?) {
+    override fun onNoticeA(notice: String?) {
     }
 
-    override fun onSuccessA() {
+    override fun onDeviceLoginValid() {
         hideLoading()
         returnToSplash()
     }
@@ -313,9 +313,9 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
     override fun onSubscriptionDetails(subscription: Subscription?, subscriptionStatusMessages: MutableList<String?>?) {
     }
 
-    override fun onApiError(s: BaseErrorRes) {
+    override fun onApiError(error: BaseErrorRes) {
         hideLoading()
-        showToast(s.message)
+        showToast(error.message)
     }
 
     override fun onDeviceLoginCode(deviceLoginCode: DeviceLoginCode) {
@@ -394,14 +394,14 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
         showOtpInput()
     }
 
-    override fun onOtpSendError(s: BaseErrorRes) {
+    override fun onOtpSendError(error: BaseErrorRes) {
         hideLoading()
         // A 200 status shows "OTP send failed" and then the server message as well. Any other
         // status shows only the server message.
-        if (s.statusCode == 200) {
+        if (error.statusCode == 200) {
             showMessage("OTP send failed")
         }
-        showMessage(s.message)
+        showMessage(error.message)
     }
 
     /**
