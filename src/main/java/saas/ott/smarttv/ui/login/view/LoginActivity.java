@@ -149,9 +149,9 @@ public final class LoginActivity extends BaseActivity implements LoginCallbacks,
             transaction.commitAllowingStateLoss();
             return;
         }
-        Fragment tabLoginFragment = TabLoginApplyCouponFragment.Companion.create();
-        Intrinsics.checkNotNull(tabLoginFragment);
-        replaceFragment(tabLoginFragment, "TabLoginApplyCouponFragment");
+        Fragment applyCouponFragment = TabLoginApplyCouponFragment.Companion.create();
+        Intrinsics.checkNotNull(applyCouponFragment);
+        replaceFragment(applyCouponFragment, "TabLoginApplyCouponFragment");
     }
 
     private final void showLoginFragment() {
@@ -211,16 +211,16 @@ public final class LoginActivity extends BaseActivity implements LoginCallbacks,
             transaction.remove(loginFragment).commitAllowingStateLoss();
         }
         if (getSupportFragmentManager().findFragmentByTag("TabLoginApplyCouponFragment") != null) {
-            FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
-            Fragment tabLoginFragment = TabLoginApplyCouponFragment.Companion.create();
-            Intrinsics.checkNotNull(tabLoginFragment);
-            transaction2.remove(tabLoginFragment).commitAllowingStateLoss();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            Fragment applyCouponFragment = TabLoginApplyCouponFragment.Companion.create();
+            Intrinsics.checkNotNull(applyCouponFragment);
+            transaction.remove(applyCouponFragment).commitAllowingStateLoss();
         }
         if (getSupportFragmentManager().findFragmentByTag("TabLoginFragment") != null) {
-            FragmentTransaction transaction3 = getSupportFragmentManager().beginTransaction();
-            Fragment tabLoginFragment2 = TabLoginFragment.Companion.getInstance();
-            Intrinsics.checkNotNull(tabLoginFragment2);
-            transaction3.remove(tabLoginFragment2).commitAllowingStateLoss();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            Fragment tabLoginFragment = TabLoginFragment.Companion.getInstance();
+            Intrinsics.checkNotNull(tabLoginFragment);
+            transaction.remove(tabLoginFragment).commitAllowingStateLoss();
         }
     }
 

@@ -480,7 +480,7 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
     }
 
     private fun submitPhoneNumber() {
-        val cc = countryCodePicker!!.getSelectedCountryCode()
+        val countryCode = countryCodePicker!!.getSelectedCountryCode()
         val phone = phoneEditText.getText().toString()
         var len = phone.length - 1
         var st = 0
@@ -495,10 +495,10 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
                 len--
             }
         }
-        val n = phone.subSequence(st, len + 1).toString()
+        val trimmedPhone = phone.subSequence(st, len + 1).toString()
 
-        if (PhoneNumberValidator.isValid(n)) {
-            this.msisdn = PhoneNumberValidator.formatNumber(cc, n)
+        if (PhoneNumberValidator.isValid(trimmedPhone)) {
+            this.msisdn = PhoneNumberValidator.formatNumber(countryCode, trimmedPhone)
             // The formatted msisdn itself is sent as the token of a "CUSTOM_TOKEN_V1" request. A
             // null or empty value returns early with no loader shown.
             loginWithToken(this.msisdn)

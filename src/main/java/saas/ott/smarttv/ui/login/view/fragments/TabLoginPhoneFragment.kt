@@ -116,23 +116,23 @@ class TabLoginPhoneFragment : BaseFragment(), OtpLoginView {
 
 
 
-    private fun openCountryPicker(it: View) {
+    private fun openCountryPicker(view: View) {
         binding?.countryCodePicker?.launchCountrySelectionDialog()
     }
 
-    private fun onSubmitClicked(it: View) {
+    private fun onSubmitClicked(view: View) {
         submitPhoneNumber()
     }
 
-    private fun onResendClicked(it: View) {
+    private fun onResendClicked(view: View) {
         resendOtp()
     }
 
-    private fun onVerifyClicked(it: View) {
+    private fun onVerifyClicked(view: View) {
         verifyOtp()
     }
 
-    private fun onWrongNumberClicked(it: View) {
+    private fun onWrongNumberClicked(view: View) {
         onWrongNumber()
     }
 
