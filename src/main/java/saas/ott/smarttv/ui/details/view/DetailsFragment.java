@@ -278,8 +278,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         // The selector name becomes the event source before the click is reported.
         EventLogger.setSource(selectorName);
 
-        Analytics analytics = Analytics.INSTANCE;
-        analytics.trackSelectorClick(contentData, selectorTitle, position, isPremium, "page_vod_details");
+        Analytics.INSTANCE.trackSelectorClick(contentData, selectorTitle, position, isPremium, "page_vod_details");
     }
 
     private void bindContent(Bitmap bitmap, DetailsOverviewRow detailsOverviewRow, MoreContent moreContent, MoreContent relatedContentModel) {
@@ -318,9 +317,8 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         Log.d(LOG_TAG, "trackEpisodeEvents() called with: episode = [" + episode + "]");
         if (episode == null) return;
 
-        Analytics analytics = Analytics.INSTANCE;
         AnalyticsContentItem contentData = AnalyticsEventMapper.map(episode);
-        analytics.trackEpisode(contentData);
+        Analytics.INSTANCE.trackEpisode(contentData);
 
         AnalyticsLogger.logEvent(requireActivity(), "content", episode.getAnalytics().getContentName());
     }

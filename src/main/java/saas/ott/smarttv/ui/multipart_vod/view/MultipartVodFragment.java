@@ -518,8 +518,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 	@Override
 	public void onEpisodeClick(ContentItem contentItem) {
 		String contentId;
-		String itemText = String.valueOf(contentItem);
-		Log.d(this.tag, "onEpisodeListItemClick() called with: item = " + itemText);
+		Log.d(this.tag, "onEpisodeListItemClick() called with: item = " + contentItem);
 		// Analytics are recorded even for a null item, but playback starts only when the item has
 		// a content id.
 		AnalyticsTracker.instance.trackEpisodeClick(contentItem);

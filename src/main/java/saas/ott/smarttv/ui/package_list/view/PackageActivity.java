@@ -66,8 +66,7 @@ public final class PackageActivity extends BaseActivity implements PackageListVi
         super.onCreate(bundle);
         // The binding must be set before initView, which reaches btClose and recyclerView through
         // getBinding().
-        ActivityPackageBinding activityPackageBinding = ActivityPackageBinding.inflate(getLayoutInflater());
-        setBinding(activityPackageBinding);
+        setBinding(ActivityPackageBinding.inflate(getLayoutInflater()));
         setContentView(getBinding().getRoot());
         context = this;
 
@@ -101,8 +100,7 @@ public final class PackageActivity extends BaseActivity implements PackageListVi
     public void onRefresh() {
         // This guard keeps a refresh that arrives before onCreate from dereferencing a null
         // presenter.
-        PackagePresenter packagePresenter = this.presenter;
-        if (packagePresenter != null) {
+        if (this.presenter != null) {
             loadPackages();
         }
     }
@@ -143,11 +141,9 @@ public final class PackageActivity extends BaseActivity implements PackageListVi
      */
     private final void loadPackages() {
         if (shouldUseBongoId()) {
-            PackagePresenter packagePresenter = this.presenter;
-            packagePresenter.requestPackages(this.bongoId);
+            this.presenter.requestPackages(this.bongoId);
         } else {
-            PackagePresenter packagePresenter = this.presenter;
-            packagePresenter.requestPackages(null);
+            this.presenter.requestPackages(null);
         }
     }
 
