@@ -187,8 +187,8 @@ public class ContentSelectorActivity extends BaseActivity implements ContentSele
         contentListView.setNestedScrollingEnabled(false);
         contentListView.setFocusable(true);
 
-        GridLayoutManager layoutManager2 = new GridLayoutManager(context, 3, RecyclerView.VERTICAL, false);
-        mostWatchListView.setLayoutManager(layoutManager2);
+        GridLayoutManager mostWatchLayoutManager = new GridLayoutManager(context, 3, RecyclerView.VERTICAL, false);
+        mostWatchListView.setLayoutManager(mostWatchLayoutManager);
         mostWatchListView.setNestedScrollingEnabled(false);
         mostWatchListView.setFocusable(true);
 

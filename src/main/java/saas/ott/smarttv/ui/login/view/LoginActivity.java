@@ -237,17 +237,11 @@ public final class LoginActivity extends BaseActivity implements LoginCallbacks,
             Intent intent = getIntent();
             Intrinsics.checkNotNull(intent);
             this.isTvod = intent.getBooleanExtra("IS_TVOD", false);
-            Intent intent2 = getIntent();
-            Intrinsics.checkNotNull(intent2);
 
-            this.isFromDetails = intent2.getBooleanExtra("KEY_IS_FROM_DETAILS", false);
-            Intent intent4 = getIntent();
-            Intrinsics.checkNotNull(intent4);
+            this.isFromDetails = intent.getBooleanExtra("KEY_IS_FROM_DETAILS", false);
 
-            this.isFromPlayer = intent4.getBooleanExtra("KEY_IS_FROM_PLAYER", false);
-            Intent intent3 = getIntent();
-            Intrinsics.checkNotNull(intent3);
-            this.isSplash = intent3.getBooleanExtra("IS_SPLASH", false);
+            this.isFromPlayer = intent.getBooleanExtra("KEY_IS_FROM_PLAYER", false);
+            this.isSplash = intent.getBooleanExtra("IS_SPLASH", false);
         }
         // Priority is coupon first, then OTP (from the extra or device setting), then the splash
         // login, with the tab login as the fallback. With no extras, the tab login shows unless

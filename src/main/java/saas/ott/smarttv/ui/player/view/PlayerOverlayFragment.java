@@ -164,8 +164,8 @@ public final class PlayerOverlayFragment extends RowsSupportFragment {
                             }
                             // Only the three rail selector types reach here. The analytics widget
                             // name may stay null.
-                            Source source2 = widget.getSource();
-                            List contents = source2 != null ? source2.getContents() : null;
+                            Source source = widget.getSource();
+                            List contents = source != null ? source.getContents() : null;
                             String slug = widget.getSlug();
                             String name = widget.getName();
                             AnalyticsWidget analyticsWidget = widget.getAnalytics();
