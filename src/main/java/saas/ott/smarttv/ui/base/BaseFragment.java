@@ -39,7 +39,7 @@ public abstract class BaseFragment extends BaseSupportFragment implements BaseVi
      */
     private final String logTag = "BaseActivity";
 
-    public static final String access$getPageNameKey$cp() {
+    public static final String readPageNameKey() {
         return pageNameKey;
     }
 
@@ -208,7 +208,7 @@ public abstract class BaseFragment extends BaseSupportFragment implements BaseVi
         }
 
         public final String getPageNameKey() {
-            return BaseFragment.access$getPageNameKey$cp();
+            return BaseFragment.readPageNameKey();
         }
 
         public final String getLogTag() {
