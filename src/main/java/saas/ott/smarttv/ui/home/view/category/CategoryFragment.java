@@ -89,7 +89,6 @@ public final class CategoryFragment extends RowsSupportFragment implements Categ
      */
     private int rowIndex;
 
-    // Constructor
     public CategoryFragment(Context context, ContentListener listener) {
         sListener = listener;
     }
