@@ -123,8 +123,8 @@ public final class ContentItem implements Serializable, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public final ContentItem[] newArray(int i) {
-            return new ContentItem[i];
+        public final ContentItem[] newArray(int size) {
+            return new ContentItem[size];
         }
     }
 
@@ -213,8 +213,8 @@ public final class ContentItem implements Serializable, Parcelable {
         return this.isTvod;
     }
 
-    public final void setSelectorName(String str) {
-        this.selectorName = str;
+    public final void setSelectorName(String selectorName) {
+        this.selectorName = selectorName;
     }
 
     public final void setWatchTimePercentage(Double d) {
@@ -302,7 +302,7 @@ public final class ContentItem implements Serializable, Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         out.writeString(this.id);
         out.writeString(this.bongoId);
         out.writeString(this.title);

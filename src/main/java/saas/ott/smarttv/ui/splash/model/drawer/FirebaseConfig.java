@@ -28,20 +28,20 @@ public final class FirebaseConfig {
         this(null, null, null, null, null, 31, null);
     }
 
-    public FirebaseConfig(String str, String str2, String str3, String str4, String str5) {
-        this.storageBucket = str;
-        this.apiKey = str2;
-        this.projectId = str3;
-        this.firebaseUrl = str4;
-        this.mobilesdkAppId = str5;
+    public FirebaseConfig(String storageBucket, String apiKey, String projectId, String firebaseUrl, String mobilesdkAppId) {
+        this.storageBucket = storageBucket;
+        this.apiKey = apiKey;
+        this.projectId = projectId;
+        this.firebaseUrl = firebaseUrl;
+        this.mobilesdkAppId = mobilesdkAppId;
     }
 
     /**
      * Each set mask bit replaces one argument with null: 1 storageBucket, 2 apiKey, 4 projectId, 8
      * firebaseUrl, 16 mobilesdkAppId.
      */
-    public FirebaseConfig(String str, String str2, String str3, String str4, String str5, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : str3, (i & 8) != 0 ? null : str4, (i & 16) != 0 ? null : str5);
+    public FirebaseConfig(String storageBucket, String apiKey, String projectId, String firebaseUrl, String mobilesdkAppId, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : storageBucket, (mask & 2) != 0 ? null : apiKey, (mask & 4) != 0 ? null : projectId, (mask & 8) != 0 ? null : firebaseUrl, (mask & 16) != 0 ? null : mobilesdkAppId);
     }
 
     public boolean equals(Object obj) {

@@ -20,16 +20,16 @@ public final class YouboraConfig {
         return this.accountCode;
     }
 
-    public YouboraConfig(String str, String str2) {
-        this.accountCode = str;
-        this.platform = str2;
+    public YouboraConfig(String accountCode, String platform) {
+        this.accountCode = accountCode;
+        this.platform = platform;
     }
 
     /**
      * Mask bit 1 nulls accountCode and bit 2 nulls platform.
      */
-    public YouboraConfig(String str, String str2, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2);
+    public YouboraConfig(String accountCode, String platform, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : accountCode, (mask & 2) != 0 ? null : platform);
     }
 
     public boolean equals(Object obj) {
