@@ -221,7 +221,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * Focus handler of btnInfo. Like each panel handler, it hides the other four panels and shows
      * its own, so at most one panel is visible after any focus gain.
      */
-    private static final void onCouponFocusChange(SettingFragment fragment, View o, boolean hasFocus) {
+    private static final void onInfoFocusChange(SettingFragment fragment, View v, boolean hasFocus) {
         if (hasFocus) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.couponLayout != null) {
@@ -265,7 +265,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
 
     }
 
-    private static final void onContactFocusChange(SettingFragment fragment, View o, boolean hasFocus) {
+    private static final void onContactFocusChange(SettingFragment fragment, View v, boolean hasFocus) {
         if (hasFocus) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.couponLayout != null) {
@@ -294,7 +294,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
 
     }
 
-    private static final void onPackageFocusChange(SettingFragment fragment, View o, boolean hasFocus) {
+    private static final void onLoginMenuFocusChange(SettingFragment fragment, View v, boolean hasFocus) {
         if (hasFocus) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.couponLayout != null) {
@@ -324,7 +324,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * Key listener of btnCoupon. Down jumps to btnContact on both the down and the up event. Right
      * enters the coupon field on ACTION_DOWN only.
      */
-    private static final boolean onCouponFieldKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
+    private static final boolean onCouponButtonKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.btnContact != null) {
@@ -346,7 +346,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * Key listener of btnLanguage. Up is consumed even when btnCoupon is not visible, leaving
      * focus in place.
      */
-    private static final boolean onProfileKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
+    private static final boolean onLanguageKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             FragmentSettingBinding b = fragment.binding;
             boolean couponVisible = b != null && b.btnCoupon != null && b.btnCoupon.getVisibility() == View.VISIBLE;
@@ -379,7 +379,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * Key listener of btnInfo. Up goes to btnLanguage if it is visible, else to btnCoupon if that
      * is visible. Otherwise the key is consumed and focus stays. Right is swallowed on any action.
      */
-    private static final boolean onButtonKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
+    private static final boolean onInfoKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             FragmentSettingBinding b = fragment.binding;
             View target;
@@ -432,7 +432,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * Key listener of infoAction. Up goes to btnInfo only when it is visible, but left requests it
      * unconditionally and on any action.
      */
-    private static final boolean onFieldKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
+    private static final boolean onInfoActionKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             FragmentSettingBinding b = fragment.binding;
             boolean infoVisible = b != null && b.btnInfo != null && b.btnInfo.getVisibility() == View.VISIBLE;
@@ -960,7 +960,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
         }
 
         // Extended mode swaps the help text for the btnInfo menu entry, lite mode hides both, and
-        // the default shows the help text and hides btnInfo. onLogoutKey relies on this when it
+        // the default shows the help text and hides btnInfo. onContactKey relies on this when it
         // targets btnInfo in extended mode without checking visibility.
         if (DeviceUtils.isExtendedMode()) {
             b = this.binding;
@@ -1015,17 +1015,17 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
         // behaviour.
         b = this.binding;
         if (b != null && b.btnCoupon != null) {
-            b.btnCoupon.setOnFocusChangeListener((view, hasFocus) -> onLoginFocusChange(this, view, hasFocus));
+            b.btnCoupon.setOnFocusChangeListener((view, hasFocus) -> onCouponFocusChange(this, view, hasFocus));
         }
 
         b = this.binding;
         if (b != null && b.btnLanguage != null) {
-            b.btnLanguage.setOnFocusChangeListener((view, hasFocus) -> onButtonFocusChange(this, view, hasFocus));
+            b.btnLanguage.setOnFocusChangeListener((view, hasFocus) -> onLanguageFocusChange(this, view, hasFocus));
         }
 
         b = this.binding;
         if (b != null && b.btnInfo != null) {
-            b.btnInfo.setOnFocusChangeListener((view, hasFocus) -> onCouponFocusChange(this, view, hasFocus));
+            b.btnInfo.setOnFocusChangeListener((view, hasFocus) -> onInfoFocusChange(this, view, hasFocus));
         }
 
         b = this.binding;
@@ -1035,47 +1035,47 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
 
         b = this.binding;
         if (b != null && b.btnLoginMenu != null) {
-            b.btnLoginMenu.setOnFocusChangeListener((view, hasFocus) -> onPackageFocusChange(this, view, hasFocus));
+            b.btnLoginMenu.setOnFocusChangeListener((view, hasFocus) -> onLoginMenuFocusChange(this, view, hasFocus));
         }
 
         b = this.binding;
         if (b != null && b.btnCoupon != null) {
-            b.btnCoupon.setOnKeyListener((view, keyCode, event) -> onCouponFieldKey(this, view, keyCode, event));
+            b.btnCoupon.setOnKeyListener((view, keyCode, event) -> onCouponButtonKey(this, view, keyCode, event));
         }
 
         b = this.binding;
         if (b != null && b.btnLanguage != null) {
-            b.btnLanguage.setOnKeyListener((view, keyCode, event) -> onProfileKey(this, view, keyCode, event));
+            b.btnLanguage.setOnKeyListener((view, keyCode, event) -> onLanguageKey(this, view, keyCode, event));
         }
 
         b = this.binding;
         if (b != null && b.btnInfo != null) {
-            b.btnInfo.setOnKeyListener((view, keyCode, event) -> onButtonKey(this, view, keyCode, event));
+            b.btnInfo.setOnKeyListener((view, keyCode, event) -> onInfoKey(this, view, keyCode, event));
         }
 
         b = this.binding;
         if (b != null && b.infoAction != null) {
-            b.infoAction.setOnKeyListener((view, keyCode, event) -> onFieldKey(this, view, keyCode, event));
+            b.infoAction.setOnKeyListener((view, keyCode, event) -> onInfoActionKey(this, view, keyCode, event));
         }
 
         b = this.binding;
         if (b != null && b.btnContact != null) {
-            b.btnContact.setOnKeyListener((view, keyCode, event) -> onLogoutKey(this, view, keyCode, event));
+            b.btnContact.setOnKeyListener((view, keyCode, event) -> onContactKey(this, view, keyCode, event));
         }
 
         b = this.binding;
         if (b != null && b.btnLoginMenu != null) {
-            b.btnLoginMenu.setOnKeyListener((view, keyCode, event) -> onNavigationKey(this, view, keyCode, event));
+            b.btnLoginMenu.setOnKeyListener((view, keyCode, event) -> onLoginMenuKey(this, view, keyCode, event));
         }
 
         b = this.binding;
         if (b != null && b.btnRedeem != null) {
-            b.btnRedeem.setOnKeyListener((view, keyCode, event) -> onApplyKey(this, view, keyCode, event));
+            b.btnRedeem.setOnKeyListener((view, keyCode, event) -> onRedeemKey(this, view, keyCode, event));
         }
 
         b = this.binding;
         if (b != null && b.btnBangla != null) {
-            b.btnBangla.setOnKeyListener((view, keyCode, event) -> onSideKey(this, view, keyCode, event));
+            b.btnBangla.setOnKeyListener((view, keyCode, event) -> onBanglaKey(this, view, keyCode, event));
         }
 
         b = this.binding;
@@ -1114,7 +1114,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
         Logger.log(BaseFragment.Companion.getLogTag(), this.getSimpleClassName());
     }
 
-    private static final void onLoginFocusChange(SettingFragment fragment, View o, boolean hasFocus) {
+    private static final void onCouponFocusChange(SettingFragment fragment, View v, boolean hasFocus) {
         if (hasFocus) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.infoLayout != null) {
@@ -1140,7 +1140,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
 
     }
 
-    private static final void onButtonFocusChange(SettingFragment fragment, View o, boolean hasFocus) {
+    private static final void onLanguageFocusChange(SettingFragment fragment, View v, boolean hasFocus) {
         if (hasFocus) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.couponLayout != null) {
@@ -1170,7 +1170,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * Key listener of btnContact. In extended mode up goes straight to btnInfo. Otherwise it goes
      * to btnCoupon only when that is visible. Down goes to btnLoginMenu.
      */
-    private static final boolean onLogoutKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
+    private static final boolean onContactKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             FragmentSettingBinding b;
             View target;
@@ -1220,7 +1220,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * Key listener of btnLoginMenu. Right and up move focus on both the down and the up event.
      * Down is consumed only on ACTION_DOWN, so its up event passes on. Left is not handled.
      */
-    private static final boolean onNavigationKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
+    private static final boolean onLoginMenuKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.btnLoginAction != null) {
@@ -1243,7 +1243,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * and returns focus to the coupon field. Up goes to the field, left to btnCoupon, and down is
      * swallowed.
      */
-    private static final boolean onApplyKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
+    private static final boolean onRedeemKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
         if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return true;
         } else if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) {
@@ -1283,7 +1283,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * Key listener of btnBangla. Left is not handled, so it is the only key that can take focus
      * out of the row.
      */
-    private static final boolean onSideKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
+    private static final boolean onBanglaKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             return true;
         } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
