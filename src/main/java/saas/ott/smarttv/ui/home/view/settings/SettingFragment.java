@@ -533,28 +533,28 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      */
     private final void showPaymentFailureDialog(PayMethod payMethod, String gatewayName, String msg, String reason) {
         Context context = getActivity();
-        String titleRes = context != null ? context.getString(R.string.sorry) : null;
+        String title = context != null ? context.getString(R.string.sorry) : null;
         context = getActivity();
-        String messageRes = context != null ? context.getString(R.string.we_are_unable_to_process_your_payment) : null;
+        String message = context != null ? context.getString(R.string.we_are_unable_to_process_your_payment) : null;
         boolean emptyReason = reason == null || reason.length() == 0;
         if (!emptyReason) {
-            messageRes = reason;
+            message = reason;
         }
 
         switch (payMethod) {
             case COUPON:
                 context = getActivity();
-                titleRes = context != null ? context.getString(R.string.sorry) : null;
+                title = context != null ? context.getString(R.string.sorry) : null;
                 if (Validator.Companion.isEmpty(reason)) {
                     context = getActivity();
-                    messageRes = context != null ? context.getString(R.string.please_enter_a_valid_coupon) : null;
+                    message = context != null ? context.getString(R.string.please_enter_a_valid_coupon) : null;
                 }
                 break;
             default:
                 break;
         }
 
-        DialogHelper.Companion.showDialog(getContext(), titleRes, messageRes, true, false, null);
+        DialogHelper.Companion.showDialog(getContext(), title, message, true, false, null);
     }
 
     /**
