@@ -265,9 +265,9 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
 
     private fun sendFirebaseStartEvent(isLive: Boolean) {
         Log.d("---PlayerActivity", "sendFirebaseStartEvent() called with: isLive = $isLive")
-        val pg = PlaybackEvent("start", "vod", 0L, 0L, 0.0)
+        val playbackEvent = PlaybackEvent("start", "vod", 0L, 0L, 0.0)
         if (isLive) {
-            pg.contentType = "live"
+            playbackEvent.contentType = "live"
         }
         // Only the VOD analytics type carries duration, position and progress. Other types keep
         // the zeros set in the constructor.
@@ -276,11 +276,11 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
             if (player?.getDuration() != C.TIME_UNSET) {
                 // Milliseconds become whole seconds. ceil runs on a whole-millisecond value, so
                 // the truncation in toLong decides the result: 125_400 ms gives 125.
-                pg.duration = (ceil((player?.getDuration() ?: 0L).toDouble()) / 1000).toLong()
-                pg.position = (ceil((player?.getCurrentPosition() ?: 0L).toDouble()) / 1000).toLong()
-                // Position 50 of 125 gives 40.0. A duration under 1000 ms makes pg.duration 0, and
+                playbackEvent.duration = (ceil((player?.getDuration() ?: 0L).toDouble()) / 1000).toLong()
+                playbackEvent.position = (ceil((player?.getCurrentPosition() ?: 0L).toDouble()) / 1000).toLong()
+                // Position 50 of 125 gives 40.0. A duration under 1000 ms makes playbackEvent.duration 0, and
                 // the Double division then yields NaN or Infinity instead of throwing.
-                pg.progress = pg.position.toDouble() / pg.duration * 100
+                playbackEvent.progress = playbackEvent.position.toDouble() / playbackEvent.duration * 100
             }
         }
         val screenName = AnalyticsUtils.getScreenName("content", analyticsData.title)
@@ -291,7 +291,7 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
             pageInfo = ScreenInfo(liveTvScreenName, "live_tv")
         }
 
-        FirebaseEventLogger.logPlaybackEvent(pageInfo, DeviceUtils.getUserType(), analyticsData, pg, null)
+        FirebaseEventLogger.logPlaybackEvent(pageInfo, DeviceUtils.getUserType(), analyticsData, playbackEvent, null)
     }
 
     private fun sendWatchTime() {
