@@ -94,7 +94,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
      */
     private int rowCounter;
     /**
-     * Only TRUE or FALSE is ever assigned, so unboxing it in i2 cannot meet a null.
+     * Only TRUE or FALSE is ever assigned, so unboxing it in onResume cannot meet a null.
      */
     private Boolean loginPending = Boolean.FALSE;
     private DetailsActivity detailsActivity;
@@ -106,10 +106,10 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
     // Wrapper to properly call bindContent from the callback
     static void applyDetails(DetailsFragment fragment,
                              Bitmap bitmap,
-                             DetailsOverviewRow detailsOverloadRow,
+                             DetailsOverviewRow detailsOverviewRow,
                              MoreContent moreContent,
                              MoreContent relatedContentModel) {
-        fragment.bindContent(bitmap, detailsOverloadRow, moreContent, relatedContentModel);
+        fragment.bindContent(bitmap, detailsOverviewRow, moreContent, relatedContentModel);
     }
 
     /**
@@ -132,7 +132,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
      * A platform id of "-1" opens the content selector instead of the player. getPlatformId() must
      * not be null here, because equals is called on it.
      */
-    private void onItemClicked(Presenter.ViewHolder rowViewHolder, Object item, RowPresenter.ViewHolder cardViewHolder, Row o) {
+    private void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
         if (item instanceof ContentItem) {
             ContentItem contentItem = (ContentItem) item;
             if (contentItem.getPlatformId().equals("-1")) {
@@ -157,8 +157,8 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
             // Every other type is tracked as a recommendation under the related-movies title.
             if (contentItem.getType().contentEquals(ContentType.VOD_MULTIPART.toString())) {
                 launchPlayer(contentItem.getId(), contentItem.getPlatformId(), contentItem.isPremium(), contentItem.isTvod(), contentItem.getType());
-                trackEpisodeEvents2(contentItem);
-                Object tag = rowViewHolder.view.getTag();
+                trackEpisodeEvents(contentItem);
+                Object tag = itemViewHolder.view.getTag();
                 // The player launch and tracking have already happened, so a missing tag only
                 // skips the selector click event. A present tag must be an Integer row position.
                 if (tag == null) return;
@@ -171,7 +171,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
                 launchPlayer(contentItem.getId(), contentItem.getPlatformId(), contentItem.isPremium(), contentItem.isTvod(), contentItem.getType());
                 trackRecommendationEvent(contentItem);
 
-                Object tag = rowViewHolder.view.getTag();
+                Object tag = itemViewHolder.view.getTag();
                 if (tag == null) return;
 
                 analyticsItem = AnalyticsEventMapper.map(contentItem);
@@ -179,7 +179,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
                 selectorId = R.string.related_movies;
             }
 
-            sendSelectorClickEvent2(
+            sendSelectorClickEvent(
                     analyticsItem,
                     position,
                     getString(selectorId),
@@ -272,29 +272,28 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         }
     }
 
-    private void sendSelectorClickEvent2(AnalyticsContentItem contentData, int position, String selectorTitle, String selectorName, Boolean isPremium) {
+    private void sendSelectorClickEvent(AnalyticsContentItem contentData, int position, String selectorTitle, String selectorName, Boolean isPremium) {
         Log.d(LOG_TAG, "sendSelectorClickEvent() called with: contentData = [" + contentData + "], position = [" + position + "], selectorTitle = [" + selectorTitle + "], selectorName = [" + selectorName + "], isPremium = [" + isPremium + "]");
 
         // The selector name becomes the event source before the click is reported.
         EventLogger.setSource(selectorName);
 
-        Analytics analytics = Analytics.INSTANCE;
-        analytics.trackSelectorClick(contentData, selectorTitle, position, isPremium, "page_vod_details");
+        Analytics.INSTANCE.trackSelectorClick(contentData, selectorTitle, position, isPremium, "page_vod_details");
     }
 
-    private void bindContent(Bitmap bitmap, DetailsOverviewRow detailsOverloadRow, MoreContent moreContent, MoreContent relatedContentModel) {
+    private void bindContent(Bitmap bitmap, DetailsOverviewRow detailsOverviewRow, MoreContent moreContent, MoreContent relatedContentModel) {
         // Hidden first, so the indicator goes away even when nothing else gets bound.
-        hideLoading2();
+        hideLoading();
 
         if (bitmap != null) {
             if (getActivity() != null) {
-                detailsOverloadRow.setImageBitmap(getActivity(), bitmap);
+                detailsOverviewRow.setImageBitmap(getActivity(), bitmap);
             }
         }
 
-        if (detailsOverloadRow != null) {
+        if (detailsOverviewRow != null) {
             // This is added before any list row, so the overview row is always at the top.
-            rowsAdapter.add(detailsOverloadRow);
+            rowsAdapter.add(detailsOverviewRow);
         }
 
         if (moreContent != null && moreContent.getItems() != null) {
@@ -308,19 +307,18 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         }
 
         if (getActivity() != null && !getActivity().isDestroyed()) {
-            // The adapter is handed over only after every row has been added, and only while D0()
+            // The adapter is handed over only after every row has been added, and only while getActivity()
             // exists and is not destroyed.
             setAdapter(rowsAdapter);
         }
     }
 
-    private void trackEpisodeEvents2(ContentItem episode) {
+    private void trackEpisodeEvents(ContentItem episode) {
         Log.d(LOG_TAG, "trackEpisodeEvents() called with: episode = [" + episode + "]");
         if (episode == null) return;
 
-        Analytics analytics = Analytics.INSTANCE;
         AnalyticsContentItem contentData = AnalyticsEventMapper.map(episode);
-        analytics.trackEpisode(contentData);
+        Analytics.INSTANCE.trackEpisode(contentData);
 
         AnalyticsLogger.logEvent(requireActivity(), "content", episode.getAnalytics().getContentName());
     }
@@ -342,7 +340,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         AnalyticsLogger.logEvent(requireActivity(), "content", relatedContent.getAnalytics().getContentName());
     }
 
-    private void hideLoading2() {
+    private void hideLoading() {
         Log.d(LOG_TAG, "hideLoading() called");
         // Indicator failures are only printed, so they never stop loading or binding.
         try {
@@ -352,7 +350,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         }
     }
 
-    private void showLoading2() {
+    private void showLoading() {
         Log.d(LOG_TAG, "showLoading() called");
         try {
             // The guard keeps a second indicator from stacking on one already shown.
@@ -365,7 +363,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
 
     @Override
     public void onLoginRequired() {
-        // Set before the host finishes. If this fragment resumes, i2 reloads the details once.
+        // Set before the host finishes. If this fragment resumes, onResume reloads the details once.
         loginPending = Boolean.TRUE;
         LoginActivity.startWithTvod(context, platformId, slug, isTvod);
         if (getActivity() != null) {
@@ -409,7 +407,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
 
         backgroundHelper.setDrawable(ContextCompat.getDrawable(context, R.drawable.background_details));
 
-        showLoading2();
+        showLoading();
         contentPresenter.loadDetails(sessionManager.getToken(), platformId, sessionManager.getDeviceId(), 1);
 
         // Recommendations are requested only on tablets that are not TVs.
@@ -441,7 +439,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         // backgroundHelper is assigned in setupBackground during N1, so it is present here.
         backgroundHelper.release();
 
-        hideLoading2();
+        hideLoading();
     }
     //endregion
 
@@ -467,7 +465,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
             msg = message;
 
         // The spinner shown for the load is not cancelable, so it is hidden with the error.
-        hideLoading2();
+        hideLoading();
         showErrorMessage(msg);
         Logger.log(LOG_TAG, "onError() called with: message = [" + message + "]");
     }
@@ -563,7 +561,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
     @Override
     public void setItemClickedListener() {
         Log.d(LOG_TAG, "setItemClickedListener() called");
-        setOnItemViewClickedListener((OnItemViewClickedListener) (itemViewHolder, item, rowViewHolder, row) -> DetailsFragment.this.onItemClicked(itemViewHolder, item, rowViewHolder, (Row) row));
+        setOnItemViewClickedListener((OnItemViewClickedListener) (itemViewHolder, item, rowViewHolder, row) -> DetailsFragment.this.onItemClicked(itemViewHolder, item, rowViewHolder, row));
     }
 
     @Override
@@ -572,13 +570,13 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         // This static flag turns off transitions for every RowPresenter, not only on this screen.
         RowPresenter.transitionsEnabled = false;
 
-        // i2 needs detailsPresenter for the play-button text.
+        // onResume needs detailsPresenter for the play-button text.
         detailsPresenter = new DetailsContentPresenter(isFromSearch);
 
         FullWidthDetailsOverviewRowPresenter detailsOverviewRowPresenter = new ContentRowPresenter(detailsPresenter, new ContentRowBinder());
         Logger.log(LOG_TAG, "isFromSearch: " + isFromSearch);
         detailsOverviewRowPresenter.setParticipatingEntranceTransition(false);
-        detailsOverviewRowPresenter.setInitialState(1);
+        detailsOverviewRowPresenter.setInitialState(FullWidthDetailsOverviewRowPresenter.STATE_FULL);
 
         presenterSelector = new ClassPresenterSelector();
         presenterSelector.addClassPresenter(DetailsOverviewRow.class, detailsOverviewRowPresenter);

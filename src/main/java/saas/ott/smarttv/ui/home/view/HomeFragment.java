@@ -79,7 +79,7 @@ public class HomeFragment extends BrowseSupportFragment implements ContentListen
     }
 
     private void setupUi() {
-        setHeadersState(1);
+        setHeadersState(HEADERS_ENABLED);
         setHeadersTransitionOnBackEnabled(true);
         setBadgeDrawable(getActivity().getResources().getDrawable(R.drawable.ic_logo_horizontal));
         showTitle(false);
@@ -101,7 +101,7 @@ public class HomeFragment extends BrowseSupportFragment implements ContentListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
-        FrameLayout browseFrame = (FrameLayout) v.findViewById(R.id.browse_container_dock);
+        FrameLayout browseFrame = v.findViewById(R.id.browse_container_dock);
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) browseFrame.getLayoutParams();
         Resources res = inflater.getContext().getResources();
         // The base row margin is cancelled and replaced by 92dp. For example, at density 1.5, 92dp
@@ -149,7 +149,7 @@ public class HomeFragment extends BrowseSupportFragment implements ContentListen
 
         VerticalGridView verticalGridView = getHeadersSupportFragment().getVerticalGridView();
 
-        verticalGridView.setWindowAlignment(2);
+        verticalGridView.setWindowAlignment(VerticalGridView.WINDOW_ALIGN_HIGH_EDGE);
         // With headers visible the padding is 30. Otherwise it is 270 for "1280x720", 850 for
         // "3840x2160", and 420 for any other resolution string.
         int leftPadding = 420;

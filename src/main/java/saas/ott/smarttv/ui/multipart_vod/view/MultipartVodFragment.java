@@ -333,9 +333,8 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 		}
 		// Both adapters are built over the fragment's own lists, and later responses replace their
 		// content through setItems.
-		Context requireContext = requireContext();
-		this.seasonAdapter = new SeasonAdapter(requireContext, this.seasons, this);
-		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 1, false);
+		this.seasonAdapter = new SeasonAdapter(requireContext(), this.seasons, this);
+		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
 		FragmentMultipartVodBinding fragmentMultipartVodBinding8 = this.binding;
 		RecyclerView recyclerView;
 		if (fragmentMultipartVodBinding8 != null) {
@@ -389,9 +388,8 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 			}
 			recyclerView3.setAdapter(currentSeasonAdapter);
 		}
-		Context requireContext2 = requireContext();
-		this.multipartVodAdapter = new MultipartVodEpisodeAdapter(requireContext2, this.episodes, this);
-		CenterLayoutManager centerLayoutManager = new CenterLayoutManager(requireContext(), 1, false);
+		this.multipartVodAdapter = new MultipartVodEpisodeAdapter(requireContext(), this.episodes, this);
+		CenterLayoutManager centerLayoutManager = new CenterLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
 		FragmentMultipartVodBinding fragmentMultipartVodBinding12 = this.binding;
 		RecyclerView recyclerView4;
 		if (fragmentMultipartVodBinding12 != null) {
@@ -441,14 +439,14 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 		if (fragmentMultipartVodBinding16 != null) {
 			BrowseFrameLayout browseFrameLayout = fragmentMultipartVodBinding16.seasonFrame;
 			if (browseFrameLayout != null) {
-				browseFrameLayout.setOnFocusSearchListener((view4, i) -> handleSeasonFocusSearch(this, view4, i));
+				browseFrameLayout.setOnFocusSearchListener((focused, direction) -> handleSeasonFocusSearch(this, focused, direction));
 			}
 		}
 		FragmentMultipartVodBinding fragmentMultipartVodBinding17 = this.binding;
 		if (fragmentMultipartVodBinding17 != null) {
 			BrowseFrameLayout browseFrameLayout2 = fragmentMultipartVodBinding17.episodeFrame;
 			if (browseFrameLayout2 != null) {
-				browseFrameLayout2.setOnFocusSearchListener((view4, i) -> handleEpisodeFocusSearch(this, view4, i));
+				browseFrameLayout2.setOnFocusSearchListener((focused, direction) -> handleEpisodeFocusSearch(this, focused, direction));
 			}
 		}
 		SnapHelper snapHelper = new androidx.recyclerview.widget.LinearSnapHelper();
@@ -457,13 +455,13 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 	}
 
 	// Keeps focus on the season list while it has focus and the user moves up or down.
-	private static final View handleSeasonFocusSearch(MultipartVodFragment multipartVodFragment, View view, int i) {
+	private static final View handleSeasonFocusSearch(MultipartVodFragment multipartVodFragment, View view, int direction) {
 		RecyclerView recyclerView;
 		boolean hasFocus;
 		Intrinsics.checkNotNullParameter(multipartVodFragment, "this$0");
-		// 33 and 130 are View.FOCUS_UP and View.FOCUS_DOWN. Returning the same view holds focus in
-		// place. Any other direction, or a list that does not hold focus, returns null.
-		Object verticalFocus = Boolean.valueOf(i == 33 || i == 130);
+		// Returning the same view holds focus in place. Any other direction, or a list that does not
+		// hold focus, returns null.
+		Object verticalFocus = Boolean.valueOf(direction == View.FOCUS_UP || direction == View.FOCUS_DOWN);
 		View view2 = null;
 		if (((Boolean) verticalFocus).booleanValue()) {
 			FragmentMultipartVodBinding fragmentMultipartVodBinding = multipartVodFragment.binding;
@@ -488,12 +486,12 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 	}
 
 	// Keeps focus on the episode list while it has focus and the user moves up or down.
-	private static final View handleEpisodeFocusSearch(MultipartVodFragment multipartVodFragment, View view, int i) {
+	private static final View handleEpisodeFocusSearch(MultipartVodFragment multipartVodFragment, View view, int direction) {
 		RecyclerView recyclerView;
 		boolean hasFocus;
 		Intrinsics.checkNotNullParameter(multipartVodFragment, "this$0");
 		// This applies the same rule as handleSeasonFocusSearch, checked against the episode list.
-		Object verticalFocus = Boolean.valueOf(i == 33 || i == 130);
+		Object verticalFocus = Boolean.valueOf(direction == View.FOCUS_UP || direction == View.FOCUS_DOWN);
 		View view2 = null;
 		if (((Boolean) verticalFocus).booleanValue()) {
 			FragmentMultipartVodBinding fragmentMultipartVodBinding = multipartVodFragment.binding;
@@ -520,8 +518,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 	@Override
 	public void onEpisodeClick(ContentItem contentItem) {
 		String contentId;
-		String itemText = String.valueOf(contentItem);
-		Log.d(this.tag, "onEpisodeListItemClick() called with: item = " + itemText);
+		Log.d(this.tag, "onEpisodeListItemClick() called with: item = " + contentItem);
 		// Analytics are recorded even for a null item, but playback starts only when the item has
 		// a content id.
 		AnalyticsTracker.instance.trackEpisodeClick(contentItem);
@@ -571,12 +568,12 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 	}
 
 	@Override
-	public void onSeasonSelected(int i) {
+	public void onSeasonSelected(int season) {
 		BaseActivity hostListener = getHostListener();
 		if (hostListener != null) {
 			hostListener.showLoading();
 		}
-		this.selectedSeason = i;
+		this.selectedSeason = season;
 		ContentDetailsPresenter contentDetailsPresenter = this.presenter;
 		if (contentDetailsPresenter == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -589,7 +586,7 @@ public final class MultipartVodFragment extends BaseFragment implements Multipar
 			contentDetails = null;
 		}
 		String id = new ContentMapper().toProgramId(contentDetails);
-		contentDetailsPresenter.fetchEpisodes(token, id, i);
+		contentDetailsPresenter.fetchEpisodes(token, id, season);
 	}
 
 	private void populateSeasons(MoreContent moreContent) {

@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.mirevio.bongoplayerlib.BongoPlayerView
 import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.metadata.Metadata
@@ -264,33 +265,33 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
 
     private fun sendFirebaseStartEvent(isLive: Boolean) {
         Log.d("---PlayerActivity", "sendFirebaseStartEvent() called with: isLive = $isLive")
-        val pg = PlaybackEvent("start", "vod", 0L, 0L, 0.0)
+        val playbackEvent = PlaybackEvent("start", "vod", 0L, 0L, 0.0)
         if (isLive) {
-            pg.contentType = "live"
+            playbackEvent.contentType = "live"
         }
         // Only the VOD analytics type carries duration, position and progress. Other types keep
         // the zeros set in the constructor.
         if (analyticsData.type == AnalyticsTypes.getVodType()) {
-            // -9223372036854775807L marks an unknown duration
-            if (player?.getDuration() != -9223372036854775807L) {
+            // C.TIME_UNSET marks an unknown duration
+            if (player?.getDuration() != C.TIME_UNSET) {
                 // Milliseconds become whole seconds. ceil runs on a whole-millisecond value, so
                 // the truncation in toLong decides the result: 125_400 ms gives 125.
-                pg.duration = (ceil((player?.getDuration() ?: 0L).toDouble()) / 1000).toLong()
-                pg.position = (ceil((player?.getCurrentPosition() ?: 0L).toDouble()) / 1000).toLong()
-                // Position 50 of 125 gives 40.0. A duration under 1000 ms makes pg.duration 0, and
+                playbackEvent.duration = (ceil((player?.getDuration() ?: 0L).toDouble()) / 1000).toLong()
+                playbackEvent.position = (ceil((player?.getCurrentPosition() ?: 0L).toDouble()) / 1000).toLong()
+                // Position 50 of 125 gives 40.0. A duration under 1000 ms makes playbackEvent.duration 0, and
                 // the Double division then yields NaN or Infinity instead of throwing.
-                pg.progress = pg.position.toDouble() / pg.duration * 100
+                playbackEvent.progress = playbackEvent.position.toDouble() / playbackEvent.duration * 100
             }
         }
         val screenName = AnalyticsUtils.getScreenName("content", analyticsData.title)
-        var pageInfo1 = ScreenInfo(screenName, "content")
+        var pageInfo = ScreenInfo(screenName, "content")
 
         if (isLive) {
             val liveTvScreenName = AnalyticsUtils.getScreenName("live_tv", analyticsData.title)
-            pageInfo1 = ScreenInfo(liveTvScreenName, "live_tv")
+            pageInfo = ScreenInfo(liveTvScreenName, "live_tv")
         }
 
-        FirebaseEventLogger.logPlaybackEvent(pageInfo1, DeviceUtils.getUserType(), analyticsData, pg, null)
+        FirebaseEventLogger.logPlaybackEvent(pageInfo, DeviceUtils.getUserType(), analyticsData, playbackEvent, null)
     }
 
     private fun sendWatchTime() {
@@ -411,17 +412,17 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
         }
     }
 
-    private fun setSkipIntroNextValues(skipstartTime: Int, skipEndTime: Int, nextShowTime: Int) {
+    private fun setSkipIntroNextValues(skipStartTime: Int, skipEndTime: Int, nextShowTime: Int) {
         Log.d(
             "---PlayerActivity",
             "setSkipIntroNextValues: ${this.currentSeconds}/ntotal duration : ${player!!.getDuration()}/nNext show Time : ${this.nextShowTime}/nskipstartTime : ${this.skipStartTime}/nSkipEndTime-: ${this.skipEndTime}"
         )
-        this.skipStartTime = skipstartTime;
+        this.skipStartTime = skipStartTime;
         this.skipEndTime = skipEndTime;
         this.nextShowTime = nextShowTime;
         // The one-second polling loop starts only when at least one of the three times is
         // positive.
-        if (skipstartTime > 0 || skipEndTime > 0 || nextShowTime > 0) {
+        if (skipStartTime > 0 || skipEndTime > 0 || nextShowTime > 0) {
             setPlayerMessageForIntroStarts();
         }
     }
@@ -1277,9 +1278,8 @@ class PlayerActivity : BaseActivity(), PlayerErrorListener, PlayerContractView {
                     event.keyCode != KeyEvent.KEYCODE_DPAD_RIGHT)
         ) {
             if (playerView != null) {
-                // 4 and 20 are KeyEvent.KEYCODE_BACK and KEYCODE_DPAD_DOWN, which onKeyDown
-                // handles itself.
-                if (!playerView!!.isControllerVisible() && event.keyCode != 4 && event.keyCode != 20) {
+                // Back and down are left to onKeyDown, which handles them itself.
+                if (!playerView!!.isControllerVisible() && event.keyCode != KeyEvent.KEYCODE_BACK && event.keyCode != KeyEvent.KEYCODE_DPAD_DOWN) {
                     playerView?.showController()
                 }
             }

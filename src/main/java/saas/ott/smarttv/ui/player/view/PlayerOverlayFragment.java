@@ -80,14 +80,13 @@ public final class PlayerOverlayFragment extends RowsSupportFragment {
     }
 
     public PlayerOverlayFragment(ContentItemClickListener contentItemClickListener) {
-        ArrayObjectAdapter arrayObjectAdapter = new ArrayObjectAdapter(new ListRowPresenter());
-        this.rowsAdapter = arrayObjectAdapter;
+        this.rowsAdapter = new ArrayObjectAdapter(new ListRowPresenter());
 
         // The adapter is attached here so rows added later in onViewCreated go straight to the
         // displayed list.
-        setAdapter(arrayObjectAdapter);
-        setOnItemViewClickedListener((OnItemViewClickedListener) (itemViewHolder, item, viewHolder, row) -> onItemViewClicked(PlayerOverlayFragment.this, itemViewHolder, item, viewHolder, (Row) row));
-        setOnItemViewSelectedListener((OnItemViewSelectedListener) (itemViewHolder, item, viewHolder, row) -> onItemSelected(PlayerOverlayFragment.this, contentItemClickListener, itemViewHolder, item, viewHolder, (Row) row));
+        setAdapter(this.rowsAdapter);
+        setOnItemViewClickedListener((OnItemViewClickedListener) (itemViewHolder, item, viewHolder, row) -> onItemViewClicked(PlayerOverlayFragment.this, itemViewHolder, item, viewHolder, row));
+        setOnItemViewSelectedListener((OnItemViewSelectedListener) (itemViewHolder, item, viewHolder, row) -> onItemSelected(PlayerOverlayFragment.this, contentItemClickListener, itemViewHolder, item, viewHolder, row));
         this.clickListener = contentItemClickListener;
     }
 
@@ -165,8 +164,8 @@ public final class PlayerOverlayFragment extends RowsSupportFragment {
                             }
                             // Only the three rail selector types reach here. The analytics widget
                             // name may stay null.
-                            Source source2 = widget.getSource();
-                            List contents = source2 != null ? source2.getContents() : null;
+                            Source source = widget.getSource();
+                            List contents = source != null ? source.getContents() : null;
                             String slug = widget.getSlug();
                             String name = widget.getName();
                             AnalyticsWidget analyticsWidget = widget.getAnalytics();
@@ -207,13 +206,13 @@ public final class PlayerOverlayFragment extends RowsSupportFragment {
         if (!DeviceUtils.isAnalyticsEnabled()) {
             return;
         }
-        Object tag = viewHolder.view.getTag(R.string.selector_position);
-        Object tag2 = viewHolder.view.getTag(R.string.selector_title);
+        Object position = viewHolder.view.getTag(R.string.selector_position);
+        Object title = viewHolder.view.getTag(R.string.selector_title);
         // Both selector tags must be present. The position tag is cast to Integer, so any other
         // type throws ClassCastException.
-        if (tag != null && tag2 != null) {
+        if (position != null && title != null) {
             AnalyticsParams analyticsParams = AnalyticsEventMapper.toEvent(contentItem);
-            Analytics.INSTANCE.trackSelectorClick(analyticsParams, tag2.toString(), (Integer) tag, contentItem.isPremium(), "page_home");
+            Analytics.INSTANCE.trackSelectorClick(analyticsParams, title.toString(), (Integer) position, contentItem.isPremium(), "page_home");
         }
     }
 

@@ -116,18 +116,18 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * row that way.
      */
     private static final boolean onEnglishKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == 0 && keyCode == 19) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             return true;
-        } else if (event.getAction() == 0 && keyCode == 20) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             return true;
-        } else if (keyCode == 21) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.btnBangla != null) {
                 b.btnBangla.requestFocus();
             }
             return true;
         } else {
-            return keyCode == 22;
+            return keyCode == KeyEvent.KEYCODE_DPAD_RIGHT;
         }
     }
 
@@ -136,12 +136,12 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * pass through.
      */
     private static final boolean handleSimpleKey(View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == 0 && keyCode == 19) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             return true;
-        } else if (event.getAction() == 0 && keyCode == 20) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             return true;
         } else {
-            return keyCode == 22;
+            return keyCode == KeyEvent.KEYCODE_DPAD_RIGHT;
         }
     }
 
@@ -189,10 +189,10 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * action, and left (21) returns focus to btnLoginMenu.
      */
     private static final boolean onLoginKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
-        if (event.getAction() != 0 && keyCode != KeyEvent.KEYCODE_BACK) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN && keyCode != KeyEvent.KEYCODE_BACK) {
             return true;
-        } else if (keyCode != 21) {
-            if (keyCode != 23 && keyCode != 66) {
+        } else if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT) {
+            if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) {
                 return false;
             } else {
                 // Read before clearSession, so the presenter gets the state the user saw when
@@ -221,7 +221,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * Focus handler of btnInfo. Like each panel handler, it hides the other four panels and shows
      * its own, so at most one panel is visible after any focus gain.
      */
-    private static final void onCouponFocusChange(SettingFragment fragment, View o, boolean hasFocus) {
+    private static final void onInfoFocusChange(SettingFragment fragment, View v, boolean hasFocus) {
         if (hasFocus) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.couponLayout != null) {
@@ -265,7 +265,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
 
     }
 
-    private static final void onContactFocusChange(SettingFragment fragment, View o, boolean hasFocus) {
+    private static final void onContactFocusChange(SettingFragment fragment, View v, boolean hasFocus) {
         if (hasFocus) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.couponLayout != null) {
@@ -294,7 +294,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
 
     }
 
-    private static final void onPackageFocusChange(SettingFragment fragment, View o, boolean hasFocus) {
+    private static final void onLoginMenuFocusChange(SettingFragment fragment, View v, boolean hasFocus) {
         if (hasFocus) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.couponLayout != null) {
@@ -324,14 +324,14 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * Key listener of btnCoupon. Down jumps to btnContact on both the down and the up event. Right
      * enters the coupon field on ACTION_DOWN only.
      */
-    private static final boolean onCouponFieldKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
-        if (keyCode == 20) {
+    private static final boolean onCouponButtonKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.btnContact != null) {
                 b.btnContact.requestFocus();
             }
             return true;
-        } else if (event.getAction() == 0 && keyCode == 22) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.etCoupon != null) {
                 b.etCoupon.requestFocus();
@@ -346,8 +346,8 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * Key listener of btnLanguage. Up is consumed even when btnCoupon is not visible, leaving
      * focus in place.
      */
-    private static final boolean onProfileKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == 0 && keyCode == 19) {
+    private static final boolean onLanguageKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             FragmentSettingBinding b = fragment.binding;
             boolean couponVisible = b != null && b.btnCoupon != null && b.btnCoupon.getVisibility() == View.VISIBLE;
             if (couponVisible) {
@@ -358,13 +358,13 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
             }
 
             return true;
-        } else if (event.getAction() == 0 && keyCode == 20) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.btnInfo != null) {
                 b.btnInfo.requestFocus();
             }
             return true;
-        } else if (event.getAction() == 0 && keyCode == 22) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.btnBangla != null) {
                 b.btnBangla.requestFocus();
@@ -379,8 +379,8 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * Key listener of btnInfo. Up goes to btnLanguage if it is visible, else to btnCoupon if that
      * is visible. Otherwise the key is consumed and focus stays. Right is swallowed on any action.
      */
-    private static final boolean onButtonKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == 0 && keyCode == 19) {
+    private static final boolean onInfoKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             FragmentSettingBinding b = fragment.binding;
             View target;
             boolean languageVisible = b != null && b.btnLanguage != null
@@ -417,14 +417,14 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
 
             target.requestFocus();
             return true;
-        } else if (event.getAction() == 0 && keyCode == 20) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.btnContact != null) {
                 b.btnContact.requestFocus();
             }
             return true;
         } else {
-            return keyCode == 22;
+            return keyCode == KeyEvent.KEYCODE_DPAD_RIGHT;
         }
     }
 
@@ -432,8 +432,8 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * Key listener of infoAction. Up goes to btnInfo only when it is visible, but left requests it
      * unconditionally and on any action.
      */
-    private static final boolean onFieldKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == 0 && keyCode == 19) {
+    private static final boolean onInfoActionKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             FragmentSettingBinding b = fragment.binding;
             boolean infoVisible = b != null && b.btnInfo != null && b.btnInfo.getVisibility() == View.VISIBLE;
             if (infoVisible) {
@@ -444,13 +444,13 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
             }
 
             return true;
-        } else if (event.getAction() == 0 && keyCode == 20) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.btnContact != null) {
                 b.btnContact.requestFocus();
             }
             return true;
-        } else if (keyCode == 21) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.btnInfo != null) {
                 b.btnInfo.requestFocus();
@@ -533,28 +533,28 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      */
     private final void showPaymentFailureDialog(PayMethod payMethod, String gatewayName, String msg, String reason) {
         Context context = getActivity();
-        String titleRes = context != null ? context.getString(R.string.sorry) : null;
+        String title = context != null ? context.getString(R.string.sorry) : null;
         context = getActivity();
-        String messageRes = context != null ? context.getString(R.string.we_are_unable_to_process_your_payment) : null;
+        String message = context != null ? context.getString(R.string.we_are_unable_to_process_your_payment) : null;
         boolean emptyReason = reason == null || reason.length() == 0;
         if (!emptyReason) {
-            messageRes = reason;
+            message = reason;
         }
 
         switch (payMethod) {
             case COUPON:
                 context = getActivity();
-                titleRes = context != null ? context.getString(R.string.sorry) : null;
+                title = context != null ? context.getString(R.string.sorry) : null;
                 if (Validator.Companion.isEmpty(reason)) {
                     context = getActivity();
-                    messageRes = context != null ? context.getString(R.string.please_enter_a_valid_coupon) : null;
+                    message = context != null ? context.getString(R.string.please_enter_a_valid_coupon) : null;
                 }
                 break;
             default:
                 break;
         }
 
-        DialogHelper.Companion.showDialog(getContext(), titleRes, messageRes, true, false, null);
+        DialogHelper.Companion.showDialog(getContext(), title, message, true, false, null);
     }
 
     /**
@@ -772,7 +772,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
         String couponCode = String.valueOf(text);
         if (couponCode.length() == 0) {
             Context context = getActivity();
-            this.showMessage2(context != null ? context.getString(R.string.enter_valid_coupon) : null);
+            this.showMessage(context != null ? context.getString(R.string.enter_valid_coupon) : null);
             return;
         }
 
@@ -781,7 +781,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
             this.presenter.redeemCoupon(couponCode);
         } else {
             Context context = getActivity();
-            this.showMessage2(context != null ? context.getString(R.string.message_need_to_login_first) : null);
+            this.showMessage(context != null ? context.getString(R.string.message_need_to_login_first) : null);
             this.authPresenter.onAuthAction(this.requirePreferencesHelper().isLoggedIn());
         }
     }
@@ -960,7 +960,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
         }
 
         // Extended mode swaps the help text for the btnInfo menu entry, lite mode hides both, and
-        // the default shows the help text and hides btnInfo. onLogoutKey relies on this when it
+        // the default shows the help text and hides btnInfo. onContactKey relies on this when it
         // targets btnInfo in extended mode without checking visibility.
         if (DeviceUtils.isExtendedMode()) {
             b = this.binding;
@@ -1015,17 +1015,17 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
         // behaviour.
         b = this.binding;
         if (b != null && b.btnCoupon != null) {
-            b.btnCoupon.setOnFocusChangeListener((view, hasFocus) -> onLoginFocusChange(this, view, hasFocus));
+            b.btnCoupon.setOnFocusChangeListener((view, hasFocus) -> onCouponFocusChange(this, view, hasFocus));
         }
 
         b = this.binding;
         if (b != null && b.btnLanguage != null) {
-            b.btnLanguage.setOnFocusChangeListener((view, hasFocus) -> onButtonFocusChange(this, view, hasFocus));
+            b.btnLanguage.setOnFocusChangeListener((view, hasFocus) -> onLanguageFocusChange(this, view, hasFocus));
         }
 
         b = this.binding;
         if (b != null && b.btnInfo != null) {
-            b.btnInfo.setOnFocusChangeListener((view, hasFocus) -> onCouponFocusChange(this, view, hasFocus));
+            b.btnInfo.setOnFocusChangeListener((view, hasFocus) -> onInfoFocusChange(this, view, hasFocus));
         }
 
         b = this.binding;
@@ -1035,47 +1035,47 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
 
         b = this.binding;
         if (b != null && b.btnLoginMenu != null) {
-            b.btnLoginMenu.setOnFocusChangeListener((view, hasFocus) -> onPackageFocusChange(this, view, hasFocus));
+            b.btnLoginMenu.setOnFocusChangeListener((view, hasFocus) -> onLoginMenuFocusChange(this, view, hasFocus));
         }
 
         b = this.binding;
         if (b != null && b.btnCoupon != null) {
-            b.btnCoupon.setOnKeyListener((view, keyCode, event) -> onCouponFieldKey(this, view, keyCode, event));
+            b.btnCoupon.setOnKeyListener((view, keyCode, event) -> onCouponButtonKey(this, view, keyCode, event));
         }
 
         b = this.binding;
         if (b != null && b.btnLanguage != null) {
-            b.btnLanguage.setOnKeyListener((view, keyCode, event) -> onProfileKey(this, view, keyCode, event));
+            b.btnLanguage.setOnKeyListener((view, keyCode, event) -> onLanguageKey(this, view, keyCode, event));
         }
 
         b = this.binding;
         if (b != null && b.btnInfo != null) {
-            b.btnInfo.setOnKeyListener((view, keyCode, event) -> onButtonKey(this, view, keyCode, event));
+            b.btnInfo.setOnKeyListener((view, keyCode, event) -> onInfoKey(this, view, keyCode, event));
         }
 
         b = this.binding;
         if (b != null && b.infoAction != null) {
-            b.infoAction.setOnKeyListener((view, keyCode, event) -> onFieldKey(this, view, keyCode, event));
+            b.infoAction.setOnKeyListener((view, keyCode, event) -> onInfoActionKey(this, view, keyCode, event));
         }
 
         b = this.binding;
         if (b != null && b.btnContact != null) {
-            b.btnContact.setOnKeyListener((view, keyCode, event) -> onLogoutKey(this, view, keyCode, event));
+            b.btnContact.setOnKeyListener((view, keyCode, event) -> onContactKey(this, view, keyCode, event));
         }
 
         b = this.binding;
         if (b != null && b.btnLoginMenu != null) {
-            b.btnLoginMenu.setOnKeyListener((view, keyCode, event) -> onNavigationKey(this, view, keyCode, event));
+            b.btnLoginMenu.setOnKeyListener((view, keyCode, event) -> onLoginMenuKey(this, view, keyCode, event));
         }
 
         b = this.binding;
         if (b != null && b.btnRedeem != null) {
-            b.btnRedeem.setOnKeyListener((view, keyCode, event) -> onApplyKey(this, view, keyCode, event));
+            b.btnRedeem.setOnKeyListener((view, keyCode, event) -> onRedeemKey(this, view, keyCode, event));
         }
 
         b = this.binding;
         if (b != null && b.btnBangla != null) {
-            b.btnBangla.setOnKeyListener((view, keyCode, event) -> onSideKey(this, view, keyCode, event));
+            b.btnBangla.setOnKeyListener((view, keyCode, event) -> onBanglaKey(this, view, keyCode, event));
         }
 
         b = this.binding;
@@ -1114,7 +1114,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
         Logger.log(BaseFragment.Companion.getLogTag(), this.getSimpleClassName());
     }
 
-    private static final void onLoginFocusChange(SettingFragment fragment, View o, boolean hasFocus) {
+    private static final void onCouponFocusChange(SettingFragment fragment, View v, boolean hasFocus) {
         if (hasFocus) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.infoLayout != null) {
@@ -1140,7 +1140,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
 
     }
 
-    private static final void onButtonFocusChange(SettingFragment fragment, View o, boolean hasFocus) {
+    private static final void onLanguageFocusChange(SettingFragment fragment, View v, boolean hasFocus) {
         if (hasFocus) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.couponLayout != null) {
@@ -1170,8 +1170,8 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * Key listener of btnContact. In extended mode up goes straight to btnInfo. Otherwise it goes
      * to btnCoupon only when that is visible. Down goes to btnLoginMenu.
      */
-    private static final boolean onLogoutKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == 0 && keyCode == 19) {
+    private static final boolean onContactKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             FragmentSettingBinding b;
             View target;
             if (DeviceUtils.isExtendedMode()) {
@@ -1205,14 +1205,14 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
 
             target.requestFocus();
             return true;
-        } else if (event.getAction() == 0 && keyCode == 20) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.btnLoginMenu != null) {
                 b.btnLoginMenu.requestFocus();
             }
             return true;
         } else {
-            return keyCode == 22;
+            return keyCode == KeyEvent.KEYCODE_DPAD_RIGHT;
         }
     }
 
@@ -1220,21 +1220,21 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * Key listener of btnLoginMenu. Right and up move focus on both the down and the up event.
      * Down is consumed only on ACTION_DOWN, so its up event passes on. Left is not handled.
      */
-    private static final boolean onNavigationKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
-        if (keyCode == 22) {
+    private static final boolean onLoginMenuKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.btnLoginAction != null) {
                 b.btnLoginAction.requestFocus();
             }
             return true;
-        } else if (keyCode == 19) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.btnContact != null) {
                 b.btnContact.requestFocus();
             }
             return true;
         } else {
-            return event.getAction() == 0 && keyCode == 20;
+            return event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN;
         }
     }
 
@@ -1243,21 +1243,21 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * and returns focus to the coupon field. Up goes to the field, left to btnCoupon, and down is
      * swallowed.
      */
-    private static final boolean onApplyKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
-        if (event.getAction() != 0) {
+    private static final boolean onRedeemKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return true;
-        } else if (keyCode != 23 && keyCode != 66) {
+        } else if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) {
             switch (keyCode) {
-                case 19: {
+                case KeyEvent.KEYCODE_DPAD_UP: {
                     FragmentSettingBinding b = fragment.binding;
                     if (b != null && b.etCoupon != null) {
                         b.etCoupon.requestFocus();
                     }
                     return true;
                 }
-                case 20:
+                case KeyEvent.KEYCODE_DPAD_DOWN:
                     break;
-                case 21: {
+                case KeyEvent.KEYCODE_DPAD_LEFT: {
                     FragmentSettingBinding b = fragment.binding;
                     if (b != null && b.btnCoupon != null) {
                         b.btnCoupon.requestFocus();
@@ -1283,12 +1283,12 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
      * Key listener of btnBangla. Left is not handled, so it is the only key that can take focus
      * out of the row.
      */
-    private static final boolean onSideKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == 0 && keyCode == 19) {
+    private static final boolean onBanglaKey(SettingFragment fragment, View v, int keyCode, KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             return true;
-        } else if (event.getAction() == 0 && keyCode == 20) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             return true;
-        } else if (event.getAction() == 0 && keyCode == 22) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             FragmentSettingBinding b = fragment.binding;
             if (b != null && b.btnEnglish != null) {
                 b.btnEnglish.requestFocus();
@@ -1421,7 +1421,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
         if (subscription == null) {
             this.showSubscriptionSuccessDialog(payMethod, null, null, false);
         } else {
-            this.showMessage2("Subscription success");
+            this.showMessage("Subscription success");
             this.showSubscriptionSuccessDialog(payMethod, "",
                     DateUtils.Companion.formatDate(subscription.getExpiryDate()), subscription.isRecurringEnabled());
         }
@@ -1489,7 +1489,7 @@ public final class SettingFragment extends BaseFragment implements BrowseSupport
         this.hideLoading();
         // A null or empty msg falls back to a string resource.
         if (msg != null && msg.length() > 0) {
-            this.showMessage2(msg);
+            this.showMessage(msg);
         } else {
             this.showMessageRes(R.string.subscription_check_failure_message);
         }

@@ -302,7 +302,7 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
     override fun onMessageB(message: String) {
     }
 
-    override fun onNoticeA(s: String?) {
+    override fun onNoticeA(notice: String?) {
     }
 
     override fun onDeviceLoginVerified() {
@@ -313,9 +313,9 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
     override fun onSubscriptionDetails(subscription: Subscription?, subscriptionStatusMessages: MutableList<String?>?) {
     }
 
-    override fun onApiError(s: BaseErrorRes) {
+    override fun onApiError(error: BaseErrorRes) {
         hideLoading()
-        showToast(s.message)
+        showToast(error.message)
     }
 
     override fun onDeviceLoginCode(deviceLoginCode: DeviceLoginCode) {
@@ -329,7 +329,7 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
             "OtpLoginFragment",
             "onToken() called with: loginType = [" + loginType + "]"
         )
-        showMessage2(requireContext().getString(R.string.login_success_msg))
+        showMessage(requireContext().getString(R.string.login_success_msg))
         // The session is cleared before the msisdn, refresh token and access token are stored, so
         // this order keeps the new values. Clearing after them would erase the login just
         // received.
@@ -388,20 +388,20 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
 
     override fun onOtpSent(otpRes: SentGpOtpRes) {
         hideLoading()
-        showMessage2("OTP send successfully")
+        showMessage("OTP send successfully")
         // The request id is kept so that sendLoginRequest can pair the entered code with this OTP.
         this.otpRequestId = otpRes.getData().getOtpTransactionId()
         showOtpInput()
     }
 
-    override fun onOtpSendError(s: BaseErrorRes) {
+    override fun onOtpSendError(error: BaseErrorRes) {
         hideLoading()
         // A 200 status shows "OTP send failed" and then the server message as well. Any other
         // status shows only the server message.
-        if (s.statusCode == 200) {
-            showMessage2("OTP send failed")
+        if (error.statusCode == 200) {
+            showMessage("OTP send failed")
         }
-        showMessage2(s.message)
+        showMessage(error.message)
     }
 
     /**
@@ -480,7 +480,7 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
     }
 
     private fun submitPhoneNumber() {
-        val cc = countryCodePicker!!.getSelectedCountryCode()
+        val countryCode = countryCodePicker!!.getSelectedCountryCode()
         val phone = phoneEditText.getText().toString()
         var len = phone.length - 1
         var st = 0
@@ -495,10 +495,10 @@ class OtpLoginFragment : BaseFragment(), View.OnClickListener, OtpLoginCallbacks
                 len--
             }
         }
-        val n = phone.subSequence(st, len + 1).toString()
+        val trimmedPhone = phone.subSequence(st, len + 1).toString()
 
-        if (PhoneNumberValidator.isValid(n)) {
-            this.msisdn = PhoneNumberValidator.formatNumber(cc, n)
+        if (PhoneNumberValidator.isValid(trimmedPhone)) {
+            this.msisdn = PhoneNumberValidator.formatNumber(countryCode, trimmedPhone)
             // The formatted msisdn itself is sent as the token of a "CUSTOM_TOKEN_V1" request. A
             // null or empty value returns early with no loader shown.
             loginWithToken(this.msisdn)
