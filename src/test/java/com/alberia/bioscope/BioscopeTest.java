@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.alberia.bioscope.preferences.AppPreferencesHelper;
-import com.alberia.bioscope.util2.GlobalHolder;
+import com.alberia.bioscope.util.GlobalHolder;
 import com.google.gson.JsonParser;
 
 import androidx.test.platform.app.InstrumentationRegistry;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.alberia.bioscope.util2.TimeUtils;
+import com.alberia.bioscope.util.TimeUtils;
 
 /**
  * Builds the event bundles. FbaController adds the source key to each one before sending.

@@ -2,7 +2,7 @@ package com.alberia.bioscope.api;
 
 import com.alberia.bioscope.api.network.ApiHelper;
 import com.alberia.bioscope.api.network.ResponseCallback;
-import com.alberia.bioscope.subscription.model2.SubscriptionCallback;
+import com.alberia.bioscope.subscription.model.SubscriptionCallback;
 import com.alberia.bioscope.preferences.PreferencesHelper;
 
 public class ApiGatewayImpl implements ApiGateway {

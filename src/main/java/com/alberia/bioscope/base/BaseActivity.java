@@ -12,8 +12,8 @@ import com.alberia.bioscope.R;
 import com.alberia.bioscope.preferences.AppPreferencesHelper;
 import com.alberia.bioscope.custom.NetworkErrorDialog;
 import com.alberia.bioscope.login.view.LoginActivity;
-import com.alberia.bioscope.util2.CommonUtils;
-import com.alberia.bioscope.util2.ConnectivityChecker;
+import com.alberia.bioscope.util.CommonUtils;
+import com.alberia.bioscope.util.ConnectivityChecker;
 
 /**
  * Base screen that shows errors as toasts, manages one progress dialog and opens the network error

@@ -1,6 +1,6 @@
 package com.alberia.bioscope.base;
 
-import com.alberia.bioscope.subscription.model2.SubscriptionCallback;
+import com.alberia.bioscope.subscription.model.SubscriptionCallback;
 
 /**
  * Presenter contract. attachView must be called before any results can reach a screen.

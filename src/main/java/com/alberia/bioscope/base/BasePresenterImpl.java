@@ -2,7 +2,7 @@ package com.alberia.bioscope.base;
 
 import com.alberia.bioscope.api.ApiGateway;
 import com.alberia.bioscope.api.network.ViewContract;
-import com.alberia.bioscope.subscription.model2.SubscriptionCallback;
+import com.alberia.bioscope.subscription.model.SubscriptionCallback;
 
 /**
  * Forwards ApiGateway callbacks to the attached view. Every callback is dropped while no view is

@@ -3,8 +3,8 @@ package com.alberia.bioscope.presenter;
 import android.util.Log;
 
 import com.alberia.bioscope.api.RetrofitClient;
-import com.alberia.bioscope.home.view2.HomeItemListener;
-import com.alberia.bioscope.home.view2.HomeView;
+import com.alberia.bioscope.home.view.HomeItemListener;
+import com.alberia.bioscope.home.view.HomeView;
 import com.alberia.bioscope.home.model.Channel;
 import com.alberia.bioscope.home.model.ContentSelector;
 import com.alberia.bioscope.home.model.Slide;

@@ -2,8 +2,8 @@ package com.alberia.bioscope.presenter;
 
 import com.alberia.bioscope.preferences.AppPreferencesHelper;
 import com.alberia.bioscope.preferences.PreferencesHelper;
-import com.alberia.bioscope.home.view2.HomeStatusView;
-import com.alberia.bioscope.home.view2.ProfileView;
+import com.alberia.bioscope.home.view.HomeStatusView;
+import com.alberia.bioscope.home.view.ProfileView;
 import com.alberia.bioscope.home.repository.ProfileDataSource;
 
 import java.net.HttpURLConnection;

@@ -2,7 +2,6 @@ package com.alberia.bioscope.util;
 
 import com.alberia.bioscope.BioscopeTvApplication;
 import com.alberia.bioscope.preferences.AppPreferencesHelper;
-import com.alberia.bioscope.util2.AppConstants;
 
 /**
  * The signed-in user as the package list asks for it: the platform type the user watches on and

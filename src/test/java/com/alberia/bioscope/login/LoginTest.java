@@ -17,7 +17,7 @@ import com.alberia.bioscope.home.view.MainActivity;
 import com.alberia.bioscope.login.otplogin.OtpLoginActivity;
 import com.alberia.bioscope.login.view.LoginActivity;
 import com.alberia.bioscope.splash.view.SplashActivity;
-import com.alberia.bioscope.util2.AppPreferences;
+import com.alberia.bioscope.util.AppPreferences;
 import com.facebook.accountkit.ui.AccountKitActivity;
 
 import org.junit.Test;

@@ -1,6 +1,6 @@
 package com.alberia.bioscope.api.network;
 
-import com.alberia.bioscope.subscription.model2.SubscriptionCallback;
+import com.alberia.bioscope.subscription.model.SubscriptionCallback;
 
 public interface ApiHelper {
     void getPrivacyPolicy(String token, final ResponseCallback<String> callback);

@@ -3,8 +3,8 @@ package com.alberia.bioscope.api.network;
 import android.util.Log;
 
 import com.alberia.bioscope.api.RetrofitClient;
-import com.alberia.bioscope.subscription.model2.SubscriptionCallback;
-import com.alberia.bioscope.subscription.model2.SubscriptionRequestBody;
+import com.alberia.bioscope.subscription.model.SubscriptionCallback;
+import com.alberia.bioscope.subscription.model.SubscriptionRequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;

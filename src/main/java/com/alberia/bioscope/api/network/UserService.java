@@ -1,6 +1,6 @@
 package com.alberia.bioscope.api.network;
 
-import com.alberia.bioscope.subscription.model2.SubscriptionRequestBody;
+import com.alberia.bioscope.subscription.model.SubscriptionRequestBody;
 import com.alberia.bioscope.telco_detect.model.ResCheckOperator;
 
 import retrofit2.Call;

@@ -5,7 +5,7 @@ import com.alberia.bioscope.util.ErrorMessages;
 import com.alberia.bioscope.details.model.DetailsResponse;
 import com.alberia.bioscope.details.view.DetailsCallback;
 import com.alberia.bioscope.api.RetrofitClient;
-import com.alberia.bioscope.util2.AppConstants;
+import com.alberia.bioscope.util.AppConstants;
 
 import java.io.IOException;
 

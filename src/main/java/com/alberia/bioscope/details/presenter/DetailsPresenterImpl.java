@@ -17,8 +17,8 @@ import com.alberia.bioscope.details.model.Sources;
 import com.alberia.bioscope.details.view.DetailsCallback;
 import com.alberia.bioscope.playback.PlaybackProperty;
 import com.alberia.bioscope.splash.view.SplashActivity;
-import com.alberia.bioscope.util2.CommonUtils;
-import com.alberia.bioscope.util2.GlobalHolder;
+import com.alberia.bioscope.util.CommonUtils;
+import com.alberia.bioscope.util.GlobalHolder;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.alberia.bioscope.R;
 import com.alberia.bioscope.api.RetrofitClient;
 import com.alberia.bioscope.details.model.Episode;
 import com.alberia.bioscope.details.model.RelatedContent;
-import com.alberia.bioscope.util2.CommonUtils;
+import com.alberia.bioscope.util.CommonUtils;
 
 /**
  * Binds either an Episode or a RelatedContent to a thumbnail card with a title and premium tag.

@@ -30,7 +30,7 @@ import com.alberia.bioscope.details.model.Episode;
 import com.alberia.bioscope.details.model.RelatedContent;
 import com.alberia.bioscope.details.presenter.DetailsPresenterImpl;
 import com.alberia.bioscope.player.view.PlayerActivity;
-import com.alberia.bioscope.util2.CommonUtils;
+import com.alberia.bioscope.util.CommonUtils;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.alberia.bioscope.api.RetrofitClient;
 import com.alberia.bioscope.details.model.ContentDetails;
 import com.alberia.bioscope.details.model.Embedded;
 import com.alberia.bioscope.details.model.SelectedEpisode;
-import com.alberia.bioscope.util2.CommonUtils;
+import com.alberia.bioscope.util.CommonUtils;
 
 /*
  * Binds content or episode details into the details overview row.

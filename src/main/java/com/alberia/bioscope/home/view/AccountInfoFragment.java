@@ -15,8 +15,6 @@ import saas.ott.custom_leanback.app.BrowseSupportFragment;
 import com.alberia.bioscope.BioscopeTvApplication;
 import com.alberia.bioscope.R;
 import com.alberia.bioscope.preferences.AppPreferencesHelper;
-import com.alberia.bioscope.home.view2.HomeStatusView;
-import com.alberia.bioscope.home.view2.ProfileView;
 import com.alberia.bioscope.home.repository.ProfileDataSourceImpl;
 import com.alberia.bioscope.presenter.ProfilePresenter;
 import com.alberia.bioscope.util.BackgroundController;

@@ -21,8 +21,6 @@ import saas.ott.custom_leanback.widget.OnItemViewSelectedListener;
 import com.alberia.bioscope.R;
 import com.alberia.bioscope.api.RetrofitClient;
 import com.alberia.bioscope.util.BackgroundController;
-import com.alberia.bioscope.home.view2.HomeItemListener;
-import com.alberia.bioscope.home.view2.HomeView;
 import com.alberia.bioscope.home.repository.HomeDataSourceImpl;
 import com.alberia.bioscope.presenter.CategoryPresenter;
 import com.alberia.bioscope.details.view.DetailsActivity;

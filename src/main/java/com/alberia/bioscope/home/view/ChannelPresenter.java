@@ -12,7 +12,7 @@ import saas.ott.custom_leanback.widget.Presenter;
 import com.alberia.bioscope.R;
 import com.alberia.bioscope.api.RetrofitClient;
 import com.alberia.bioscope.home.model.Channel;
-import com.alberia.bioscope.util2.CommonUtils;
+import com.alberia.bioscope.util.CommonUtils;
 
 import com.bumptech.glide.Glide;
 

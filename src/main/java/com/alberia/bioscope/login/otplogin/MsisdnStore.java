@@ -1,6 +1,6 @@
 package com.alberia.bioscope.login.otplogin;
 
-import com.alberia.bioscope.util2.AppPreferences;
+import com.alberia.bioscope.util.AppPreferences;
 
 /**
  * Stores the msisdn of the last successful login under "key_msisdn". A null value is ignored.

@@ -32,7 +32,7 @@ import com.alberia.bioscope.login.otplogin.model.AccountKitLoginRequest;
 import com.alberia.bioscope.login.otplogin.model.GpOtpResponse;
 import com.alberia.bioscope.privacy_policy.PrivacyPolicyActivity;
 import com.alberia.bioscope.splash.view.SplashActivity;
-import com.alberia.bioscope.util2.CommonUtils;
+import com.alberia.bioscope.util.CommonUtils;
 import com.hbb20.CountryCodePicker;
 
 /**

@@ -27,7 +27,7 @@ import com.alberia.bioscope.home.view.MainActivity;
 import com.alberia.bioscope.login.model.TokenInteractorFactory;
 import com.alberia.bioscope.login.otplogin.OtpLoginActivity;
 import com.alberia.bioscope.splash.view.SplashActivity;
-import com.alberia.bioscope.util2.CommonUtils;
+import com.alberia.bioscope.util.CommonUtils;
 
 public class LoginActivity extends BaseActivity implements LoginView {
 

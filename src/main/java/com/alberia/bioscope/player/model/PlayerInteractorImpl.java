@@ -1,11 +1,11 @@
 package com.alberia.bioscope.player.model;
 
 import com.alberia.bioscope.api.RetrofitClient;
-import com.alberia.bioscope.presenter2.ChannelDetailsLoader;
-import com.alberia.bioscope.presenter2.ChannelLoadCallback;
+import com.alberia.bioscope.presenter.ChannelDetailsLoader;
+import com.alberia.bioscope.presenter.ChannelLoadCallback;
 import com.alberia.bioscope.presenter.api.ChannelApi;
 import com.alberia.bioscope.player.model.channel.ChannelDetailsModel;
-import com.alberia.bioscope.util2.AppConstants;
+import com.alberia.bioscope.util.AppConstants;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;

@@ -9,16 +9,16 @@ import com.alberia.bioscope.analytics.FirebaseAnalyticsHelper;
 import com.alberia.bioscope.api.network.NetworkCall;
 import com.alberia.bioscope.api.network.NetworkCallImpl;
 import com.alberia.bioscope.api.network.ResponseCallback;
-import com.alberia.bioscope.presenter2.ChannelAnalytics;
-import com.alberia.bioscope.presenter2.ChannelDetailsLoader;
-import com.alberia.bioscope.presenter2.ChannelLoadCallback;
-import com.alberia.bioscope.presenter2.ChannelView;
+import com.alberia.bioscope.presenter.ChannelAnalytics;
+import com.alberia.bioscope.presenter.ChannelDetailsLoader;
+import com.alberia.bioscope.presenter.ChannelLoadCallback;
+import com.alberia.bioscope.presenter.ChannelView;
 import com.alberia.bioscope.player.model.channel.ChannelDetail;
 import com.alberia.bioscope.player.model.channel.Embedded;
-import com.alberia.bioscope.util2.CommonUtils;
-import com.alberia.bioscope.util2.ConnectivityChecker;
-import com.alberia.bioscope.util2.DeviceUtils;
-import com.alberia.bioscope.util2.GlobalHolder;
+import com.alberia.bioscope.util.CommonUtils;
+import com.alberia.bioscope.util.ConnectivityChecker;
+import com.alberia.bioscope.util.DeviceUtils;
+import com.alberia.bioscope.util.GlobalHolder;
 
 /**
  * Loads a channel through the loader and forwards each outcome to the view. It also sends

@@ -20,7 +20,7 @@ import com.alberia.bioscope.R;
 import com.alberia.bioscope.analytics.FirebaseAnalyticsHelper;
 import com.alberia.bioscope.api.ApiGatewayImpl;
 import com.alberia.bioscope.api.network.ApiHelperImpl;
-import com.alberia.bioscope.subscription.model2.SubscriptionCallback;
+import com.alberia.bioscope.subscription.model.SubscriptionCallback;
 import com.alberia.bioscope.preferences.AppPreferencesHelper;
 import com.alberia.bioscope.base.BaseActivity;
 import com.alberia.bioscope.base.DialogActionListener;

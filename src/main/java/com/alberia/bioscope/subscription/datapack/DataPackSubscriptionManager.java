@@ -18,7 +18,7 @@ import com.alberia.bioscope.subscription.model.PackagesRepo;
 import com.alberia.bioscope.subscription.model.SubscriptionInteractorIml;
 import com.alberia.bioscope.telco.TelcoCallback;
 import com.alberia.bioscope.telco.presenter.TelcoPresenterImpl;
-import com.alberia.bioscope.util2.CommonUtils;
+import com.alberia.bioscope.util.CommonUtils;
 
 import java.util.List;
 

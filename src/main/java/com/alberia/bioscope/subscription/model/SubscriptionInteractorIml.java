@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import com.alberia.bioscope.api.RetrofitClient;
 import com.alberia.bioscope.paywall.SubscriptionCallback;
 import com.alberia.bioscope.paywall.SubscriptionChecker;
-import com.alberia.bioscope.util2.AppConstants;
+import com.alberia.bioscope.util.AppConstants;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -2,7 +2,7 @@ package com.alberia.bioscope.login.otplogin.model;
 
 import com.google.gson.annotations.SerializedName;
 import com.alberia.bioscope.auth.device.DeviceInfo;
-import com.alberia.bioscope.util2.AppConstants;
+import com.alberia.bioscope.util.AppConstants;
 
 public class AccountKitLoginRequest {
     @SerializedName("phone_no")

@@ -1,4 +1,4 @@
-package com.alberia.bioscope.presenter2;
+package com.alberia.bioscope.presenter;
 
 /**
  * Fetches the details for slug and reports the result through callback.

@@ -1,4 +1,4 @@
-package com.alberia.bioscope.subscription.model2;
+package com.alberia.bioscope.subscription.model;
 
 /**
  * Steps of the subscription flow. onPinVerified receives the PIN, while the first two steps

@@ -1,4 +1,4 @@
-package com.alberia.bioscope.util2;
+package com.alberia.bioscope.util;
 
 import android.content.Context;
 import android.net.ConnectivityManager;

@@ -1,4 +1,4 @@
-package com.alberia.bioscope.home.view2;
+package com.alberia.bioscope.home.view;
 
 import com.alberia.bioscope.home.model.Channel;
 import com.alberia.bioscope.home.model.Slide;

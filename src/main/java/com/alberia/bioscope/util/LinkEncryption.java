@@ -1,4 +1,4 @@
-package com.alberia.bioscope.util2;
+package com.alberia.bioscope.util;
 
 import android.util.Base64;
 import android.util.Log;

@@ -1,4 +1,4 @@
-package com.alberia.bioscope.home.view2;
+package com.alberia.bioscope.home.view;
 
 /**
  * Loading and content toggle for the home screen, separate from HomeView's hideLoading.

@@ -1,4 +1,4 @@
-package com.alberia.bioscope.presenter2;
+package com.alberia.bioscope.presenter;
 
 /**
  * Channel loading plus playback event reporting, implemented by ChannelPresenter.

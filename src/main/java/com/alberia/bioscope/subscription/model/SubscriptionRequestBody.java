@@ -1,4 +1,4 @@
-package com.alberia.bioscope.subscription.model2;
+package com.alberia.bioscope.subscription.model;
 
 import com.google.gson.annotations.SerializedName;
 

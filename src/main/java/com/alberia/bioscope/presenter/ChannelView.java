@@ -1,4 +1,4 @@
-package com.alberia.bioscope.presenter2;
+package com.alberia.bioscope.presenter;
 
 import com.alberia.bioscope.player.model.channel.ChannelDetail;
 
