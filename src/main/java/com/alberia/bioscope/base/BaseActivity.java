@@ -48,23 +48,23 @@ public abstract class BaseActivity extends Activity implements BaseView
 	}
 
 	@Override
-	public void onError2(String message) {
+	public void onError(String message) {
 		// A null message falls back to the generic some_error text, so the user always sees
 		// something.
 		if (message != null) {
-			showMessage2(message);
+			showMessage(message);
 		} else {
-			showMessage2(getString(R.string.some_error));
+			showMessage(getString(R.string.some_error));
 		}
 		Log.d("BaseActivity", "onError() called with: message = [" + message + "]");
 	}
 
 	public void showErrorRes(int resId) {
-		onError2(getString(resId));
+		onError(getString(resId));
 		Log.d("BaseActivity", "onError() called with: resId = [" + resId + "]");
 	}
 
-	public void showMessage2(String message) {
+	public void showMessage(String message) {
 		// A null message shows nothing but is still logged.
 		if (message != null) {
 			showToast(message);
@@ -73,16 +73,16 @@ public abstract class BaseActivity extends Activity implements BaseView
 	}
 
 	@Override
-	public void showLoading2() {
+	public void showLoading() {
 		// Cancels any earlier dialog first, so repeated calls never stack dialogs or leave one
 		// unreferenced.
-		hideLoading2();
+		hideLoading();
 		progressDialog = CommonUtils.showProgressDialog(this);
 		Log.d("BaseActivity", "showLoading() called");
 	}
 
 	@Override
-	public void hideLoading2() {
+	public void hideLoading() {
 		// Does nothing when no dialog exists or it is already hidden.
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.cancel();
@@ -91,7 +91,7 @@ public abstract class BaseActivity extends Activity implements BaseView
 	}
 
 	@Override
-	public void refreshToken2() {
+	public void refreshToken() {
 		// Finishes this activity and those below it in the task before opening login, so back
 		// cannot return to a signed-in screen.
 		finishAffinity();
@@ -100,7 +100,7 @@ public abstract class BaseActivity extends Activity implements BaseView
 	}
 
 	@Override
-	public void navigateToHome2() {
+	public void navigateToHome() {
 		Log.d("BaseActivity", "navigateToHome() called");
 	}
 
@@ -128,12 +128,12 @@ public abstract class BaseActivity extends Activity implements BaseView
 	}
 
 	@Override
-	public void onGetIp2(String requesterIp) {
+	public void onGetIp(String requesterIp) {
 		Log.d("BaseActivity", "onGetIp() called with: requesterIp = [" + requesterIp + "]");
 	}
 
 	@Override
-	public void onGetCountryCode2(String countryCode) {
+	public void onGetCountryCode(String countryCode) {
 		// Stored both in the static field for this process and in preferences, so it survives a
 		// restart.
 		BioscopeTvApplication.countryCode = countryCode;
@@ -142,13 +142,13 @@ public abstract class BaseActivity extends Activity implements BaseView
 	}
 
 	@Override
-	public void onGetMsisdn2(String msisdn) {
+	public void onGetMsisdn(String msisdn) {
 		BioscopeTvApplication.phoneNumber = msisdn;
 		Log.d("BaseActivity", "onGetMsisdn() called with: msisdn = [" + msisdn + "]");
 	}
 
 	@Override
-	public void onFailedUserDetect2(String error) {
+	public void onFailedUserDetect(String error) {
 		Log.d("BaseActivity", "onFailedUserDetect() called with: error = [" + error + "]");
 	}
 }

@@ -42,19 +42,19 @@ public class BasePresenterImpl<V extends BaseView>
     @Override
     public void onSubscriptionFailed(String countryCode) {
         if (view != null)
-            view.onGetCountryCode2(countryCode);
+            view.onGetCountryCode(countryCode);
     }
 
     @Override
     public void onMsisdnSubmitted(String msisdn) {
         if (view != null)
-            view.onGetMsisdn2(msisdn);
+            view.onGetMsisdn(msisdn);
     }
 
     @Override
     public void onShow() {
         if (view != null)
-            view.refreshToken2();
+            view.refreshToken();
     }
 
     @Override
@@ -66,13 +66,13 @@ public class BasePresenterImpl<V extends BaseView>
     @Override
     public void onPinRequested(String value) {
         if (view != null)
-            view.onGetIp2(value);
+            view.onGetIp(value);
     }
 
     @Override
     public void onPinVerified(String error) {
         if (view != null)
-            view.onFailedUserDetect2(error);
+            view.onFailedUserDetect(error);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class BasePresenterImpl<V extends BaseView>
 
     public void navigateToHome() {
         if (view != null)
-            view.navigateToHome2();
+            view.navigateToHome();
     }
 
     public ApiGateway getRepository() {

@@ -5,20 +5,20 @@ package com.alberia.bioscope.base;
  */
 public interface BaseView
 {
-    void navigateToHome2();
-    void refreshToken2();
+    void navigateToHome();
+    void refreshToken();
 
-    void onError2(String message);
+    void onError(String message);
 
-    void showLoading2();
+    void showLoading();
 
-    void hideLoading2();
+    void hideLoading();
 
-    void onGetIp2(String requesterIp);
+    void onGetIp(String requesterIp);
 
-    void onGetCountryCode2(String countryCode);
+    void onGetCountryCode(String countryCode);
 
-    void onGetMsisdn2(String msisdn);
+    void onGetMsisdn(String msisdn);
 
-    void onFailedUserDetect2(String error);
+    void onFailedUserDetect(String error);
 }

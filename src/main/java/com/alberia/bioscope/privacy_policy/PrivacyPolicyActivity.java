@@ -46,14 +46,14 @@ public class PrivacyPolicyActivity extends BaseActivity {
                 Log.d("PrivacyPolicyActivity", "onSuccess: " + response);
                 // Loading is hidden on both success and error, so the indicator never stays up
                 // after the request ends.
-                hideLoading2();
+                hideLoading();
                 showHtml(response);
             }
 
             @Override
             public void onError(Throwable e) {
                 Log.e("PrivacyPolicyActivity", "onFailure: " + e.getMessage(), e);
-                hideLoading2();
+                hideLoading();
             }
         });
     }
@@ -65,7 +65,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         policyText = findViewById(R.id.tvPrivacyPolicy);
         // Loading is shown before the request starts so that either callback's hideLoading pairs
         // with it.
-        showLoading2();
+        showLoading();
         loadPrivacyPolicy();
     }
 }

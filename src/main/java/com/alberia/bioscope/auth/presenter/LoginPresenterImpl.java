@@ -33,7 +33,7 @@ import com.alberia.bioscope.login.otplogin.model.AccountKitLoginRequest;
 public class LoginPresenterImpl<V extends LoginView> extends BasePresenterImpl<V> implements LoginPresenter<V> {
 
     private TokenInteractor tokenInteractor;
-    private LoginView view2;
+    private LoginView view;
     /**
      * Shared by every login path. The token is saved to the repository before the view is touched,
      * so it is kept even when no view was given.
@@ -44,18 +44,18 @@ public class LoginPresenterImpl<V extends LoginView> extends BasePresenterImpl<V
             Log.d(TAG, "onToken() called");
             getRepository().setUserAccessToken(token);
 
-            if (view2 != null) {
-                view2.hideLoading2();
-                view2.navigateToHome2();
+            if (view != null) {
+                view.hideLoading();
+                view.navigateToHome();
             }
         }
 
         @Override
         public void onFailed(String msg) {
             Log.d(TAG, "onFailed() called with: msg = [" + msg + "]");
-            if (view2 != null) {
-                view2.hideLoading2();
-                view2.onError2(msg);
+            if (view != null) {
+                view.hideLoading();
+                view.onError(msg);
             }
         }
     };
@@ -65,7 +65,7 @@ public class LoginPresenterImpl<V extends LoginView> extends BasePresenterImpl<V
 
     public LoginPresenterImpl(LoginView view, TokenInteractor tokenInteractor, ApiGateway apiGateway) {
         super(apiGateway);
-        this.view2=view;
+        this.view=view;
         this.tokenInteractor=tokenInteractor;
     }
 
@@ -100,17 +100,17 @@ public class LoginPresenterImpl<V extends LoginView> extends BasePresenterImpl<V
                     String countryCode = accountKitToken.getCountryCode();
                     tokenInteractor.setRequestBody(AccountKitLoginRequestBody.newInstance(phone, countryCode));
                     tokenInteractor.generateToken(tokenCallback);
-                    if (view2 != null) view2.showLoading2();
-                } else if (view2 != null) {
-                    view2.onError2("Account Kit: Phone number not available in current access token.");
+                    if (view != null) view.showLoading();
+                } else if (view != null) {
+                    view.onError("Account Kit: Phone number not available in current access token.");
                 }
             }
 
             @Override
             public void onError(AccountKitError accountKitError) {
-                if (view2 != null) {
-                    view2.onError2(accountKitError.getUserFacingMessage());
-                    view2.hideLoading2();
+                if (view != null) {
+                    view.onError(accountKitError.getUserFacingMessage());
+                    view.hideLoading();
                 }
             }
         });
@@ -123,7 +123,7 @@ public class LoginPresenterImpl<V extends LoginView> extends BasePresenterImpl<V
         if (getCurrentAccessToken() != null) {
             loginWithAccessToken(getCurrentAccessToken());
         } else {
-            view2.launchAccountKit();
+            view.launchAccountKit();
         }
     }
 
@@ -136,10 +136,10 @@ public class LoginPresenterImpl<V extends LoginView> extends BasePresenterImpl<V
         String toastMessage;
         if (result.getError() != null) {
             toastMessage = result.getError().getErrorType().getMessage();
-            view2.onError2(result.getError().getUserFacingMessage());
+            view.onError(result.getError().getUserFacingMessage());
         } else if (result.wasCancelled()) {
             toastMessage = "Login Cancelled";
-            view2.onError2("Login Cancelled");
+            view.onError("Login Cancelled");
         } else {
             AccessToken token = result.getAccessToken();
             if (token != null) {

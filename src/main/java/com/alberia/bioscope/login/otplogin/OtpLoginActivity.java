@@ -242,7 +242,7 @@ public class OtpLoginActivity extends BaseActivity implements View.OnClickListen
         Log.d("OtpLoginActivity", "requestForLogin: otpCode: ****");
         Log.d("OtpLoginActivity", "requestForLogin: otpTransactionId: " + otpTransactionId);
         Log.d("OtpLoginActivity", "requestForLogin: msisdn: " + msisdn);
-        showLoading2();
+        showLoading();
         // The country is always "BD", whatever was picked in the country code picker.
         AccountKitLoginRequest loginRequest = AccountKitLoginRequest.createOtpRequest(otpCode, otpTransactionId, msisdn, "BD");
         Log.d("OtpLoginActivity", "requestForLogin: " + loginRequest);
@@ -250,16 +250,16 @@ public class OtpLoginActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onToken(String token) {
                 Log.d("OtpLoginActivity", "onToken: login success");
-                hideLoading2();
+                hideLoading();
                 // The msisdn is saved only after a token is received. A failed login leaves the
                 // stored value unchanged.
                 MsisdnStore.saveMsisdn(msisdn);
-                showMessage2(getString(R.string.auto_login_success_msg));
+                showMessage(getString(R.string.auto_login_success_msg));
             }
 
             @Override
             public void onFailed(String failureMsg) {
-                hideLoading2();
+                hideLoading();
                 showToast(failureMsg);
             }
         });
@@ -276,12 +276,12 @@ public class OtpLoginActivity extends BaseActivity implements View.OnClickListen
             return;
         }
 
-        showLoading2();
+        showLoading();
         presenter.requestOtp(msisdn, new OtpCallback() {
             @Override
             public void onOtpSent(GpOtpResponse otpResponse) {
-                hideLoading2();
-                showMessage2("OTP send successfully");
+                hideLoading();
+                showMessage("OTP send successfully");
                 // A resend overwrites this id, so verification always uses the most recent OTP
                 // transaction.
                 otpTransactionId = otpResponse.getData().getOtpTransactionId();
@@ -290,8 +290,8 @@ public class OtpLoginActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onOtpError(String error) {
-                hideLoading2();
-                showMessage2("OTP send failed");
+                hideLoading();
+                showMessage("OTP send failed");
             }
         });
     }
@@ -388,8 +388,8 @@ public class OtpLoginActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void navigateToHome2() {
-        super.navigateToHome2();
+    public void navigateToHome() {
+        super.navigateToHome();
         Log.d("OtpLoginActivity", "navigateToHome: ");
         BioscopeTvApplication.bundle = null;
         // For a data pack login, MainActivity is started with this screen's extras. SplashActivity

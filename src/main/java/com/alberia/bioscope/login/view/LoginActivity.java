@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void navigateToHome2() {
+    public void navigateToHome() {
         BioscopeTvApplication.cachedSession = null;
         if (loginForDataPack) {
             MainActivity.startWithExtras(this, getIntent());
@@ -140,8 +140,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void onError2(String errorMsg) {
-        super.onError2(errorMsg);
+    public void onError(String errorMsg) {
+        super.onError(errorMsg);
         if (errorMsg.equalsIgnoreCase("Login Cancelled")) {
             finish();
         }

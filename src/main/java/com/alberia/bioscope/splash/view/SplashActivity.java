@@ -259,7 +259,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     }
 
     @Override
-    public void navigateToHome2() {
+    public void navigateToHome() {
         MainActivity.start(this);
         Toast.makeText(getApplicationContext(), "Navigate to Home",Toast.LENGTH_SHORT).show();
         hideProgress();

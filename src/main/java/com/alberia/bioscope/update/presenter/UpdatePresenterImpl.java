@@ -12,13 +12,13 @@ import com.alberia.bioscope.update.interactor.data.model.VersionRequest;
 public class UpdatePresenterImpl<V extends SplashView>
     extends BasePresenterImpl<V> implements UpdatePresenter<V>, UpdateCheckListener {
 
-  private final SplashView view3;
+  private final SplashView view;
   private UpdateInteractor interactor;
 
-  public UpdatePresenterImpl(SplashView view3, UpdateInteractor interactor, ApiGateway apiGateway) {
+  public UpdatePresenterImpl(SplashView view, UpdateInteractor interactor, ApiGateway apiGateway) {
     super(apiGateway);
 
-    this.view3 = view3;
+    this.view = view;
     this.interactor = interactor;
   }
 
@@ -26,14 +26,14 @@ public class UpdatePresenterImpl<V extends SplashView>
   public void onShow() {
 
     BioscopeTvApplication.currentUser = null;
-    view3.navigateToLogin();
+    view.navigateToLogin();
   }
 
   @Override
   public void showError(String error) {
 
-    view3.onError2(error);
-    view3.hideProgress();
+    view.onError(error);
+    view.hideProgress();
   }
 
   @Override
@@ -48,9 +48,9 @@ public class UpdatePresenterImpl<V extends SplashView>
 
   @Override
   public void downloadApk(String url) {
-    if (view3 != null && url != null) {
+    if (view != null && url != null) {
       if (interactor != null) {
-        interactor.downloadApk(url, this.view3);
+        interactor.downloadApk(url, this.view);
       }
     }
   }
@@ -59,7 +59,7 @@ public class UpdatePresenterImpl<V extends SplashView>
   public void checkVersion(VersionRequest request) {
 
     if (!getRepository().hasUserAccessToken()) {
-      view3.navigateToLogin();
+      view.navigateToLogin();
     } else {
 
       this.interactor.checkVersion(request, this);
@@ -73,7 +73,7 @@ public class UpdatePresenterImpl<V extends SplashView>
 
   @Override
   public void showUpdateMessage(String url) {
-    view3.showUpdateDialog(url);
+    view.showUpdateDialog(url);
   }
 
   @Override
