@@ -161,7 +161,7 @@ public final class CommonUtils {
         return false;
     }
 
-    public static String getVideoUrl2(Embedded embedded) {
+    public static String getVideoUrl(Embedded embedded) {
         if (embedded == null) {
             return null;
         }

@@ -22,7 +22,7 @@ public class LinkEncryption {
         return s.replace("\n", "");
     }
 
-    private static String generateSignature2(long exp, String secret, String channel, String userAgent) throws NoSuchAlgorithmException {
+    private static String generateSignature(long exp, String secret, String channel, String userAgent) throws NoSuchAlgorithmException {
         Log.d("LinkEncrytion", "generateSignature() called with: " +
                 "expire = [" + exp + "], " +
                 "channel = [" + channel + "], " +
@@ -56,7 +56,7 @@ public class LinkEncryption {
         String signature = null;
 
         try {
-            signature = generateSignature2(exp, "YOUR_SECURE_LINK_SECRET", symbol, userAgent);
+            signature = generateSignature(exp, "YOUR_SECURE_LINK_SECRET", symbol, userAgent);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }

@@ -213,9 +213,9 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         // Each row class gets its own presenter. A row of any other class has no presenter
         // registered.
         presenterSelector.addClassPresenter(DetailsOverviewRow.class, dorPresenter);
-        ListRowPresenter g0 = new ListRowPresenter();
+        ListRowPresenter listRowPresenter = new ListRowPresenter();
 
-        presenterSelector.addClassPresenter(ListRow.class, g0);
+        presenterSelector.addClassPresenter(ListRow.class, listRowPresenter);
 
         rowsAdapter = new ArrayObjectAdapter(presenterSelector);
 

@@ -33,7 +33,7 @@ public class MovieDetailsPresenter extends Presenter {
 
     /**
      * ContentDetails binds with no video URL and the content landscape image. Embedded binds with
-     * the URL from getVideoUrl2. Other item types bind nothing.
+     * the URL from getVideoUrl. Other item types bind nothing.
      */
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, Object item) {
@@ -56,7 +56,7 @@ public class MovieDetailsPresenter extends Presenter {
 
             Log.d("MovieDetailsDescription", "onBindViewHolder: Embedded");
             Embedded embedded = (Embedded) item;
-            String videoUrl = CommonUtils.getVideoUrl2(embedded);
+            String videoUrl = CommonUtils.getVideoUrl(embedded);
             ContentDetails c = embedded.getContent();
             SelectedEpisode selectedEpisode = embedded.getSelectedEpisode();
             MovieDetailsViewHolder holder = (MovieDetailsViewHolder) viewHolder;

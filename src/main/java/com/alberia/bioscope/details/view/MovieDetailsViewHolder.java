@@ -68,22 +68,22 @@ public class MovieDetailsViewHolder extends Presenter.ViewHolder {
             category = category + contentDetails.getReleasedYear();
         }
 
-        String genre1 = "";
+        String genres = "";
         if (contentDetails.getGenre() != null) {
             // Each genre is appended with a trailing separator. For example, [Action, Drama] gives
             // "Action, Drama, ", and the tagline appends the category text to that.
             for (Genre genre : contentDetails.getGenre()) {
-                genre1 = genre1 + genre.getName() + ", ";
+                genres = genres + genre.getName() + ", ";
             }
         }
 
-        String tagLine = genre1 + category;
+        String tagLine = genres + category;
         taglineView.setText(tagLine);
 
         if (contentDetails.getGenre() != null) {
             String genre = "";
-            for (Genre genre2 : contentDetails.getGenre()) {
-                genre = genre.isEmpty() ? genre2.getName() : genre + ", " + genre2.getName();
+            for (Genre genreItem : contentDetails.getGenre()) {
+                genre = genre.isEmpty() ? genreItem.getName() : genre + ", " + genreItem.getName();
             }
 
             // Same order, without a trailing separator: "Genre : Action, Drama".
@@ -106,8 +106,8 @@ public class MovieDetailsViewHolder extends Presenter.ViewHolder {
         // an empty text.
         if (contentDetails.getStaring().size() > 0) {
             String staring = "";
-            for (Staring staring2 : contentDetails.getStaring()) {
-                for (Artist artist : staring2.getArtists()) {
+            for (Staring entry : contentDetails.getStaring()) {
+                for (Artist artist : entry.getArtists()) {
                     staring = artist.getName() + ", " + staring;
                 }
             }

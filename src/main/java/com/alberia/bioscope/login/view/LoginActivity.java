@@ -33,7 +33,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     private LoginBinding binding;
     private LoginPresenter presenter;
-    private ProgressDialog progressDialog2;
+    private ProgressDialog progressDialog;
     private boolean loginForDataPack;
 
     public static void start(Context context) {
@@ -52,8 +52,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (progressDialog2 != null) {
-            progressDialog2.cancel();
+        if (progressDialog != null) {
+            progressDialog.cancel();
         }
     }
 

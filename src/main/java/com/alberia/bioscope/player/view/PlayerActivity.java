@@ -241,7 +241,7 @@ public class PlayerActivity extends AppCompatActivity implements MessageListener
             @Override
             public void onClick(View view) {
                 Log.d("PlayerActivity", "onClick: next click");
-                // Does nothing while nextContent is null, that is before fetchNextItem2 succeeds
+                // Does nothing while nextContent is null, that is before fetchNextItem succeeds
                 // or after it fails.
                 playContent(nextContent);
             }
@@ -274,7 +274,7 @@ public class PlayerActivity extends AppCompatActivity implements MessageListener
         if (bongoPlayer != null) {
             // Records the watch percentage before pausing, while the position still reflects where
             // the user stopped.
-            trackVideoStreamEvent2(bongoPlayer);
+            trackVideoStreamEvent(bongoPlayer);
             bongoPlayer.pause();
         }
         super.onPause();
@@ -304,8 +304,8 @@ public class PlayerActivity extends AppCompatActivity implements MessageListener
             String bongoId = bundle.getString("KEY_BONGO_ID");
 
             if (streamLink != null) {
-                // bongoId may be null; loadVod2 then derives the id from the URL.
-                loadVod2(bongoId, media_name, streamLink);
+                // bongoId may be null; loadVod then derives the id from the URL.
+                loadVod(bongoId, media_name, streamLink);
             } else {
                 // finish() does not stop this method, so the channel check below still runs.
                 finish();
@@ -417,7 +417,7 @@ public class PlayerActivity extends AppCompatActivity implements MessageListener
 
     private void startAnalyticsRunner() {
         Log.d("PlayerActivity", "runAnalyticsRunner: ");
-        // Removes any earlier loop first, so repeated loadVod2 calls keep a single 10-second loop
+        // Removes any earlier loop first, so repeated loadVod calls keep a single 10-second loop
         // alive.
         analyticsHandler.removeCallbacks(analyticsRunnable);
         analyticsRunnable = new Runnable() {
@@ -433,7 +433,7 @@ public class PlayerActivity extends AppCompatActivity implements MessageListener
         analyticsHandler.postDelayed(analyticsRunnable, 10 * 1000);
     }
 
-    private void trackVideoStreamEvent2(VideoPlayer bongoPlayer) {
+    private void trackVideoStreamEvent(VideoPlayer bongoPlayer) {
         if (bongoPlayer == null) {
             return;
         }
@@ -488,7 +488,7 @@ public class PlayerActivity extends AppCompatActivity implements MessageListener
         sendHeartbeatIfDue();
     }
 
-    private void fetchNextItem2(String bongoId) {
+    private void fetchNextItem(String bongoId) {
         Log.d("PlayerActivity", "fetchNextItem() called with: bongoId = [" + bongoId + "]");
         // The item just played is no longer next; a failed or empty lookup leaves none.
         nextContent = null;
@@ -544,20 +544,20 @@ public class PlayerActivity extends AppCompatActivity implements MessageListener
 
     }
 
-    private void playContent(Content nextContent1) {
-        Log.d("PlayerActivity", "playContent: " + nextContent1);
-        if (nextContent1 == null) return;
-        setSkipIntroNextValues(nextContent1.getIntroStarts(), nextContent1.getIntroEnds(), nextContent1.getNextStarts());
+    private void playContent(Content content) {
+        Log.d("PlayerActivity", "playContent: " + content);
+        if (content == null) return;
+        setSkipIntroNextValues(content.getIntroStarts(), content.getIntroEnds(), content.getNextStarts());
         hideTimerWindow();
-        String message = nextContent1.getBongoId();
-        String title = nextContent1.getTitle();
-        String url = nextContent1.getVideoUrl();
-        loadVod2(message, title, url);
+        String bongoId = content.getBongoId();
+        String title = content.getTitle();
+        String url = content.getVideoUrl();
+        loadVod(bongoId, title, url);
     }
 
     // region: Private methods (load vod, load channel)
 
-    private void loadVod2(String bongoId, String title, String vodUrl) {
+    private void loadVod(String bongoId, String title, String vodUrl) {
         Log.d("PlayerActivity", "loadVod() called with: title = [" + title + "], vodUrl = [" + vodUrl + "]");
         currentBongoId = bongoId;
         if (bongoId == null) {
@@ -580,7 +580,7 @@ public class PlayerActivity extends AppCompatActivity implements MessageListener
         analyticsEvent.setTitle(title);
         analyticsEvent.setContentType(ContentType.vodType);
         FirebaseAnalyticsHelper.getInstance().trackEventSelectContent(new ContentData("", title, ContentType.vodType, -1));
-        fetchNextItem2(CommonUtils.getSecondLastPathSegment(vodUrl));
+        fetchNextItem(CommonUtils.getSecondLastPathSegment(vodUrl));
         // Restarts the analytics loop for the newly loaded item.
         startAnalyticsRunner();
     }
