@@ -207,7 +207,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
                         new DetailsOverviewDescriptionPresenter());
 
         dorPresenter.setParticipatingEntranceTransition(false);
-        dorPresenter.setInitialState(1);
+        dorPresenter.setInitialState(FullWidthDetailsOverviewRowPresenter.STATE_FULL);
 
         presenterSelector = new ClassPresenterSelector();
         // Each row class gets its own presenter. A row of any other class has no presenter

@@ -46,7 +46,7 @@ public class BrowseHomeFragment extends BrowseSupportFragment {
     }
 
     private void setupUi() {
-        setHeadersState(1);
+        setHeadersState(HEADERS_ENABLED);
         setHeadersTransitionOnBackEnabled(true);
         setBadgeDrawable(getActivity().getResources().getDrawable(R.drawable.logo_bioscope));
         setBrandColor(getResources().getColor(R.color.brand_color));
@@ -145,7 +145,7 @@ public class BrowseHomeFragment extends BrowseSupportFragment {
         // has stopped.
         IconHeaderPresenter.showLabels = headersTransitionStopped;
         VerticalGridView verticalGridView = getHeadersSupportFragment().getVerticalGridView();
-        verticalGridView.setWindowAlignment(2);
+        verticalGridView.setWindowAlignment(VerticalGridView.WINDOW_ALIGN_HIGH_EDGE);
         // Raw pixels, not scaled by density: 95 when stopped, 420 otherwise.
         int padding = headersTransitionStopped ? 95 : 420;
         verticalGridView.setPadding(padding, 0, 0, 0);
