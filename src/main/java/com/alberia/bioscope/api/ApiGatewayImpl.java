@@ -2,7 +2,7 @@ package com.alberia.bioscope.api;
 
 import com.alberia.bioscope.api.network.ApiHelper;
 import com.alberia.bioscope.api.network.ResponseCallback;
-import com.alberia.bioscope.subscription.model.SubscriptionCallback;
+import com.alberia.bioscope.subscription.model.UserDetectCallback;
 import com.alberia.bioscope.preferences.PreferencesHelper;
 
 public class ApiGatewayImpl implements ApiGateway {
@@ -49,7 +49,7 @@ public class ApiGatewayImpl implements ApiGateway {
      * From ApiHelper
      * */
     @Override
-    public void getMsisdnInfo(SubscriptionCallback callback) {
+    public void getMsisdnInfo(UserDetectCallback callback) {
         if (apiHelper != null) {
             apiHelper.getMsisdnInfo(callback);
         }

@@ -1,6 +1,6 @@
 package com.alberia.bioscope.base;
 
-import com.alberia.bioscope.subscription.model.SubscriptionCallback;
+import com.alberia.bioscope.subscription.model.UserDetectCallback;
 
 /**
  * Presenter contract. attachView must be called before any results can reach a screen.
@@ -9,5 +9,5 @@ public interface BasePresenter<V extends BaseView>
 {
     void attachView(V view);
     void loadData();
-    void subscribe(SubscriptionCallback callback);
+    void detectUser(UserDetectCallback callback);
 }

@@ -2,14 +2,14 @@ package com.alberia.bioscope.base;
 
 import com.alberia.bioscope.api.ApiGateway;
 import com.alberia.bioscope.api.network.ViewContract;
-import com.alberia.bioscope.subscription.model.SubscriptionCallback;
+import com.alberia.bioscope.subscription.model.UserDetectCallback;
 
 /**
  * Forwards ApiGateway callbacks to the attached view. Every callback is dropped while no view is
  * attached.
  */
 public class BasePresenterImpl<V extends BaseView>
-        implements BasePresenter<V>, ViewContract, SubscriptionCallback {
+        implements BasePresenter<V>, ViewContract, UserDetectCallback {
 
     private ApiGateway repository;
     private V view;
@@ -25,9 +25,9 @@ public class BasePresenterImpl<V extends BaseView>
 
     @Override
     public void loadData() {
-        // With a null repository, loadData and subscribe do nothing.
+        // With a null repository, loadData and detectUser do nothing.
         if(repository != null){
-            // Registers this presenter itself, whereas subscribe(callback) registers the caller's
+            // Registers this presenter itself, whereas detectUser(callback) registers the caller's
             // callback.
             repository.getMsisdnInfo(this);
         }
@@ -40,13 +40,13 @@ public class BasePresenterImpl<V extends BaseView>
     }
 
     @Override
-    public void onSubscriptionFailed(String countryCode) {
+    public void onGetCountryCode(String countryCode) {
         if (view != null)
             view.onGetCountryCode(countryCode);
     }
 
     @Override
-    public void onMsisdnSubmitted(String msisdn) {
+    public void onGetMsisdn(String msisdn) {
         if (view != null)
             view.onGetMsisdn(msisdn);
     }
@@ -64,19 +64,19 @@ public class BasePresenterImpl<V extends BaseView>
     }
 
     @Override
-    public void onPinRequested(String value) {
+    public void onGetIp(String requestIp) {
         if (view != null)
-            view.onGetIp(value);
+            view.onGetIp(requestIp);
     }
 
     @Override
-    public void onPinVerified(String error) {
+    public void onFailedUserDetect(String error) {
         if (view != null)
             view.onFailedUserDetect(error);
     }
 
     @Override
-    public void subscribe(SubscriptionCallback callback) {
+    public void detectUser(UserDetectCallback callback) {
         if (repository != null) {
             repository.getMsisdnInfo(callback);
         }

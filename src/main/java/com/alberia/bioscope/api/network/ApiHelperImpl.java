@@ -3,7 +3,7 @@ package com.alberia.bioscope.api.network;
 import android.util.Log;
 
 import com.alberia.bioscope.api.RetrofitClient;
-import com.alberia.bioscope.subscription.model.SubscriptionCallback;
+import com.alberia.bioscope.subscription.model.UserDetectCallback;
 import com.alberia.bioscope.subscription.model.SubscriptionRequestBody;
 
 import retrofit2.Call;
@@ -35,12 +35,12 @@ public class ApiHelperImpl implements ApiHelper {
     }
 
     @Override
-    public void getMsisdnInfo(SubscriptionCallback callback) {
+    public void getMsisdnInfo(UserDetectCallback callback) {
         UserService service = RetrofitClient.createRetrofit("https://api.streaming.example/").create(UserService.class);
         service.getMsisdnInfo().enqueue(new Callback<SubscriptionRequestBody>() {
             @Override
             public void onFailure(Call<SubscriptionRequestBody> call, Throwable t) {
-                callback.onPinVerified("Retrofit callback on failure");
+                callback.onFailedUserDetect("Retrofit callback on failure");
             }
 
             @Override
@@ -50,28 +50,28 @@ public class ApiHelperImpl implements ApiHelper {
                     switch (response.code()) {
                         case 200:
                             if (response.body() != null) {
-                                callback.onSubscriptionFailed(response.body().getEmbedded().getCountryCode());
-                                callback.onPinRequested(response.body().getEmbedded().getRequestIp());
-                                callback.onMsisdnSubmitted(response.body().getEmbedded().getMsisdn());
+                                callback.onGetCountryCode(response.body().getEmbedded().getCountryCode());
+                                callback.onGetIp(response.body().getEmbedded().getRequestIp());
+                                callback.onGetMsisdn(response.body().getEmbedded().getMsisdn());
                             }
                             break;
                         case 500:
-                            callback.onPinVerified("Internal server error. Please try again after some time");
+                            callback.onFailedUserDetect("Internal server error. Please try again after some time");
                             break;
                         case 404:
-                            callback.onPinVerified("404");
+                            callback.onFailedUserDetect("404");
                             break;
                         case 403:
-                            callback.onPinVerified("403");
+                            callback.onFailedUserDetect("403");
                             break;
                         default:
-                            callback.onPinVerified("UnKnown Error in default case");
+                            callback.onFailedUserDetect("UnKnown Error in default case");
                             break;
 
                     }
                 }catch (Exception e){
                     e.printStackTrace();
-                    callback.onPinVerified("Exception block");
+                    callback.onFailedUserDetect("Exception block");
                 }
             }
         });

@@ -20,7 +20,7 @@ import com.alberia.bioscope.R;
 import com.alberia.bioscope.analytics.FirebaseAnalyticsHelper;
 import com.alberia.bioscope.api.ApiGatewayImpl;
 import com.alberia.bioscope.api.network.ApiHelperImpl;
-import com.alberia.bioscope.subscription.model.SubscriptionCallback;
+import com.alberia.bioscope.subscription.model.UserDetectCallback;
 import com.alberia.bioscope.preferences.AppPreferencesHelper;
 import com.alberia.bioscope.base.BaseActivity;
 import com.alberia.bioscope.base.DialogActionListener;
@@ -267,33 +267,33 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     @Override
     public void navigateToLogin() {
-        // When subscriptionStatus is already set, login opens at once; otherwise subscribe first,
-        // and a non-null failure message is stored so later calls skip this step.
+        // When subscriptionStatus is already set, login opens at once; otherwise the user is detected
+        // first, and a non-null country code is stored so later calls skip this step.
         if (BioscopeTvApplication.subscriptionStatus != null){
             hideProgress();
             LoginActivity.start(this);
         }else {
-            updatePresenter.subscribe(new SubscriptionCallback() {
-                // Only the failure callback moves on to login; the other callbacks do nothing.
+            updatePresenter.detectUser(new UserDetectCallback() {
+                // Only the country code callback moves on to login; the other callbacks do nothing.
                 @Override
-                public void onSubscriptionFailed(String msg) {
-                    if (msg != null){
-                    BioscopeTvApplication.subscriptionStatus = msg;
+                public void onGetCountryCode(String countryCode) {
+                    if (countryCode != null){
+                    BioscopeTvApplication.subscriptionStatus = countryCode;
                     }
                     hideProgress();
                     LoginActivity.start(SplashActivity.this);
                 }
                 @Override
-                public void onPinRequested(String msisdn) {
+                public void onGetIp(String requestIp) {
                 }
 
                 @Override
-                public void onPinVerified(String contentId) {
+                public void onFailedUserDetect(String error) {
 
                 }
 
                 @Override
-                public void onMsisdnSubmitted(String args) {
+                public void onGetMsisdn(String msisdn) {
 
                 }
             });
