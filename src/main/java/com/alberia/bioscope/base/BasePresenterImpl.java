@@ -34,7 +34,7 @@ public class BasePresenterImpl<V extends BaseView>
     }
 
     @Override
-    public String getTag() {
+    public String getToken() {
         // Requires a non-null repository: there is no null check here.
         return repository.getUserAccessToken();
     }
@@ -52,14 +52,14 @@ public class BasePresenterImpl<V extends BaseView>
     }
 
     @Override
-    public void onShow() {
+    public void onUnauthorized() {
         if (view != null)
             view.refreshToken();
     }
 
     @Override
-    public void onHide() {
-        // Goes through navigateToHome so a subclass override of it also changes onHide.
+    public void onUpToDate() {
+        // Goes through navigateToHome so a subclass override of it also changes onUpToDate.
         navigateToHome();
     }
 

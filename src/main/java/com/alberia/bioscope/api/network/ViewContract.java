@@ -1,7 +1,7 @@
 package com.alberia.bioscope.api.network;
 
 public interface ViewContract {
-    void onShow();
-    String getTag();
-    void onHide();
+    void onUnauthorized();
+    String getToken();
+    void onUpToDate();
 }

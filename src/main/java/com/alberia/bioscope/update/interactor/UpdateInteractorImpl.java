@@ -86,7 +86,7 @@ public class UpdateInteractorImpl implements UpdateInteractor {
   @Override
   public void checkVersion(VersionRequest request, UpdateCheckListener listener) {
 
-    VersionApi versionApi = RetrofitClient.createService(VersionApi.class, listener.getTag());
+    VersionApi versionApi = RetrofitClient.createService(VersionApi.class, listener.getToken());
 
     versionApi.checkVersion(request).enqueue(new retrofit2.Callback<VersionResponse>() {
         @Override
@@ -101,11 +101,11 @@ public class UpdateInteractorImpl implements UpdateInteractor {
                         listener.showUpdateMessage(response.body().getApkUrl() != null
                                 ? response.body().getApkUrl() : null);
                     } else {
-                        listener.onHide();
+                        listener.onUpToDate();
                     }
                     break;
                 case 403:
-                    listener.onShow();
+                    listener.onUnauthorized();
                     break;
                 case 500:
                     listener.showError("Internal server error. Please try again after some time");

@@ -23,7 +23,7 @@ public class UpdatePresenterImpl<V extends SplashView>
   }
 
   @Override
-  public void onShow() {
+  public void onUnauthorized() {
 
     BioscopeTvApplication.currentUser = null;
     view.navigateToLogin();
@@ -67,7 +67,7 @@ public class UpdatePresenterImpl<V extends SplashView>
   }
 
   @Override
-  public String getTag() {
+  public String getToken() {
     return getRepository().getUserAccessToken();
   }
 
@@ -77,8 +77,8 @@ public class UpdatePresenterImpl<V extends SplashView>
   }
 
   @Override
-  public void onHide() {
-    super.onHide();
+  public void onUpToDate() {
+    super.onUpToDate();
   }
 
   @Override
