@@ -16,9 +16,7 @@ public class ForceUpdateDialog extends BaseDialog {
     private boolean forced;
 
     public static ForceUpdateDialog newInstance() {
-        ForceUpdateDialog f2 = new ForceUpdateDialog();
-
-        return f2;
+        return new ForceUpdateDialog();
     }
 
     @Override

@@ -12,9 +12,7 @@ public class NetworkErrorDialog extends BaseDialog {
     private boolean cancelable;
 
     public static NetworkErrorDialog newInstance() {
-        NetworkErrorDialog f2 = new NetworkErrorDialog();
-
-        return f2;
+        return new NetworkErrorDialog();
     }
 
     @Override

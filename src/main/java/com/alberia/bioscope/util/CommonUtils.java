@@ -46,8 +46,7 @@ public final class CommonUtils {
         if (urlList == null || urlList.size() < 2) {
             return null;
         }
-        String id = urlList.get(urlList.size() - 2);
-        return id;
+        return urlList.get(urlList.size() - 2);
 
     }
 

@@ -6,7 +6,6 @@ public class DeviceUtils {
 
     public static String getManufacturer() {
         String manufacturer = Build.MANUFACTURER;
-        String model = Build.MODEL;
         return manufacturer;
     }
 }

@@ -79,7 +79,7 @@ public class ThumbnailPresenter extends Presenter {
             super(view);
             thumbnailView = (ImageView) view.findViewById(R.id.ivContentThumbnail);
             titleView = (TextView) view.findViewById(R.id.tvContentTitle);
-            premiumTagView = (View) view.findViewById(R.id.dataPackGpPremiumTag);
+            premiumTagView = view.findViewById(R.id.dataPackGpPremiumTag);
         }
 
         public void bindResult(SearchResult searchResult) {
