@@ -52,9 +52,9 @@ public final class CommonUtils {
 
     public static String getCountryCode() {
         Context context = BioscopeTvApplication.getInstance().getApplicationContext();
-        String s = new AppPreferencesHelper(context).getCountryCode();
-        Log.d("CommonUtils", "getCountryCode: countryCode: " + s);
-        return s;
+        String countryCode = new AppPreferencesHelper(context).getCountryCode();
+        Log.d("CommonUtils", "getCountryCode: countryCode: " + countryCode);
+        return countryCode;
     }
 
     public static String generateUuid() {

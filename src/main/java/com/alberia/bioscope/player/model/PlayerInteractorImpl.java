@@ -26,9 +26,9 @@ public class PlayerInteractorImpl implements ChannelDetailsLoader {
     @Override
     public void getChannelDetails(final ChannelLoadCallback listener, String channelId) {
 
-        ChannelApi s = RetrofitClient.createService(ChannelApi.class);
+        ChannelApi channelApi = RetrofitClient.createService(ChannelApi.class);
         // The language argument is always "en", whatever the device locale.
-        Call<ChannelDetailsModel> call = s.getChannel("en", channelId);
+        Call<ChannelDetailsModel> call = channelApi.getChannel("en", channelId);
         // enqueue returns at once. The listener is called later, from onResponse or onFailure.
         call.enqueue(new Callback<ChannelDetailsModel>() {
             @Override
