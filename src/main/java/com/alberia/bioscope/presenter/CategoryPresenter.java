@@ -29,7 +29,7 @@ public class CategoryPresenter implements HomeItemListener {
     }
 
     @Override
-    public void onChannelError(String categoryName) {
+    public void loadCategory(String categoryName) {
         // A switch on a String throws NullPointerException for a null name. Names not listed here
         // are ignored and nothing is reloaded.
         switch (categoryName) {
@@ -219,7 +219,7 @@ public class CategoryPresenter implements HomeItemListener {
 
     @Override
     public void onVideoSelected(VideoContent videoContent) {
-        view.showSection(videoContent.getBongoId(), videoContent.isPremium(), videoContent.isShowNotification());
+        view.navigateToDetails(videoContent.getBongoId(), videoContent.isPremium(), videoContent.isShowNotification());
     }
 
     @Override
@@ -227,7 +227,7 @@ public class CategoryPresenter implements HomeItemListener {
         // resourceType must be non-null. Types other than the three below do nothing. For content
         // slides the resource value is passed as the id.
         if (slide.getResourceType().equals("content")) {
-            view.showSection(slide.getResourceValue(), slide.isPremium(), slide.isShowNotification());
+            view.navigateToDetails(slide.getResourceValue(), slide.isPremium(), slide.isShowNotification());
         } else if (slide.getResourceType().equals("channel")) {
             openChannel(slide);
         } else if (slide.getResourceType().equals("content-selector")) {
@@ -249,7 +249,7 @@ public class CategoryPresenter implements HomeItemListener {
             liveTV.setIsPremium(slide.isPremium());
             liveTV.setShowNotification(slide.isShowNotification());
             liveTV.setServer(RetrofitClient.host("https://edge4.media.example/hls"));
-            view.showChannel(liveTV);
+            view.navigateToPlayChannel(liveTV);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -257,6 +257,6 @@ public class CategoryPresenter implements HomeItemListener {
 
     @Override
     public void onChannelSelected(Channel channel) {
-        view.showChannel(channel);
+        view.navigateToPlayChannel(channel);
     }
 }

@@ -77,7 +77,7 @@ public class CategoryBrowseFragment extends RowsSupportFragment implements HomeV
         super.onActivityCreated(savedInstanceState);
         contentLoader = new BackgroundController(getActivity());
         // Without arguments, category stays null, and that null is what onStart passes to
-        // onChannelError.
+        // loadCategory.
         if (getArguments() != null) {
             category = getArguments().getString("KEY_CATEGORY");
         }
@@ -215,7 +215,7 @@ public class CategoryBrowseFragment extends RowsSupportFragment implements HomeV
         super.onStart();
         // Reports to the presenter only when no row has been added by this point.
         if (rowsAdapter.size() == 0) {
-            browsePresenter.onChannelError(category);
+            browsePresenter.loadCategory(category);
         }
     }
 
@@ -265,7 +265,7 @@ public class CategoryBrowseFragment extends RowsSupportFragment implements HomeV
     }
 
     @Override
-    public void showSection(String bongoId, boolean isPremium, boolean showNotification) {
+    public void navigateToDetails(String bongoId, boolean isPremium, boolean showNotification) {
         if (getActivity() == null) {
             return;
         }
@@ -274,7 +274,7 @@ public class CategoryBrowseFragment extends RowsSupportFragment implements HomeV
     }
 
     @Override
-    public void showChannel(Channel channel) {
+    public void navigateToPlayChannel(Channel channel) {
         if (getActivity() == null) {
             return;
         }

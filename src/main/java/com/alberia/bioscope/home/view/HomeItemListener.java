@@ -5,7 +5,7 @@ import com.alberia.bioscope.home.model.Slide;
 import com.alberia.bioscope.home.model.VideoContent;
 
 /**
- * Receives selections of home channels, videos and slides, plus channel error messages.
+ * Receives selections of home channels, videos and slides, plus a category to load by name.
  */
 public interface HomeItemListener {
 
@@ -15,5 +15,5 @@ public interface HomeItemListener {
 
     void onSlideSelected(Slide slide);
 
-    void onChannelError(String message);
+    void loadCategory(String categoryName);
 }

@@ -14,23 +14,23 @@ public interface HomeView {
 
     void showSlides(List<Slide> slides);
 
-    void showChannel(Channel channel);
+    void navigateToPlayChannel(Channel channel);
 
     void hideLoading();
 
     void showError(String message);
 
     /**
-     * Both flags are passed straight to the view's section rendering.
+     * Opens the details of the content with this bongo id; both flags are passed on to them.
      */
-    void showSection(String title, boolean fadeInChannel, boolean needToShowImage);
+    void navigateToDetails(String bongoId, boolean isPremium, boolean showNotification);
 
     void showChannelSection(String title, ArrayList<Channel> channels);
 
     /**
-     * Opens the given screen class and passes a message along with it.
+     * Opens the given screen class and passes the bongo id along with it.
      */
-    void navigateTo(Class screen, String message);
+    void navigateTo(Class activity, String bongoId);
 
     void showFeaturedSection(String title, List<VideoContent> videos);
 
