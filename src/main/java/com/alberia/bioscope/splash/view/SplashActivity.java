@@ -116,7 +116,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
 
     private boolean isPlayServicesAvailable() {
-        return com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == 0;
+        return com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == com.google.android.gms.common.ConnectionResult.SUCCESS;
     }
 
     private void showDownloadDialog() {
