@@ -1,10 +1,10 @@
 package com.alberia.bioscope.details.contract;
 
 /**
- * For screens that only show messages and end loading.
+ * What a details screen asks of its presenter: the details, the profile and a related item.
  */
 public interface DetailsMessageView {
-    void showError(String message);
-    void showMessage(String message);
-    void hideLoading();
+    void loadDetails(String contentId);
+    void showRelatedItemDetails(String bongoId);
+    void loadProfile();
 }

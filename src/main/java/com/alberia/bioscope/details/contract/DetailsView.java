@@ -17,5 +17,5 @@ public interface DetailsView {
     void hideContent();
     void showError(String s);
     void showLoading();
-    void showMessage(String s);
+    void showRelatedItemDetails(String bongoId);
 }

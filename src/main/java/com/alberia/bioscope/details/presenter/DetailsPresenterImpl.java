@@ -81,8 +81,8 @@ public class DetailsPresenterImpl implements DetailsMessageView {
     }
 
     @Override
-    public void showError(String contentId) {
-        // Despite its name, this starts a details load; onReady shows loading before the result
+    public void loadDetails(String contentId) {
+        // This starts a details load; onReady shows loading before the result
         // arrives.
         repository.loadDetails(contentId, new DetailsCallback<DetailsResponse>() {
 
@@ -139,7 +139,7 @@ public class DetailsPresenterImpl implements DetailsMessageView {
     }
 
     @Override
-    public void hideLoading() {
+    public void loadProfile() {
         // A code is fetched only while CommonUtils reports none stored.
         if (CommonUtils.getStoredCode() == null) {
             new NetworkCallImpl().getProfileInfo(null);
@@ -147,7 +147,7 @@ public class DetailsPresenterImpl implements DetailsMessageView {
     }
 
     @Override
-    public void showMessage(String message) {
-        view.showMessage(message);
+    public void showRelatedItemDetails(String bongoId) {
+        view.showRelatedItemDetails(bongoId);
     }
 }

@@ -167,8 +167,8 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         });
         // The dialog must exist before these presenter calls, because the image callback dismisses
         // it.
-        detailsPresenter.showError(bongoId);
-        detailsPresenter.hideLoading();
+        detailsPresenter.loadDetails(bongoId);
+        detailsPresenter.loadProfile();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         // presenter, and episodes go straight to the player.
         setOnItemViewClickedListener((OnItemViewClickedListener) (itemViewHolder, item, rowViewHolder, row) -> {
             if (item instanceof RelatedContent) {
-                detailsPresenter.showMessage(((RelatedContent) item).getBongoId());
+                detailsPresenter.showRelatedItemDetails(((RelatedContent) item).getBongoId());
             }
 
             if (item instanceof Episode) {
@@ -276,7 +276,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
     }
 
     @Override
-    public void showMessage(String bongoId) {
+    public void showRelatedItemDetails(String bongoId) {
         Log.d(TAG, "showRelatedItemDetails() called with: bongoId = [" + bongoId + "]");
 
         // Opens a fresh details screen and finishes this one, so back does not return to the
