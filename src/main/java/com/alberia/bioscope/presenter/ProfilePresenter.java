@@ -24,7 +24,7 @@ public class ProfilePresenter implements HomeStatusView {
     }
 
     @Override
-    public void showContent() {
+    public void loadAccountInfo() {
         // Profile and subscription load as two independent requests. Each callback updates its own
         // part of the view, and their order is not fixed.
         repository.loadProfile((isSuccess, profileInfo, code, errorMsg) -> {
@@ -55,7 +55,7 @@ public class ProfilePresenter implements HomeStatusView {
     }
 
     @Override
-    public void showLoading() {
+    public void logout() {
         // Puts back the "no token" value (as before any login) before showing the empty
         // subscription state, so the splash screen goes on to login.
         preferences.setUserAccessToken("token_not_set");

@@ -50,11 +50,11 @@ public class AccountInfoFragment extends Fragment implements BrowseSupportFragme
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_account_info, container, false);
 
-        // A press of DPAD center or Enter (its key-down) is consumed and calls showLoading. Every
+        // A press of DPAD center or Enter (its key-down) is consumed and calls logout. Every
         // other key returns false, so default focus navigation still works.
         binding.actionButton.setOnKeyListener((v, keyCode, event) -> {
             if ((keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_DOWN) {
-                presenter.showLoading();
+                presenter.logout();
                 return true;
             }
             return false;
@@ -81,7 +81,7 @@ public class AccountInfoFragment extends Fragment implements BrowseSupportFragme
     @Override
     public void onStart() {
         super.onStart();
-        presenter.showContent();
+        presenter.loadAccountInfo();
 
     }
 

@@ -1,11 +1,11 @@
 package com.alberia.bioscope.home.view;
 
 /**
- * Loading and content toggle for the home screen, separate from HomeView's hideLoading.
+ * What the account screen asks of its presenter: load the account's details, or log out.
  */
 public interface HomeStatusView {
 
-    void showLoading();
+    void logout();
 
-    void showContent();
+    void loadAccountInfo();
 }
