@@ -2,8 +2,8 @@ package com.alberia.bioscope.presenter;
 
 import com.alberia.bioscope.preferences.AppPreferencesHelper;
 import com.alberia.bioscope.preferences.PreferencesHelper;
-import com.alberia.bioscope.home.view2.HomeStatusView;
-import com.alberia.bioscope.home.view2.ProfileView;
+import com.alberia.bioscope.home.view.HomeStatusView;
+import com.alberia.bioscope.home.view.ProfileView;
 import com.alberia.bioscope.home.repository.ProfileDataSource;
 
 import java.net.HttpURLConnection;
@@ -24,7 +24,7 @@ public class ProfilePresenter implements HomeStatusView {
     }
 
     @Override
-    public void showContent() {
+    public void loadAccountInfo() {
         // Profile and subscription load as two independent requests. Each callback updates its own
         // part of the view, and their order is not fixed.
         repository.loadProfile((isSuccess, profileInfo, code, errorMsg) -> {
@@ -55,7 +55,7 @@ public class ProfilePresenter implements HomeStatusView {
     }
 
     @Override
-    public void showLoading() {
+    public void logout() {
         // Puts back the "no token" value (as before any login) before showing the empty
         // subscription state, so the splash screen goes on to login.
         preferences.setUserAccessToken("token_not_set");

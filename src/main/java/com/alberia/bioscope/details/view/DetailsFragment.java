@@ -30,7 +30,7 @@ import com.alberia.bioscope.details.model.Episode;
 import com.alberia.bioscope.details.model.RelatedContent;
 import com.alberia.bioscope.details.presenter.DetailsPresenterImpl;
 import com.alberia.bioscope.player.view.PlayerActivity;
-import com.alberia.bioscope.util2.CommonUtils;
+import com.alberia.bioscope.util.CommonUtils;
 
 import java.util.List;
 
@@ -167,8 +167,8 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         });
         // The dialog must exist before these presenter calls, because the image callback dismisses
         // it.
-        detailsPresenter.showError(bongoId);
-        detailsPresenter.hideLoading();
+        detailsPresenter.loadDetails(bongoId);
+        detailsPresenter.loadProfile();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
         // presenter, and episodes go straight to the player.
         setOnItemViewClickedListener((OnItemViewClickedListener) (itemViewHolder, item, rowViewHolder, row) -> {
             if (item instanceof RelatedContent) {
-                detailsPresenter.showMessage(((RelatedContent) item).getBongoId());
+                detailsPresenter.showRelatedItemDetails(((RelatedContent) item).getBongoId());
             }
 
             if (item instanceof Episode) {
@@ -207,15 +207,15 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
                         new DetailsOverviewDescriptionPresenter());
 
         dorPresenter.setParticipatingEntranceTransition(false);
-        dorPresenter.setInitialState(1);
+        dorPresenter.setInitialState(FullWidthDetailsOverviewRowPresenter.STATE_FULL);
 
         presenterSelector = new ClassPresenterSelector();
         // Each row class gets its own presenter. A row of any other class has no presenter
         // registered.
         presenterSelector.addClassPresenter(DetailsOverviewRow.class, dorPresenter);
-        ListRowPresenter g0 = new ListRowPresenter();
+        ListRowPresenter listRowPresenter = new ListRowPresenter();
 
-        presenterSelector.addClassPresenter(ListRow.class, g0);
+        presenterSelector.addClassPresenter(ListRow.class, listRowPresenter);
 
         rowsAdapter = new ArrayObjectAdapter(presenterSelector);
 
@@ -276,7 +276,7 @@ public class DetailsFragment extends DetailsSupportFragment implements DetailsVi
     }
 
     @Override
-    public void showMessage(String bongoId) {
+    public void showRelatedItemDetails(String bongoId) {
         Log.d(TAG, "showRelatedItemDetails() called with: bongoId = [" + bongoId + "]");
 
         // Opens a fresh details screen and finishes this one, so back does not return to the

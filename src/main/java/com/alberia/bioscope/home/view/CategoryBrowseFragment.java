@@ -21,8 +21,6 @@ import saas.ott.custom_leanback.widget.OnItemViewSelectedListener;
 import com.alberia.bioscope.R;
 import com.alberia.bioscope.api.RetrofitClient;
 import com.alberia.bioscope.util.BackgroundController;
-import com.alberia.bioscope.home.view2.HomeItemListener;
-import com.alberia.bioscope.home.view2.HomeView;
 import com.alberia.bioscope.home.repository.HomeDataSourceImpl;
 import com.alberia.bioscope.presenter.CategoryPresenter;
 import com.alberia.bioscope.details.view.DetailsActivity;
@@ -79,7 +77,7 @@ public class CategoryBrowseFragment extends RowsSupportFragment implements HomeV
         super.onActivityCreated(savedInstanceState);
         contentLoader = new BackgroundController(getActivity());
         // Without arguments, category stays null, and that null is what onStart passes to
-        // onChannelError.
+        // loadCategory.
         if (getArguments() != null) {
             category = getArguments().getString("KEY_CATEGORY");
         }
@@ -217,7 +215,7 @@ public class CategoryBrowseFragment extends RowsSupportFragment implements HomeV
         super.onStart();
         // Reports to the presenter only when no row has been added by this point.
         if (rowsAdapter.size() == 0) {
-            browsePresenter.onChannelError(category);
+            browsePresenter.loadCategory(category);
         }
     }
 
@@ -267,7 +265,7 @@ public class CategoryBrowseFragment extends RowsSupportFragment implements HomeV
     }
 
     @Override
-    public void showSection(String bongoId, boolean isPremium, boolean showNotification) {
+    public void navigateToDetails(String bongoId, boolean isPremium, boolean showNotification) {
         if (getActivity() == null) {
             return;
         }
@@ -276,7 +274,7 @@ public class CategoryBrowseFragment extends RowsSupportFragment implements HomeV
     }
 
     @Override
-    public void showChannel(Channel channel) {
+    public void navigateToPlayChannel(Channel channel) {
         if (getActivity() == null) {
             return;
         }

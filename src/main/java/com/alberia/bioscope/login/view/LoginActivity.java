@@ -27,13 +27,13 @@ import com.alberia.bioscope.home.view.MainActivity;
 import com.alberia.bioscope.login.model.TokenInteractorFactory;
 import com.alberia.bioscope.login.otplogin.OtpLoginActivity;
 import com.alberia.bioscope.splash.view.SplashActivity;
-import com.alberia.bioscope.util2.CommonUtils;
+import com.alberia.bioscope.util.CommonUtils;
 
 public class LoginActivity extends BaseActivity implements LoginView {
 
     private LoginBinding binding;
     private LoginPresenter presenter;
-    private ProgressDialog progressDialog2;
+    private ProgressDialog progressDialog;
     private boolean loginForDataPack;
 
     public static void start(Context context) {
@@ -52,8 +52,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (progressDialog2 != null) {
-            progressDialog2.cancel();
+        if (progressDialog != null) {
+            progressDialog.cancel();
         }
     }
 
@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void navigateToHome2() {
+    public void navigateToHome() {
         BioscopeTvApplication.cachedSession = null;
         if (loginForDataPack) {
             MainActivity.startWithExtras(this, getIntent());
@@ -140,8 +140,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void onError2(String errorMsg) {
-        super.onError2(errorMsg);
+    public void onError(String errorMsg) {
+        super.onError(errorMsg);
         if (errorMsg.equalsIgnoreCase("Login Cancelled")) {
             finish();
         }

@@ -1,11 +1,11 @@
 package com.alberia.bioscope.player.model;
 
 import com.alberia.bioscope.api.RetrofitClient;
-import com.alberia.bioscope.presenter2.ChannelDetailsLoader;
-import com.alberia.bioscope.presenter2.ChannelLoadCallback;
+import com.alberia.bioscope.presenter.ChannelDetailsLoader;
+import com.alberia.bioscope.presenter.ChannelLoadCallback;
 import com.alberia.bioscope.presenter.api.ChannelApi;
 import com.alberia.bioscope.player.model.channel.ChannelDetailsModel;
-import com.alberia.bioscope.util2.AppConstants;
+import com.alberia.bioscope.util.AppConstants;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -26,9 +26,9 @@ public class PlayerInteractorImpl implements ChannelDetailsLoader {
     @Override
     public void getChannelDetails(final ChannelLoadCallback listener, String channelId) {
 
-        ChannelApi s = RetrofitClient.createService(ChannelApi.class);
+        ChannelApi channelApi = RetrofitClient.createService(ChannelApi.class);
         // The language argument is always "en", whatever the device locale.
-        Call<ChannelDetailsModel> call = s.getChannel("en", channelId);
+        Call<ChannelDetailsModel> call = channelApi.getChannel("en", channelId);
         // enqueue returns at once. The listener is called later, from onResponse or onFailure.
         call.enqueue(new Callback<ChannelDetailsModel>() {
             @Override

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.alberia.bioscope.R;
 import com.alberia.bioscope.api.RetrofitClient;
 import com.alberia.bioscope.search.model.SearchResult;
-import com.alberia.bioscope.util2.CommonUtils;
+import com.alberia.bioscope.util.CommonUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -79,7 +79,7 @@ public class ThumbnailPresenter extends Presenter {
             super(view);
             thumbnailView = (ImageView) view.findViewById(R.id.ivContentThumbnail);
             titleView = (TextView) view.findViewById(R.id.tvContentTitle);
-            premiumTagView = (View) view.findViewById(R.id.dataPackGpPremiumTag);
+            premiumTagView = view.findViewById(R.id.dataPackGpPremiumTag);
         }
 
         public void bindResult(SearchResult searchResult) {

@@ -1,4 +1,4 @@
-package com.alberia.bioscope.util2;
+package com.alberia.bioscope.util;
 
 import android.os.Build;
 
@@ -6,7 +6,6 @@ public class DeviceUtils {
 
     public static String getManufacturer() {
         String manufacturer = Build.MANUFACTURER;
-        String model = Build.MODEL;
         return manufacturer;
     }
 }

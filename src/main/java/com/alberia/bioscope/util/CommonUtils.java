@@ -1,4 +1,4 @@
-package com.alberia.bioscope.util2;
+package com.alberia.bioscope.util;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -46,16 +46,15 @@ public final class CommonUtils {
         if (urlList == null || urlList.size() < 2) {
             return null;
         }
-        String id = urlList.get(urlList.size() - 2);
-        return id;
+        return urlList.get(urlList.size() - 2);
 
     }
 
     public static String getCountryCode() {
         Context context = BioscopeTvApplication.getInstance().getApplicationContext();
-        String s = new AppPreferencesHelper(context).getCountryCode();
-        Log.d("CommonUtils", "getCountryCode: countryCode: " + s);
-        return s;
+        String countryCode = new AppPreferencesHelper(context).getCountryCode();
+        Log.d("CommonUtils", "getCountryCode: countryCode: " + countryCode);
+        return countryCode;
     }
 
     public static String generateUuid() {
@@ -161,7 +160,7 @@ public final class CommonUtils {
         return false;
     }
 
-    public static String getVideoUrl2(Embedded embedded) {
+    public static String getVideoUrl(Embedded embedded) {
         if (embedded == null) {
             return null;
         }
